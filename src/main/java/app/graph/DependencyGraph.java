@@ -1,0 +1,73 @@
+package app.graph;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import r.h_2;
+
+public final class DependencyGraph {
+
+    public static DependencyGraph instance;
+    public Object cache;
+    public Object edges;
+    public Object pending;
+    public Object active;
+
+    /**
+     * The first call creates the graph from its context and configuration. Later calls return that
+     * instance and ignore their arguments.
+     */
+    public static synchronized DependencyGraph getInstance(Context context, b2.a_2 configuration) {
+        if (instance == null) {
+            instance = new DependencyGraph(context, configuration);
+        }
+
+        return instance;
+    }
+
+    public DependencyGraph() {
+        cache = new m0.d_2<>(10);
+        edges = new h_2<>();
+        pending = new ArrayList<>();
+        active = new HashSet<>();
+    }
+
+    public DependencyGraph(Context context, b2.a_2 configuration) {
+        // Only the application context is passed on, so the graph never holds the calling Activity
+        // or Service.
+        Context appContext = context.getApplicationContext();
+        cache = new w1.a_2(appContext, configuration);
+        edges = new w1.b_2(appContext, configuration);
+        pending = new w1.e_2(appContext, configuration);
+        active = new w1.f_2(appContext, configuration);
+    }
+
+    /**
+     * Depth-first visit: a node is added to {@code visited} after all of its dependencies. Meeting a node
+     * that is still in {@code visiting} means the graph has a cycle.
+     */
+    public final void visit(Object task, ArrayList visited, HashSet visiting) {
+        if (visited.contains(task)) {
+            return;
+        } else if (visiting.contains(task)) {
+            throw new RuntimeException("This graph contains cyclic dependencies");
+        }
+
+        visiting.add(task);
+        // A task with no entry in edges has no dependencies and is added right away.
+        ArrayList<?> dependencies = (ArrayList<?>) ((h_2) edges).getOrDefault(task, null);
+        if (dependencies != null) {
+            for (int index = 0, count = dependencies.size(); index < count; index++) {
+                Object dependency = dependencies.get(index);
+                visit(dependency, visited, visiting);
+            }
+        }
+
+        // It leaves visiting before it joins visited, so reaching it again later returns early
+        // instead of being taken for a cycle.
+        visiting.remove(task);
+        visited.add(task);
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.easy.apps.collection.find_my_lost_phone.Activity.Find_AddressActivity;
+import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.Call_Setting_Activity;
+import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.RingtoneSettingActivity;
+import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.MapDetails;
+import com.easy.apps.collection.find_my_lost_phone.codes.STDActivity;
+
+// Click handler for several activities; the action depends on kind.
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final AppCompatActivity host;
+    public final int kind;
+
+    public ActionClickListener2(AppCompatActivity host, int kind) {
+        this.host = host;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind picks the action and the host class it casts to. A mismatch throws
+        // ClassCastException.
+        switch (this.kind) {
+            case 0: {
+                ((Find_AddressActivity) this.host).map.setMapType(3);
+                return;
+            }
+            case 1: {
+                Call_Setting_Activity a = (Call_Setting_Activity) this.host;
+                a.activityLauncher.launch(new Intent(a, RingtoneSettingActivity.class));
+                return;
+            }
+            case 2: {
+                ((MapDetails) this.host).map.setMapType(1);
+                return;
+            }
+            default:
+                STDActivity a = (STDActivity) this.host;
+                // Any kind above 2 reveals the result card and fills it from the activity's
+                // current country and city selection.
+                a.displayResultCard.setVisibility(View.VISIBLE);
+                a.nameView.setText(a.selectedCountry);
+                a.codeView.setText(a.selectedCity);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.util.Log;
+
+import app.adinit.AdInitListener;
+import app.adinit.AdInitStatus;
+import app.adinit.AdapterStatus;
+
+import com.easy.apps.collection.find_my_lost_phone.Activity.Main_Activity;
+
+import java.util.Map;
+
+/**
+ * Writes one debug line per ad adapter once ad initialization completes. An empty status map logs
+ * nothing.
+ */
+public final class AdapterLogListener implements AdInitListener {
+    public AdapterLogListener() {
+    }
+
+    @Override
+    public final void onInitComplete(AdInitStatus initStatus) {
+        int i = Main_Activity.DEFAULT_FLAG;
+        Map<String, AdapterStatus> map = initStatus.getAdapterStatusMap();
+        for (String str : map.keySet()) {
+            AdapterStatus adapterStatus = map.get(str);
+            // An example line reads: Adapter name: X, Description: Ready, Latency: 12.
+            String format = String.format("Adapter name: %s, Description: %s, Latency: %d", str, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency()));
+            Log.d("MyApp", format);
+        }
+    }
+}

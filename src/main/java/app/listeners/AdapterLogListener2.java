@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.util.Log;
+
+import java.util.Map;
+
+import initialization.AdInitListener;
+import initialization.AdInitStatus;
+import initialization.AdapterStatus;
+
+/**
+ * Logs each ad adapter's description and latency once initialization completes.
+ */
+public final class AdapterLogListener2 implements AdInitListener {
+    public AdapterLogListener2() {
+    }
+
+    @Override
+    public final void onInitializationComplete(AdInitStatus adInitStatus) {
+        Map<String, AdapterStatus> statusMap = adInitStatus.getAdapterStatusMap();
+        // An empty status map logs nothing.
+        for (String adapterClass : statusMap.keySet()) {
+            AdapterStatus status = statusMap.get(adapterClass);
+            Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, status.getDescription(), status.getLatency()));
+        }
+    }
+}

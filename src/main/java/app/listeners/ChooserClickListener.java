@@ -1,0 +1,83 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.SpeechSettingAdapter;
+
+import com.easy.apps.collection.find_my_lost_phone.Activity.Find_AddressActivity;
+import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.Call_Setting_Activity;
+import com.easy.apps.collection.find_my_lost_phone.R;
+import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.ISD_Codes_List;
+import com.easy.apps.collection.find_my_lost_phone.codes.STDActivity;
+
+import java.util.ArrayList;
+
+import callbacks.ChooserCallback;
+
+// Click handler for several activities; the action depends on kind.
+public final class ChooserClickListener implements View.OnClickListener {
+    public final AppCompatActivity host;
+    public final int kind;
+
+    public ChooserClickListener(AppCompatActivity host, int kind) {
+        this.host = host;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind picks the action and the host class it casts to. A mismatch throws
+        // ClassCastException.
+        switch (this.kind) {
+            case 0: {
+                ((Find_AddressActivity) this.host).map.setMapType(1);
+                return;
+            }
+            case 1: {
+                ((Call_Setting_Activity) this.host).onBackPressed();
+                return;
+            }
+            case 2: {
+                ((ISD_Codes_List) this.host).onBackPressed();
+                return;
+            }
+            default:
+                // Any kind above 2 opens a country picker whose four entries are fixed and shown
+                // in this order.
+                STDActivity a = (STDActivity) this.host;
+                Dialog dialog_speech = new Dialog(a);
+                dialog_speech.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog_speech.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog_speech.setCancelable(true);
+                dialog_speech.setContentView(R.layout.dialog_change_speechrate);
+                RecyclerView rv_speech_rate = dialog_speech.findViewById(R.id.rv_speech_rate);
+                View rel_cancel = dialog_speech.findViewById(R.id.rel_cancel);
+
+                ArrayList<String> speechRateModelArrayList = new ArrayList<>();
+                speechRateModelArrayList.add("India");
+                speechRateModelArrayList.add("Pakistan");
+                speechRateModelArrayList.add("USA");
+                speechRateModelArrayList.add("UK");
+
+                // The name now shown in countryNameView is passed as the current choice.
+                // ChooserCallback gets both the activity and the dialog.
+                SpeechSettingAdapter speechSettingAdapter = new SpeechSettingAdapter(a, speechRateModelArrayList, a.countryNameView.getText().toString(), new ChooserCallback(a, dialog_speech));
+
+                rv_speech_rate.setLayoutManager(new GridLayoutManager(1, 0));
+                rv_speech_rate.setHasFixedSize(true);
+                rv_speech_rate.setAdapter(speechSettingAdapter);
+                // ObjectClickListener kind 3 falls to its default branch, which dismisses this
+                // dialog.
+                rel_cancel.setOnClickListener(new ObjectClickListener(3, dialog_speech));
+                dialog_speech.show();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.easy.apps.collection.find_my_lost_phone.Activity.Main_Activity;
+import com.easy.apps.collection.find_my_lost_phone.codes.CodesActivity;
+
+/**
+ * Opens CodesActivity through Main_Activity's launcher, so any result returns to that activity's
+ * callback.
+ */
+public final class CodesClickListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    public CodesClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.launcher.launch(new Intent(activity, (Class<?>) CodesActivity.class));
+    }
+}

@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.easy.apps.collection.find_my_lost_phone.Activity.Call_Announcer_Activity;
+import com.easy.apps.collection.find_my_lost_phone.Activity.Main_Activity;
+import com.easy.apps.collection.find_my_lost_phone.Activity.Unknown_Number_Activity;
+import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.RingtoneSettingActivity;
+import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.SearchNumberActivity;
+import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.UserDetailsActivity;
+
+/**
+ * Handles several buttons, chosen by action: 0 Main_Activity, 1 Unknown_Number_Activity, 2
+ * RingtoneSettingActivity, and any other value UserDetailsActivity.
+ */
+public final class ForwardClickListener implements View.OnClickListener {
+        public final AppCompatActivity target;
+    public final int action;
+
+    public ForwardClickListener(AppCompatActivity target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                Main_Activity main_Activity = (Main_Activity) target;
+                // Launches through the activity's launcher, so any result comes back to that
+                // activity's registered callback.
+                main_Activity.launcher.launch(new Intent(main_Activity, (Class<?>) Call_Announcer_Activity.class));
+                return;
+            }
+            case 1: {
+                Unknown_Number_Activity unknown_Number_Activity = (Unknown_Number_Activity) target;
+                unknown_Number_Activity.launcher.launch(new Intent(unknown_Number_Activity, (Class<?>) SearchNumberActivity.class));
+                return;
+            }
+            case 2: {
+                RingtoneSettingActivity ringtoneSettingActivity = (RingtoneSettingActivity) target;
+                int i = RingtoneSettingActivity.DEFAULT_FLAG;
+                ringtoneSettingActivity.getClass();
+                Intent intent = new Intent();
+                intent.setAction("android.settings.SOUND_SETTINGS");
+                // Request code 1003 tells this result apart from the 1001 and 1002 sound settings
+                // requests.
+                ringtoneSettingActivity.startActivityForResult(intent, 1003);
+                return;
+            }
+            default: {
+                UserDetailsActivity userDetailsActivity = (UserDetailsActivity) target;
+                int i2 = UserDetailsActivity.DEFAULT_FLAG;
+                userDetailsActivity.onBackPressed();
+            }
+        }
+    }
+}

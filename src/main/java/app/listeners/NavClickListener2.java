@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.easy.apps.collection.find_my_lost_phone.Activity.Find_AddressActivity;
+import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.Announment_Setting_Activity;
+import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.Call_Setting_Activity;
+
+// Click handler for several activities; the action depends on kind.
+public final class NavClickListener2 implements View.OnClickListener {
+    public final AppCompatActivity host;
+    public final int kind;
+
+    public NavClickListener2(AppCompatActivity host, int kind) {
+        this.host = host;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 needs a Find_AddressActivity host and sets map type 2. Any other kind needs a
+        // Call_Setting_Activity.
+        switch (this.kind) {
+            case 0: {
+                ((Find_AddressActivity) this.host).map.setMapType(2);
+                return;
+            }
+            default:
+                Call_Setting_Activity a = (Call_Setting_Activity) this.host;
+                // Launched through activityLauncher so the result comes back to
+                // Call_Setting_Activity.
+                a.activityLauncher.launch(new Intent(a, Announment_Setting_Activity.class));
+        }
+    }
+}

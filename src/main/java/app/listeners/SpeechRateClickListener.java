@@ -1,0 +1,74 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.zalritor.PitchAdapter;
+
+import com.easy.apps.collection.find_my_lost_phone.Activity.Mobile_Tools_Activity;
+import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.Announment_Setting_Activity;
+import com.easy.apps.collection.find_my_lost_phone.R;
+
+import java.util.ArrayList;
+
+/**
+ * type 0 expects a Mobile_Tools_Activity target; every other value expects an
+ * Announment_Setting_Activity and opens the speech rate dialog.
+ */
+public final class SpeechRateClickListener implements View.OnClickListener
+{
+    public final int type;
+    public final AppCompatActivity target;
+
+    public SpeechRateClickListener(AppCompatActivity activity, int n) {
+        type = n;
+        target = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(type) {
+            case 0:
+                //Back
+                ((Mobile_Tools_Activity)target).onBackPressed();
+                break;
+
+            default:
+                //SET SPEECH RATE
+                Announment_Setting_Activity announment_setting_activity = (Announment_Setting_Activity)target;
+                Dialog dialog = new Dialog(announment_setting_activity);
+                // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView;
+                // ColorDrawable(0) is fully transparent, so the layout's own background shows.
+                dialog.requestWindowFeature(1);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.setCancelable(true);
+                dialog.setContentView(R.layout.activity_change_speech_rate);
+                ((TextView)dialog.findViewById(R.id.tv_title)).setText("Change Speech Rate");
+                RecyclerView recyclerView = (RecyclerView)dialog.findViewById(R.id.rv_speech_rate);
+                RelativeLayout relativeLayout = (RelativeLayout)dialog.findViewById(R.id.rel_cancel);
+                // Five rates from slowest to fastest, handed to PitchAdapter in this order.
+                ArrayList<String> arrayList = new ArrayList<>();
+                arrayList.add(announment_setting_activity.getResources().getString(R.string.vslow));
+                arrayList.add(announment_setting_activity.getResources().getString(R.string.slow));
+                arrayList.add(announment_setting_activity.getResources().getString(R.string.normal));
+                arrayList.add(announment_setting_activity.getResources().getString(R.string.fast));
+                arrayList.add(announment_setting_activity.getResources().getString(R.string.vfast));
+                PitchAdapter pitchAdapter = new PitchAdapter(announment_setting_activity, arrayList);
+                recyclerView.setLayoutManager(new GridLayoutManager(1, 0));
+                recyclerView.setHasFixedSize(true);
+                recyclerView.setAdapter(pitchAdapter);
+                // VibrationActionClickListener type 1 dismisses the Dialog given as target, so the
+                // cancel area closes this dialog.
+                relativeLayout.setOnClickListener(new VibrationActionClickListener(1, dialog));
+                dialog.show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ads.AdManager;
+import app.ads.AdPrefs;
+import app.ads.DelayedAdShow;
+
+import com.easy.apps.collection.find_my_lost_phone.Activity.Find_AddressActivity;
+import com.easy.apps.collection.find_my_lost_phone.Activity.Main_Activity;
+import com.easy.apps.collection.find_my_lost_phone.Activity.Start_Activity;
+import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.Call_Setting_Activity;
+import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.VolumeSettingsActivity;
+import com.easy.apps.collection.find_my_lost_phone.R;
+import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.MapDetails;
+
+import ads.helpers.AppUtils;
+
+// Click handler for several activities; the action depends on kind.
+public final class StartClickListener implements View.OnClickListener {
+    public final AppCompatActivity host;
+    public final int kind;
+
+    public StartClickListener(AppCompatActivity host, int kind) {
+        this.host = host;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kinds 0 and the default set map types 4 and 2 on different hosts. Kinds 1 and 2 open
+        // screens.
+        switch (this.kind) {
+            case 0: {
+                ((Find_AddressActivity) this.host).map.setMapType(4);
+                return;
+            }
+            case 1: {
+                Start_Activity a = (Start_Activity) this.host;
+                // In the check below, a result of 0 counts as granted.
+                int fine = content.PermissionChecker.checkSelfPermission(a.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION");
+                int coarse = content.PermissionChecker.checkSelfPermission(a.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION");
+                int contacts = content.PermissionChecker.checkSelfPermission(a.getApplicationContext(), "android.permission.READ_CONTACTS");
+                int contacts_w = content.PermissionChecker.checkSelfPermission(a.getApplicationContext(), "android.permission.WRITE_CONTACTS");
+                int phone = content.PermissionChecker.checkSelfPermission(a.getApplicationContext(), "android.permission.READ_PHONE_STATE");
+                int call = content.PermissionChecker.checkSelfPermission(a.getApplicationContext(), "android.permission.CALL_PHONE");
+
+                // If any of the six is missing, all are requested again, plus RECORD_AUDIO, which
+                // is not checked here. This click then goes no further.
+                if (!(fine == 0 && coarse == 0 && contacts == 0 && contacts_w == 0 && phone == 0 && call == 0)) {
+                    compat.PermissionRequester.requestPermissions(
+                            a,
+                            new String[]{
+                                    "android.permission.ACCESS_FINE_LOCATION",
+                                    "android.permission.ACCESS_COARSE_LOCATION",
+                                    "android.permission.READ_CONTACTS",
+                                    "android.permission.WRITE_CONTACTS",
+                                    "android.permission.READ_PHONE_STATE",
+                                    "android.permission.CALL_PHONE",
+                                    "android.permission.RECORD_AUDIO"
+                            },
+                            200);
+                } else if (AppUtils.isOnline(a.getApplicationContext())) {
+                    AdManager adManager = a.adManager;
+                    Intent intent = new Intent(a, Main_Activity.class);
+                    // With home_show off, the ad path is skipped and the click counter does not
+                    // advance.
+                    if (AdPrefs.getBoolean(adManager.context, "home_show")) {
+                        // Example: with Count 3, clicks 0, 3 and 6 take the ad path, and 1, 2, 4
+                        // and 5 open the home screen at once. Count defaults to 2 when unset. A
+                        // stored 0 makes the modulo throw ArithmeticException.
+                        int clickCount = adManager.clickCount;
+                        Context context = adManager.context;
+                        Log.d("Utils", "Get:Count");
+                        // An ad is shown only on every "Count"-th click
+                        if (clickCount % context.getSharedPreferences("Count", 0).getInt("Count", 2) == 0) {
+                            // With show on, a loading view appears and DelayedAdShow kind 0 opens
+                            // the intent after one second. Otherwise the home screen opens at once
+                            // and the next ad loads.
+                            if (AdPrefs.getBoolean(adManager.context, "show")) {
+                                adManager.showLoading();
+                                new Handler().postDelayed(new DelayedAdShow(0, adManager, intent), 1000L);
+                            } else {
+                                adManager.context.startActivity(intent);
+                                adManager.loadNextAd();
+                            }
+                        } else {
+                            adManager.context.startActivity(intent);
+                        }
+                        // Advances on every home_show click, whether or not an ad was shown, and
+                        // is saved under "click" in the "click" file.
+                        int count = ++adManager.clickCount;
+                        SharedPreferences.Editor editor = adManager.context.getSharedPreferences("click", 0).edit();
+                        editor.putInt("click", count);
+                        editor.apply();
+                    } else {
+                        adManager.context.startActivity(intent);
+                    }
+                } else {
+                    // Offline, a full-screen dialog appears whose retry button runs
+                    // NavClickListener kind 1. No navigation happens.
+                    final Dialog dialog = new Dialog(a, android.R.style.Theme_Light);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setCancelable(true);
+                    dialog.setContentView(R.layout.offline_dialog);
+                    dialog.findViewById(R.id.tryagain).setOnClickListener(new NavClickListener(a, 1));
+                    dialog.show();
+                    Toast.makeText(a, "Please connect internet", Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
+            case 2: {
+                Call_Setting_Activity a = (Call_Setting_Activity) this.host;
+                // Launched through activityLauncher so the result comes back to
+                // Call_Setting_Activity.
+                a.activityLauncher.launch(new Intent(a, VolumeSettingsActivity.class));
+                return;
+            }
+            default:
+                ((MapDetails) this.host).map.setMapType(2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.zalritor.PitchAdapter;
+
+import com.easy.apps.collection.find_my_lost_phone.Activity.Call_Announcer_Activity;
+import com.easy.apps.collection.find_my_lost_phone.Activity.Mobile_Tools_Activity;
+import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.Announment_Setting_Activity;
+import com.easy.apps.collection.find_my_lost_phone.R;
+import com.easy.apps.collection.find_my_lost_phone.codes.DistrictActivity;
+import com.easy.apps.collection.find_my_lost_phone.mobiletools.InforActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Handles several buttons, chosen by action: 0 Call_Announcer_Activity, 1 Mobile_Tools_Activity, 2
+ * Announment_Setting_Activity, and any other value DistrictActivity. A target of another type
+ * throws ClassCastException on click.
+ */
+public final class ToolsClickListener implements View.OnClickListener {
+    public final AppCompatActivity target;
+    public final int action;
+
+
+    public ToolsClickListener(AppCompatActivity target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                Call_Announcer_Activity call_Announcer_Activity = (Call_Announcer_Activity) target;
+                int i = Call_Announcer_Activity.FLAG_NONE;
+                call_Announcer_Activity.onBackPressed();
+                return;
+            }
+
+            case 1: {
+                Mobile_Tools_Activity mobile_Tools_Activity = (Mobile_Tools_Activity) target;
+                mobile_Tools_Activity.launcher.launch(new Intent(mobile_Tools_Activity, (Class<?>) InforActivity.class));
+                return;
+            }
+            case 2: {
+                Announment_Setting_Activity announment_Setting_Activity = (Announment_Setting_Activity) target;
+                int i2 = Announment_Setting_Activity.DEFAULT_FLAG;
+                announment_Setting_Activity.getClass();
+                // Builds a new pitch picker dialog on every tap. Nothing is cached between taps.
+                final Dialog dialog = new Dialog(announment_Setting_Activity);
+                // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or
+                // the framework throws.
+                dialog.requestWindowFeature(1);
+                // A color of 0 is fully transparent, so only the layout's own background shows.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Back or a tap outside closes the dialog without choosing a pitch.
+                dialog.setCancelable(true);
+                dialog.setContentView(R.layout.activity_change_speech_pitch);
+                ((TextView) dialog.findViewById(R.id.tv_title)).setText("Change Pitch");
+                RecyclerView rv_pitch = dialog.findViewById(R.id.rv_speech_rate);
+                RelativeLayout rel_cancel = dialog.findViewById(R.id.rel_cancel);
+                // Seven labels ordered from lowest to highest pitch, so normal sits at index 3.
+                ArrayList<String> arrayList = new ArrayList<>();
+                arrayList.add(announment_Setting_Activity.getResources().getString(R.string.vlow));
+                arrayList.add(announment_Setting_Activity.getResources().getString(R.string.lower));
+                arrayList.add(announment_Setting_Activity.getResources().getString(R.string.low));
+                arrayList.add(announment_Setting_Activity.getResources().getString(R.string.normal));
+                arrayList.add(announment_Setting_Activity.getResources().getString(R.string.high));
+                arrayList.add(announment_Setting_Activity.getResources().getString(R.string.higher));
+                arrayList.add(announment_Setting_Activity.getResources().getString(R.string.vhigh));
+                PitchAdapter pitchRateAdapter = new PitchAdapter(announment_Setting_Activity, arrayList);
+                rv_pitch.setLayoutManager(new GridLayoutManager(1, 0));
+                // The list's own size does not change with its content.
+                rv_pitch.setHasFixedSize(true);
+                rv_pitch.setAdapter(pitchRateAdapter);
+                rel_cancel.setOnClickListener(new ActionClickListener(2, dialog));
+                dialog.show();
+                return;
+            }
+            default: {
+                DistrictActivity districtActivity = (DistrictActivity) target;
+                int i3 = DistrictActivity.DEFAULT_FLAG;
+                districtActivity.onBackPressed();
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+
+import com.easy.apps.collection.find_my_lost_phone.Activity.Clap_To_Find_Activity;
+import com.easy.apps.collection.find_my_lost_phone.Save_Phone_Location.CheeckSavedLocation;
+import com.easy.apps.collection.find_my_lost_phone.codes.PinCodeActivity;
+import com.easy.apps.collection.find_my_lost_phone.codes.PinMainActivity;
+
+import app.torch.PreferenceWriter;
+
+/**
+ * type picks the action and the class target must have: 0 Clap_To_Find_Activity, 1 Dialog, 2
+ * CheeckSavedLocation, any other value PinCodeActivity. A wrong pairing throws ClassCastException
+ * on click.
+ */
+public final class VibrationActionClickListener implements View.OnClickListener
+{
+    public final int type;
+    public final Object target;
+
+    public VibrationActionClickListener(int n, Object o) {
+        type = n;
+        target = o;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(type) {
+            case 0:
+                //Toggle vibration
+                Clap_To_Find_Activity clap_to_find_activity = (Clap_To_Find_Activity)target;
+                // Mirrors the flash toggle: the flag, the colours and vibration_key, card3_key and
+                // text3_key change together, and saveInt again takes the value before the key.
+                if(clap_to_find_activity.vibrationOn) {
+                    clap_to_find_activity.vibrationOn = false;
+                    clap_to_find_activity.vibrationCard.setCardBackgroundColor(Color.parseColor("#EFEFFF"));
+                    clap_to_find_activity.vibrationText.setText("OFF");
+                    clap_to_find_activity.vibrationText.setTextColor(Color.parseColor("#5768FF"));
+                    clap_to_find_activity.preferences.saveBoolean("vibration_key", Boolean.valueOf(false));
+                    clap_to_find_activity.preferences.saveInt(PreferenceWriter.VIBRATION_CARD_OFF, "card3_key");
+                    clap_to_find_activity.preferences.saveInt(PreferenceWriter.VIBRATION_TEXT_OFF, "text3_key");
+                } else {
+                    clap_to_find_activity.vibrationOn = true;
+                    clap_to_find_activity.vibrationCard.setCardBackgroundColor(Color.parseColor("#5768FF"));
+                    clap_to_find_activity.vibrationText.setText("ON");
+                    clap_to_find_activity.vibrationText.setTextColor(Color.parseColor("#FFFFFF"));
+                    clap_to_find_activity.preferences.saveBoolean("vibration_key", Boolean.valueOf(true));
+                    clap_to_find_activity.preferences.saveInt(PreferenceWriter.VIBRATION_CARD_ON, "card3_key");
+                    clap_to_find_activity.preferences.saveInt(PreferenceWriter.VIBRATION_TEXT_ON, "text3_key");
+                }
+                break;
+
+            case 1:
+                //Dismiss dialog
+                ((Dialog)target).dismiss();
+                break;
+
+            case 2:
+                //Back
+                CheeckSavedLocation cheeckSavedLocation = (CheeckSavedLocation)target;
+                cheeckSavedLocation.onBackPressed();
+                break;
+                
+            default:
+                //PinDetail
+                ((PinCodeActivity)target).adHelper.launch(new Intent(((PinCodeActivity)target), PinMainActivity.class));
+                break;
+        }
+    }
+}

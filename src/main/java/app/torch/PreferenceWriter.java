@@ -1,0 +1,53 @@
+package app.torch;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.preference.PreferenceManager;
+
+/**
+ * Colours are opaque ARGB ints parsed from "#RRGGBB" strings; for example "#ffffff" gives
+ * 0xFFFFFFFF, which is -1 as an int. The numbered names repeat their base values.
+ */
+public final class PreferenceWriter {
+    public static final int colorGray = Color.parseColor("#D7D6D6");
+    public static final int colorPurple = Color.parseColor("#BB17D2");
+    public static final int colorGray2 = Color.parseColor("#D7D6D6");
+    public static final int colorTeal = Color.parseColor("#1C9581");
+    public static final int colorGray3 = Color.parseColor("#D7D6D6");
+    public static final int colorOrange = Color.parseColor("#FF9E2E");
+    public static final int colorDark = Color.parseColor("#292929");
+    public static final int colorWhite = Color.parseColor("#ffffff");
+    public static final int colorDark2 = Color.parseColor("#292929");
+    public static final int colorWhite2 = Color.parseColor("#ffffff");
+    public static final int colorDark3 = Color.parseColor("#292929");
+    public static final int colorWhite3 = Color.parseColor("#ffffff");
+    public static final int colorDark4 = Color.parseColor("#292929");
+    public static final int colorWhite4 = Color.parseColor("#ffffff");
+    public Context context;
+
+    public PreferenceWriter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Unboxing a null value throws NullPointerException. commit writes synchronously on the
+     * calling thread.
+     */
+    public final void saveBoolean(String key, Boolean value) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean(key, value.booleanValue());
+        editor.commit();
+    }
+
+    /**
+     * Takes the value before the key, the reverse order of saveBoolean.
+     */
+    public final void saveInt(int value, String key) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt(key, value);
+        editor.commit();
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.easy.apps.collection.find_my_lost_phone.R;
+import com.easy.apps.collection.find_my_lost_phone.codes.STDActivity;
+
+import app.chooser.ChooserCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Lists choices and ticks the one equal to selectedItem, ignoring case.
+ */
+public final class SpeechSettingAdapter extends RecyclerView.Adapter<SpeechViewHolder> {
+    public final Context context;
+    public ArrayList<String> items;
+    public OnItemClickListener listener;
+    public String selectedItem;
+
+    public interface OnItemClickListener {
+    }
+
+    public SpeechSettingAdapter(STDActivity activity, ArrayList arrayList, String str, ChooserCallback chooserCallback) {
+        context = activity;
+        items = arrayList;
+        selectedItem = str;
+        // Stored as OnItemClickListener; CountryDialogClickListener casts it back to
+        // ChooserCallback.
+        listener = chooserCallback;
+    }
+
+    @Override
+    public final SpeechViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_speech_setting, viewGroup, false);
+        return new SpeechViewHolder(inflate);
+    }
+
+    @Override
+    @SuppressLint("NotifyDataSetChanged")
+    public final void onBindViewHolder(SpeechViewHolder speechViewHolder, int i) {
+        String str = items.get(i);
+        // Each bind attaches a new listener holding this position, so rows must be rebound after
+        // the list changes.
+        speechViewHolder.itemView.setOnClickListener(new CountryDialogClickListener(listener, i));
+        speechViewHolder.textView.setText(items.get(i));
+        // equalsIgnoreCase returns false for null, so a null selectedItem leaves every row
+        // unticked.
+        speechViewHolder.checkBox.setImageResource(str.equalsIgnoreCase(selectedItem) ? R.drawable.lang_tick : R.drawable.lang_untick);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,36 @@
+package app.zalritor;
+
+import android.view.View;
+
+import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.ChangeSpeechRateActivity;
+import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.MapDetails;
+
+/**
+ * Shared back-button handler. The action value decides which activity type target is cast to, so a
+ * mismatched pair throws ClassCastException.
+ */
+public final class ActivityBackClickListener implements View.OnClickListener {
+    public final int action;
+    public final androidx.appcompat.app.c_2 target;
+
+    public ActivityBackClickListener(androidx.appcompat.app.c_2 appCompatActivity, int i) {
+        this.action = i;
+        this.target = appCompatActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            // Action 0 expects a ChangeSpeechRateActivity; any other value expects MapDetails.
+            case 0:
+                ChangeSpeechRateActivity changeSpeechRateActivity = (ChangeSpeechRateActivity) this.target;
+                int i = ChangeSpeechRateActivity.DEFAULT_FLAG;
+                changeSpeechRateActivity.onBackPressed();
+                return;
+            default:
+                MapDetails mapDetails = (MapDetails) this.target;
+                mapDetails.behavior.f(4);
+                return;
+        }
+    }
+}

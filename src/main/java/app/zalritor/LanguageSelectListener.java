@@ -1,0 +1,260 @@
+package app.zalritor;
+
+import android.content.Intent;
+import android.os.Build;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+import android.view.View;
+
+import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.ServiceFolder.MyServiceForCall;
+import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.ServiceFolder.ServiceForSMS;
+import com.easy.apps.collection.find_my_lost_phone.R;
+
+import java.util.Locale;
+
+/**
+ * Handles a tap on a language row. It stores the row index as "pos", refreshes the list and starts
+ * or stops both announcer services. Then, for each language whose display name appears in the
+ * tapped label, it stores that language's codes and speaks a confirmation.
+ */
+public final class LanguageSelectListener implements View.OnClickListener {
+    public final LanguageAdapter adapter;
+    public final ListItemHolder holder;
+    public final int position;
+
+    public LanguageSelectListener(LanguageAdapter languageAdapter, int i, ListItemHolder listItemHolder) {
+        this.adapter = languageAdapter;
+        this.position = i;
+        this.holder = listItemHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Log.d("TAG", androidx.activity.e_2.c("onClick: ").append(this.position).toString());
+        // The label is read by index from the adapter's list, so the position must still be valid
+        // for that list when the tap arrives.
+        String str = this.adapter.languages.get(this.position);
+        Log.d("TAG", "onClickss: " + str);
+        if (this.adapter.languages != null) {
+            // Compares against the previously saved index: tapping the saved row shows the untick
+            // image, and any other row shows the tick image. The rebind below then redraws every
+            // row from the new "pos".
+            if (this.adapter.prefs.getInt("pos", 0) == this.position) {
+                this.holder.icon.setImageResource(R.drawable.lang_untick);
+            } else {
+                this.holder.icon.setImageResource(R.drawable.lang_tick);
+            }
+            // Uses whichever editor the adapter holds at this moment; commit writes synchronously
+            // on the UI thread.
+            this.adapter.editor.putInt("pos", this.position).commit();
+        }
+        this.adapter.notifyDataSetChanged();
+        // API 27 and newer start both services with the "Orio" extra set to true; API 26 and older
+        // stop them instead.
+        if (Build.VERSION.SDK_INT > 26) {
+            this.adapter.context.startService(new Intent(this.adapter.context, ServiceForSMS.class).putExtra("Orio", true));
+            this.adapter.context.startService(new Intent(this.adapter.context, MyServiceForCall.class).putExtra("Orio", true));
+        } else {
+            this.adapter.context.stopService(new Intent(this.adapter.context, ServiceForSMS.class));
+            this.adapter.context.stopService(new Intent(this.adapter.context, MyServiceForCall.class));
+        }
+        // The match is a substring test against the language name as rendered in the device's
+        // current default locale, so a label written in another language may match nothing. A
+        // label matching no block leaves "key1", "key2" and "lang" unchanged and speaks nothing,
+        // though "pos" and the services were already updated.
+        if (str.contains(new Locale("nld").getDisplayLanguage())) {
+            // Each block replaces the adapter's shared editor with a fresh one; later taps reuse
+            // whichever editor was set last.
+            this.adapter.editor = this.adapter.prefs.edit();
+            // "key1" holds the three-letter code passed to Locale, "key2" a three-letter tag and
+            // "lang" an English name; all three change together.
+            this.adapter.editor.putString("key1", "nld");
+            this.adapter.editor.putString("key2", "NED");
+            this.adapter.editor.putString("lang", "Dutch");
+            this.adapter.editor.commit();
+            // The default is never used, because "key1" was committed just above and this read
+            // sees that value.
+            this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "nld")));
+            // Speech rate comes from "rate"; 1.0 means normal speed when none was stored.
+            this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
+            TextToSpeech textToSpeech = this.adapter.tts;
+            StringBuilder sb = new StringBuilder();
+            sb.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb.append(" ");
+            sb.append(str);
+            // Queue mode 0 is TextToSpeech.QUEUE_FLUSH, so this drops anything still queued. The
+            // spoken text is the localized prefix, a space and the tapped label.
+            textToSpeech.speak(sb.toString(), 0, null);
+        }
+        // These checks are separate ifs, not else-if. A label containing several names runs
+        // several blocks; the last one decides the stored keys, and its speech flushes the earlier
+        // one.
+        if (str.contains(new Locale("ara").getDisplayLanguage())) {
+            this.adapter.editor = this.adapter.prefs.edit();
+            this.adapter.editor.putString("key1", "ara");
+            this.adapter.editor.putString("key2", "ARA");
+            this.adapter.editor.putString("lang", "Arabic");
+            this.adapter.editor.commit();
+            this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "ara")));
+            this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
+            TextToSpeech textToSpeech2 = this.adapter.tts;
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb2.append(" ");
+            sb2.append(str);
+            textToSpeech2.speak(sb2.toString(), 0, null);
+        }
+        if (str.contains(new Locale("bul").getDisplayLanguage())) {
+            this.adapter.editor = this.adapter.prefs.edit();
+            this.adapter.editor.putString("key1", "bul");
+            this.adapter.editor.putString("key2", "BUL");
+            this.adapter.editor.putString("lang", "Bulgarian");
+            this.adapter.editor.commit();
+            this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "bul")));
+            this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
+            TextToSpeech textToSpeech3 = this.adapter.tts;
+            StringBuilder sb3 = new StringBuilder();
+            sb3.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb3.append(" ");
+            sb3.append(str);
+            textToSpeech3.speak(sb3.toString(), 0, null);
+        }
+        if (str.contains(new Locale("deu").getDisplayLanguage())) {
+            this.adapter.editor = this.adapter.prefs.edit();
+            this.adapter.editor.putString("key1", "deu");
+            this.adapter.editor.putString("key2", "DEU");
+            this.adapter.editor.putString("lang", "German");
+            this.adapter.editor.commit();
+            this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "deu")));
+            this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
+            TextToSpeech textToSpeech4 = this.adapter.tts;
+            StringBuilder sb4 = new StringBuilder();
+            sb4.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb4.append(" ");
+            sb4.append(str);
+            textToSpeech4.speak(sb4.toString(), 0, null);
+        }
+        if (str.contains(new Locale("spa").getDisplayLanguage())) {
+            this.adapter.editor = this.adapter.prefs.edit();
+            this.adapter.editor.putString("key1", "spa");
+            this.adapter.editor.putString("key2", "ESP");
+            this.adapter.editor.putString("lang", "Spanish");
+            this.adapter.editor.commit();
+            this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "spa")));
+            this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
+            TextToSpeech textToSpeech5 = this.adapter.tts;
+            StringBuilder sb5 = new StringBuilder();
+            sb5.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb5.append(" ");
+            sb5.append(str);
+            textToSpeech5.speak(sb5.toString(), 0, null);
+        }
+        if (str.contains(new Locale("fra").getDisplayLanguage())) {
+            this.adapter.editor = this.adapter.prefs.edit();
+            this.adapter.editor.putString("key1", "fra");
+            this.adapter.editor.putString("key2", "FRA");
+            this.adapter.editor.putString("lang", "French");
+            this.adapter.editor.commit();
+            this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "fra")));
+            this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
+            TextToSpeech textToSpeech6 = this.adapter.tts;
+            StringBuilder sb6 = new StringBuilder();
+            sb6.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb6.append(" ");
+            sb6.append(str);
+            textToSpeech6.speak(sb6.toString(), 0, null);
+        }
+        if (str.contains(new Locale("hin").getDisplayLanguage())) {
+            this.adapter.editor = this.adapter.prefs.edit();
+            this.adapter.editor.putString("key1", "hin");
+            this.adapter.editor.putString("key2", "HIN");
+            this.adapter.editor.putString("lang", "Hindi");
+            this.adapter.editor.commit();
+            this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "hin")));
+            this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
+            TextToSpeech textToSpeech7 = this.adapter.tts;
+            StringBuilder sb7 = new StringBuilder();
+            sb7.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb7.append(" ");
+            sb7.append(str);
+            textToSpeech7.speak(sb7.toString(), 0, null);
+        }
+        // Every block follows the Dutch one exactly; only the three stored strings and the Locale
+        // code differ.
+        if (str.contains(new Locale("rus").getDisplayLanguage())) {
+            this.adapter.editor = this.adapter.prefs.edit();
+            this.adapter.editor.putString("key1", "rus");
+            this.adapter.editor.putString("key2", "PYC");
+            this.adapter.editor.putString("lang", "Russian");
+            this.adapter.editor.commit();
+            this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "rus")));
+            this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
+            TextToSpeech textToSpeech8 = this.adapter.tts;
+            StringBuilder sb8 = new StringBuilder();
+            sb8.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb8.append(" ");
+            sb8.append(str);
+            textToSpeech8.speak(sb8.toString(), 0, null);
+        }
+        if (str.contains(new Locale("eng").getDisplayLanguage())) {
+            this.adapter.editor = this.adapter.prefs.edit();
+            this.adapter.editor.putString("key1", "eng");
+            this.adapter.editor.putString("key2", "ENG");
+            this.adapter.editor.putString("lang", "English");
+            this.adapter.editor.commit();
+            this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "eng")));
+            this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
+            TextToSpeech textToSpeech9 = this.adapter.tts;
+            StringBuilder sb9 = new StringBuilder();
+            sb9.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb9.append(" ");
+            sb9.append(str);
+            textToSpeech9.speak(sb9.toString(), 0, null);
+        }
+        if (str.contains(new Locale("zho").getDisplayLanguage())) {
+            this.adapter.editor = this.adapter.prefs.edit();
+            this.adapter.editor.putString("key1", "zho");
+            this.adapter.editor.putString("key2", "CHI");
+            this.adapter.editor.putString("lang", "Chinese");
+            this.adapter.editor.commit();
+            this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "zho")));
+            this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
+            TextToSpeech textToSpeech10 = this.adapter.tts;
+            StringBuilder sb10 = new StringBuilder();
+            sb10.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb10.append(" ");
+            sb10.append(str);
+            textToSpeech10.speak(sb10.toString(), 0, null);
+        }
+        if (str.contains(new Locale("ita").getDisplayLanguage())) {
+            this.adapter.editor = this.adapter.prefs.edit();
+            this.adapter.editor.putString("key1", "ita");
+            this.adapter.editor.putString("key2", "ITA");
+            this.adapter.editor.putString("lang", "Italian");
+            this.adapter.editor.commit();
+            this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "ita")));
+            this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
+            TextToSpeech textToSpeech11 = this.adapter.tts;
+            StringBuilder sb11 = new StringBuilder();
+            sb11.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb11.append(" ");
+            sb11.append(str);
+            textToSpeech11.speak(sb11.toString(), 0, null);
+        }
+        if (str.contains(new Locale("kor").getDisplayLanguage())) {
+            this.adapter.editor = this.adapter.prefs.edit();
+            this.adapter.editor.putString("key1", "kor");
+            this.adapter.editor.putString("key2", "KOR");
+            this.adapter.editor.putString("lang", "Koreanic");
+            this.adapter.editor.commit();
+            this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "kor")));
+            this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
+            TextToSpeech textToSpeech12 = this.adapter.tts;
+            StringBuilder sb12 = new StringBuilder();
+            sb12.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb12.append(" ");
+            sb12.append(str);
+            textToSpeech12.speak(sb12.toString(), 0, null);
+        }
+    }
+}

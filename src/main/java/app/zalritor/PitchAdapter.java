@@ -1,0 +1,57 @@
+package app.zalritor;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.easy.apps.collection.find_my_lost_phone.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists pitch labels. The ticked row is the one whose index equals "pospitch" in
+ * "SpeakCallerName", with 0 as the default.
+ */
+public final class PitchAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public SharedPreferences.Editor editor;
+    public ArrayList<String> pitchNames;
+    public SharedPreferences prefs;
+
+    public PitchAdapter(Context context2, ArrayList<String> arrayList) {
+        this.context = context2;
+        this.pitchNames = arrayList;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.pitchNames.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ListItemHolder listItemHolder = (ListItemHolder) viewHolder;
+        listItemHolder.label.setText(this.pitchNames.get(i));
+        // prefs is set only in onCreateViewHolder, which RecyclerView runs before any bind of that
+        // holder.
+        if (this.prefs.getInt("pospitch", 0) == i) {
+            listItemHolder.icon.setImageResource(R.drawable.lang_tick);
+        } else {
+            listItemHolder.icon.setImageResource(R.drawable.lang_untick);
+        }
+        listItemHolder.container.setOnClickListener(new PitchSelectListener(this, i, listItemHolder));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.text_view_layout, viewGroup, false);
+        // Mode 0 is Context.MODE_PRIVATE; the editor is replaced for every new holder.
+        this.prefs = this.context.getSharedPreferences("SpeakCallerName", 0);
+        this.editor = this.prefs.edit();
+        return new ListItemHolder(inflate);
+    }
+}

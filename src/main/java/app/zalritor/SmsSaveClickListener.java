@@ -1,0 +1,35 @@
+package app.zalritor;
+
+import android.app.AlertDialog;
+import android.util.Log;
+import android.view.View;
+
+import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.Call_Setting_Activity;
+
+public final class SmsSaveClickListener implements View.OnClickListener {
+    public final Call_Setting_Activity activity;
+    public final AlertDialog dialog;
+
+    public SmsSaveClickListener(Call_Setting_Activity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Call_Setting_Activity settingActivity = activity;
+        AlertDialog alertDialog = dialog;
+        // The message is committed at once. The counter below is written with apply, so it is
+        // saved in the background.
+        settingActivity.editor = settingActivity.preferences.edit();
+        settingActivity.editor.putString("before_sms_announcment_pref", settingActivity.beforeSmsInput.getText().toString());
+        settingActivity.editor.commit();
+        Log.d("TAG", "onClick:false " + settingActivity.smsAnnouncementEnabled);
+        // The counter goes up by one on every save, even when the text has not changed.
+        ++settingActivity.counter3;
+        settingActivity.editor = settingActivity.preferences.edit();
+        settingActivity.editor.putInt("Mycounter3", settingActivity.counter3);
+        settingActivity.editor.apply();
+        alertDialog.dismiss();
+    }
+}

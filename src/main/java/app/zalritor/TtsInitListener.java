@@ -1,0 +1,78 @@
+package app.zalritor;
+
+import android.app.Activity;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.Announment_Setting_Activity;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+    public final Announment_Setting_Activity activity;
+    public final Activity context;
+    public final RecyclerView list;
+    public final ProgressBar progressBar;
+
+    public TtsInitListener(Announment_Setting_Activity activity, Activity context, RecyclerView list, ProgressBar progressBar) {
+        this.activity = activity;
+        this.context = context;
+        this.list = list;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public final void onInit(int status) {
+        // This holds only the last language handled, so a language that comes back after a
+        // different one is checked and added again.
+        String previousLocale = "";
+        ArrayList<String> modifiableLocales = new ArrayList<String>();
+        Announment_Setting_Activity settingActivity = activity;
+        Activity mainActivity = context;
+        RecyclerView recyclerView = list;
+        ProgressBar bar = progressBar;
+        // status is not checked, so the scan runs even if the engine failed to start.
+        Locale[] locales = Locale.getAvailableLocales();
+        // ISO 639-2 standard abbreviations
+        String[] languages = {"afr", "ara", "bel", "ben", "bul", "zho", "hrv", "nld", "eng", "fil", "fra", "kat", "deu", "ell", "heb", "hin", "ita", "gle", "jpn", "kor", "lit", "mkd", "msa", "mya", "nep", "nob", "fas", "pol", "por", "rus", "spa", "sin", "slk", "slv", "swa", "tha", "tur", "urd", "vie"};
+
+        // Code to get Languages that are available for TTS
+        for (Locale currentLocale : locales) {
+            try {
+                int textToSpeechResult = settingActivity.textToSpeech.isLanguageAvailable(currentLocale); // this is how we check that our language is available or not
+                // LANG_MISSING_DATA counts as usable, so languages whose voice data is not
+                // installed are listed too.
+                if (textToSpeechResult == TextToSpeech.LANG_AVAILABLE || textToSpeechResult == TextToSpeech.LANG_MISSING_DATA) {
+                    // Locale lists a language once per country, so a language just handled is skipped
+                    if (!previousLocale.contains(currentLocale.getDisplayLanguage())) {
+                        previousLocale = currentLocale.getDisplayLanguage();
+                        for (int i = 0; i <= 39; i++) {
+                            // This is a substring match on display names. A language is added once
+                            // for each code whose name it contains.
+                            if (previousLocale.contains(new Locale(languages[i]).getDisplayLanguage())) {
+                                // The list holds display names in the device's default locale, not
+                                // locale codes.
+                                modifiableLocales.add(currentLocale.getDisplayLanguage());
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                // the index runs one past the list; the exception ends the scan of this locale
+            }
+        }
+
+        LanguageAdapter LanguagesAdapter = new LanguageAdapter(mainActivity, settingActivity.textToSpeech, modifiableLocales); // Custom adapter
+        recyclerView.setLayoutManager(new GridLayoutManager(1, 0));
+        // The progress bar is hidden only after the whole scan ends.
+        bar.setVisibility(View.INVISIBLE);   // We are hiding the progress dialog here as we finish extracting the languages
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(LanguagesAdapter);      // Setting adapter to the RecyclerView
+
+    }
+}

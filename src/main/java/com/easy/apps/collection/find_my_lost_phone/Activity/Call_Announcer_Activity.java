@@ -1,0 +1,822 @@
+package com.easy.apps.collection.find_my_lost_phone.Activity;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.ads.AdManager;
+import app.ads.AdPrefs;
+import app.zalritor.PermissionActivity;
+import app.listeners.NotificationAccessListener;
+import app.listeners.ResetImageClickListener;
+import app.listeners.SettingsClickListener;
+import app.listeners.ToolsClickListener;
+
+import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.ServiceFolder.ServiceNotificationForSMS;
+import com.easy.apps.collection.find_my_lost_phone.R;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import ads.helpers.g_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Settings screen for the caller name announcer. Every option is an int flag, 0 or 1, kept in the
+ * SpeakCallerName preferences and shown as a switch or check image. SMS announcements also depend
+ * on notification listener access for ServiceNotificationForSMS.
+ */
+public class Call_Announcer_Activity extends PermissionActivity implements View.OnClickListener {
+    public static final int FLAG_NONE = 0;
+    public ImageView lowerRingtoneCheck;
+    public ImageView stopShakeCheck;
+    public ImageView stopSmsVolumeCheck;
+    public ImageView callActiveCheck;
+    public ImageView silentModeCheck;
+    public LinearLayout stopSmsVolumeRow;
+    public LinearLayout lowerRingtoneRow;
+    public LinearLayout stopShakeRow;
+    /**
+     * The counter lives in two places. countKey keeps it in the SpeakCallerName preferences across
+     * launches, and bundleKey keeps it in the saved-instance Bundle across recreation.
+     */
+    public String countKey= "COUNT_BACK";
+    public String bundleKey= "myKEY";
+    public CardView callSwitchCard;
+    public ImageView callSwitch;
+    public CardView smsSwitchCard;
+    public ImageView smsSwitch;
+    public LinearLayout callActiveRow;
+    public LinearLayout silentModeRow;
+    public LinearLayout vibrateModeRow;
+    public ImageView vibrateCheck;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor editor;
+    public int callOn = 1;
+    public int callActive = 0;
+    public int senderContactOn = 0;
+    public int counter= 0;
+    public LinearLayout smsPermissionContainer;
+    /**
+     * Set when SMS is switched on without notification access and the explanation dialog is shown.
+     * onResume and the 444 result clear it, and it decides there whether the SMS switch image is
+     * turned back on.
+     */
+    public boolean waitingForPermission = false;
+
+    public TextView mediaVolumeAlert;
+    public int lowerTonesOn= 1;
+    public int stopShakeOn= 1;
+    public int silentModeOn = 0;
+
+    public CardView contactsSwitchCard;
+    public ImageView contactsSwitch;
+    public int smsOn = 0;
+    public int stopSmsVolumeOn = 1;
+    public int vibrateModeOn = 0;
+
+    public AdManager adLoader;
+
+
+    /**
+     * Shows the warning only while the STREAM_MUSIC volume is 0, and any other level clears the
+     * text. It is called from onCreate and onResume, so a volume change made while the screen
+     * stays visible shows up on the next resume.
+     */
+    public final void updateMediaVolumeAlert(){
+        boolean mediaOn = true;
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+
+        int mediaVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+
+        if (mediaVolume == 0) {
+            mediaOn = false;
+        }
+
+        if(!mediaOn){
+            mediaVolumeAlert.setText("Alert ! Media volume is OFF");
+        } else  {
+            mediaVolumeAlert.setText("");
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Log.d("onActivityResult", "onActivityResult:        "+requestCode+"            "+resultCode);
+        // Only request code 444 is handled here. A result for any other code returns without
+        // reaching super.onActivityResult.
+        if (requestCode == 444) {
+            String enabled = android.provider.Settings.Secure.getString(activity.getContentResolver(), "enabled_notification_listeners");
+            if (enabled != null && enabled.contains(new ComponentName(activity, ServiceNotificationForSMS.class).flattenToString())) {
+                if (waitingForPermission) {
+                    smsSwitch.setImageResource(R.drawable.sw_onned);
+                }
+                waitingForPermission = false;
+                // The service is started whenever access is present, whether or not this result
+                // followed the SMS toggle.
+                activity.startService(new Intent(activity, ServiceNotificationForSMS.class));
+            } else {
+                waitingForPermission = false;
+                smsSwitch.setImageResource(R.drawable.sw_offed);
+            }
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // One handler serves every row. Each case flips a 0/1 flag, redraws its image and persists
+        // the flag. The case labels need the R.id values to be compile-time constants.
+        switch (v.getId()) {
+            case R.id.linear_sw_contacts:
+                if (this.senderContactOn == 0) {
+                    this.senderContactOn = 1;
+                    contactsSwitch.setImageResource(R.drawable.sw_onned);
+                } else {
+                    this.senderContactOn = 0;
+                    contactsSwitch.setImageResource(R.drawable.sw_offed);
+                }
+                // commit() writes synchronously and returns only after the value is on disk.
+                this.editor = this.prefs.edit();
+                this.editor.putInt("sender_contact", this.senderContactOn);
+                this.editor.commit();
+                return;
+            case R.id.linear_cb_silent_mode:
+                if (this.silentModeOn == 0) {
+                    this.silentModeOn = 1;
+                    silentModeCheck.setImageResource(R.drawable.cb_tick);
+                } else {
+                    this.silentModeOn = 0;
+                    silentModeCheck.setImageResource(R.drawable.cb_empty);
+                }
+                this.editor = this.prefs.edit();
+                this.editor.putInt("AnnounceSilentMode", this.silentModeOn);
+                this.editor.commit();
+                return;
+            case R.id.linear_cb_vibrate_mode:
+                if (this.vibrateModeOn == 0) {
+                    this.vibrateModeOn = 1;
+                    vibrateCheck.setImageResource(R.drawable.cb_tick);
+                } else {
+                    this.vibrateModeOn = 0;
+                    vibrateCheck.setImageResource(R.drawable.cb_empty);
+                }
+                this.editor = this.prefs.edit();
+                this.editor.putInt("AnnounceVibratetMode", this.vibrateModeOn);
+                this.editor.commit();
+                return;
+            case R.id.linear_announce_call_actives:
+                if (this.callActive == 0) {
+                    this.callActive = 1;
+                    callActiveCheck.setImageResource(R.drawable.cb_tick);
+                } else {
+                    this.callActive = 0;
+                    callActiveCheck.setImageResource(R.drawable.cb_empty);
+                }
+                this.editor = this.prefs.edit();
+                this.editor.putInt("AnnounceCallActive", this.callActive);
+                this.editor.commit();
+                return;
+            case R.id.linear_lower_ringtone:
+                if(lowerTonesOn==1){
+                    lowerRingtoneCheck.setImageResource(R.drawable.cb_tick);
+                    this.editor = this.prefs.edit();
+                    this.editor.putInt("AnnounceLowerTones", this.lowerTonesOn);
+                    this.editor.commit();
+                    lowerTonesOn=0;
+                } else{
+                    lowerRingtoneCheck.setImageResource(R.drawable.cb_empty);
+                    this.editor = this.prefs.edit();
+                    this.editor.putInt("AnnounceLowerTones", this.lowerTonesOn);
+                    this.editor.commit();
+                    lowerTonesOn=1;
+                }
+                return;
+            case R.id.linear_stop_annou_shake:
+
+                if(stopShakeOn==1){
+                    stopShakeCheck.setImageResource(R.drawable.cb_tick);
+                    this.editor = this.prefs.edit();
+                    this.editor.putInt("StopWhileShakes", this.stopShakeOn);
+                    this.editor.commit();
+                    stopShakeOn=0;
+                } else{
+                    stopShakeCheck.setImageResource(R.drawable.cb_empty);
+                    this.editor = this.prefs.edit();
+                    this.editor.putInt("StopWhileShakes", this.stopShakeOn);
+                    this.editor.commit();
+                    stopShakeOn=1;
+                }
+                return;
+            case R.id.linear_stop_sms_volme_key:
+                if(stopSmsVolumeOn==1){
+                    stopSmsVolumeCheck.setImageResource(R.drawable.cb_tick);
+                    this.editor = this.prefs.edit();
+                    this.editor.putInt("StopSmsVolKey", this.stopSmsVolumeOn);
+                    this.editor.commit();
+                    stopSmsVolumeOn=0;
+                } else{
+                    stopSmsVolumeCheck.setImageResource(R.drawable.cb_empty);
+                    this.editor = this.prefs.edit();
+                    this.editor.putInt("StopSmsVolKey", this.stopSmsVolumeOn);
+                    this.editor.commit();
+                    stopSmsVolumeOn=1;
+                }
+                return;
+            case R.id.linear_sw_on_call:
+                if (this.callOn == 0) {
+                    callSwitch.setImageResource(R.drawable.sw_offed);
+                    this.editor = this.prefs.edit();
+                    this.editor.putInt("call", this.callOn);
+                    this.editor.putInt("count", 1);
+                    this.editor.commit();
+                    this.callOn = 1;
+                } else {
+                    callSwitch.setImageResource(R.drawable.sw_onned);
+                    this.editor = this.prefs.edit();
+                    this.editor.putInt("call", this.callOn);
+                    this.editor.commit();
+                    this.callOn = 0;
+                }
+                return;
+            // Switching SMS on also sets sender_contact to 1, and switching it off sets it to 0,
+            // so sender_contact follows the SMS switch. These writes use apply(), which queues the
+            // disk write, unlike the commit() used by the other rows.
+            case R.id.linear_sw_on_sms:
+                if (this.smsOn == 0) {
+                    this.smsOn = 1;
+                    this.senderContactOn = 1;
+                    smsSwitch.setImageResource(R.drawable.sw_onned);
+                    contactsSwitch.setEnabled(true);
+                    this.editor = this.prefs.edit();
+                    this.editor.putInt("sms", this.smsOn);
+                    this.editor.putInt("sender_contact", this.senderContactOn);
+                    this.editor.apply();
+                    // With access already granted the service starts at once. Otherwise the stored
+                    // sms value is already 1 at this point, and the dialog asks for access.
+                    if (isNotificationListenerEnabled()) {
+                        Log.d("TAG", "AnnounceonSms: ");
+                        startService(new Intent(this, ServiceNotificationForSMS.class));
+                    } else {
+                        waitingForPermission = true;
+                        AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
+                        // The dialog's window exists once create() has run. A transparent
+                        // background lets the inflated layout's own shape show.
+                        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                        // Not cancelable, so a back press or an outside tap does not dismiss it;
+                        // the allow_btn and dont_btn handlers are the only way out.
+                        alertDialog.setCancelable(false);
+                        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                        // With a non-null root, inflate attaches the layout to
+                        // smsPermissionContainer and returns that container, so the button lookups
+                        // below search inside it.
+                        View dialogLayout = inflater.inflate(R.layout.sms_permission_dialog, smsPermissionContainer);
+                        alertDialog.setView(dialogLayout);
+                        ((LinearLayout) dialogLayout.findViewById(R.id.allow_btn)).setOnClickListener(new NotificationAccessListener(this,alertDialog));
+                        ((LinearLayout) dialogLayout.findViewById(R.id.dont_btn)).setOnClickListener(new ResetImageClickListener(this,alertDialog));
+                        alertDialog.show();
+                    }
+                } else {
+                    this.smsOn = 0;
+                    smsSwitch.setImageResource(R.drawable.sw_offed);
+                    this.senderContactOn = 0;
+                    contactsSwitch.setEnabled(false);
+                    this.editor = this.prefs.edit();
+                    this.editor.putInt("sender_contact", this.senderContactOn);
+                    this.editor.putInt("sms", this.smsOn);
+                    this.editor.apply();
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_call_announcer);
+        checkPermissions();
+        // The ad containers looked up here exist only after setContentView has inflated
+        // activity_call_announcer.
+        adLoader = new AdManager(this);
+        adLoader.loadNativeAd(AdPrefs.getGoogleAdId(this,"fb_native2"),
+                AdPrefs.getGoogleAdId(this,"third_a_native"),
+                AdPrefs.getGoogleAdId(this,"third_native"),
+                (NativeAdLayout) findViewById(R.id.native_ad_container),
+                (FrameLayout) findViewById(R.id.google_native_lay1),
+                (ShimmerFrameLayout) findViewById(R.id.shimmer));
+        adLoader.loadInterstitial(AdPrefs.getGoogleAdId(this,"fb_interstitial1"),
+                AdPrefs.getGoogleAdId(this,"second_a_interstitial"),
+                AdPrefs.getGoogleAdId(this,"second_interstitial"));
+
+        ((TextView) findViewById(R.id.counter_text)).setText("Caller Name Announcer");
+        ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new ToolsClickListener(this, 0));
+        ((CardView) findViewById(R.id.btn_setting)).setOnClickListener(new SettingsClickListener(this, 0));
+
+        // Mode 0 is MODE_PRIVATE. The keys read below must match the keys written in onClick
+        // exactly, including the spelling AnnounceVibratetMode.
+        prefs = activity.getSharedPreferences("SpeakCallerName", 0);
+        callSwitchCard = (CardView) findViewById(R.id.linear_sw_on_call);
+        callSwitch = (ImageView) findViewById(R.id.sw_call);
+        smsSwitchCard = (CardView) findViewById(R.id.linear_sw_on_sms);
+        smsSwitch = (ImageView) findViewById(R.id.sw_sms);
+        callActiveRow = (LinearLayout) findViewById(R.id.linear_announce_call_actives);
+        contactsSwitchCard = (CardView) findViewById(R.id.linear_sw_contacts);
+        contactsSwitch = (ImageView) findViewById(R.id.sw_contactss);
+        silentModeRow = (LinearLayout) findViewById(R.id.linear_cb_silent_mode);
+        silentModeCheck = (ImageView) findViewById(R.id.cb_silent_mode);
+        vibrateModeRow = (LinearLayout) findViewById(R.id.linear_cb_vibrate_mode);
+        vibrateCheck = (ImageView) findViewById(R.id.cb_vibrate);
+        smsPermissionContainer = findViewById(R.id.your_dialog_sms_permission);
+        callActiveCheck = (ImageView) findViewById(R.id.cb_call_activess);
+        stopSmsVolumeRow = (LinearLayout)findViewById(R.id.linear_stop_sms_volme_key);
+        stopSmsVolumeCheck = (ImageView) findViewById(R.id.cb_stop_sms_volme_key);
+        lowerRingtoneRow = (LinearLayout) findViewById(R.id.linear_lower_ringtone);
+        lowerRingtoneCheck = (ImageView) findViewById(R.id.cb_lower_ringtone);
+        stopShakeRow = (LinearLayout) findViewById(R.id.linear_stop_annou_shake);
+        stopShakeCheck = (ImageView) findViewById(R.id.cb_stop_annou_shake);
+        mediaVolumeAlert = (TextView) findViewById(R.id.mediavolume_alert);
+        // The listeners are attached before the flags are loaded. No click can arrive until
+        // onCreate has returned, by which time every flag holds its stored value.
+        this.callSwitchCard.setOnClickListener(this);
+        this.smsSwitchCard.setOnClickListener(this);
+        this.contactsSwitchCard.setOnClickListener(this);
+        this.silentModeRow.setOnClickListener(this);
+        this.vibrateModeRow.setOnClickListener(this);
+        this.callActiveRow.setOnClickListener(this);
+        stopSmsVolumeRow.setOnClickListener(this);
+        lowerRingtoneRow.setOnClickListener(this);
+        stopShakeRow.setOnClickListener(this);
+        SpannableString str = new SpannableString(getResources().getString(R.string.otherwise_unknown));
+        str.setSpan(new UnderlineSpan(), 0, str.length(), 0);
+        // These defaults set the first-run state: call, StopSmsVolKey, AnnounceLowerTones and
+        // StopWhileShakes start at 1, and the other flags start at 0.
+        this.callOn = this.prefs.getInt("call", 1);
+        this.smsOn = this.prefs.getInt("sms", 0);
+        this.senderContactOn = this.prefs.getInt("sender_contact", 0);
+        this.silentModeOn = this.prefs.getInt("AnnounceSilentMode", 0);
+        this.vibrateModeOn = this.prefs.getInt("AnnounceVibratetMode", 0);
+        this.callActive = this.prefs.getInt("AnnounceCallActive", 0);
+        this.stopSmsVolumeOn = this.prefs.getInt("StopSmsVolKey", 1);
+        this.lowerTonesOn = this.prefs.getInt("AnnounceLowerTones", 1);
+        this.stopShakeOn = this.prefs.getInt("StopWhileShakes", 1);
+
+        // Any stored value other than 0 is drawn as on or ticked.
+        if (this.callOn == 0) {
+            callSwitch.setImageResource(R.drawable.sw_offed);
+        } else {
+            callSwitch.setImageResource(R.drawable.sw_onned);
+        }
+        if (this.smsOn == 0) {
+            smsSwitch.setImageResource(R.drawable.sw_offed);
+        } else {
+            smsSwitch.setImageResource(R.drawable.sw_onned);
+        }
+        if (this.senderContactOn == 0) {
+            contactsSwitch.setImageResource(R.drawable.sw_offed);
+        } else {
+            contactsSwitch.setImageResource(R.drawable.sw_onned);
+        }
+        if (this.silentModeOn == 0) {
+            silentModeCheck.setImageResource(R.drawable.cb_empty);
+        } else {
+            silentModeCheck.setImageResource(R.drawable.cb_tick);
+        }
+        if (this.vibrateModeOn == 0) {
+            vibrateCheck.setImageResource(R.drawable.cb_empty);
+        } else {
+            vibrateCheck.setImageResource(R.drawable.cb_tick);
+        }
+        if (this.callActive == 0) {
+            callActiveCheck.setImageResource(R.drawable.cb_empty);
+        } else {
+            callActiveCheck.setImageResource(R.drawable.cb_tick);
+        }
+
+        if (this.stopSmsVolumeOn == 0) {
+            stopSmsVolumeCheck.setImageResource(R.drawable.cb_empty);
+        } else {
+            stopSmsVolumeCheck.setImageResource(R.drawable.cb_tick);
+        }
+
+        if (this.lowerTonesOn == 0) {
+            lowerRingtoneCheck.setImageResource(R.drawable.cb_empty);
+        } else {
+            lowerRingtoneCheck.setImageResource(R.drawable.cb_tick);
+        }
+
+        if (this.stopShakeOn == 0) {
+            stopShakeCheck.setImageResource(R.drawable.cb_empty);
+        } else {
+            stopShakeCheck.setImageResource(R.drawable.cb_tick);
+        }
+
+        // Shared image loader instance
+        if (h9.c_2.b == null) {
+            // The repeated null check inside the lock stops two threads that both saw null from
+            // each creating an instance.
+            synchronized (h9.c_2.class) {
+                if (h9.c_2.b == null) {
+                    h9.c_2.b = new h9.c_2();
+                }
+            }
+        }
+        h9.c_2 imageLoader = h9.c_2.b;
+
+        // Image loader configuration
+        h9.d_2.a_2 configBuilder = new h9.d_2.a_2(activity);
+        h9.b_2.a_2 optionsBuilder = new h9.b_2.a_2();
+        Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
+        if (bitmapConfig == null) {
+            throw new IllegalArgumentException("bitmapConfig can't be null");
+        }
+        optionsBuilder.a.inPreferredConfig = bitmapConfig;
+        configBuilder.n = new h9.b_2(optionsBuilder);
+
+        n4.g0_2 memoryCache = new n4.g0_2(4);
+        if (configBuilder.f != 0) {
+            g_2.h(5, null, "memoryCache() and memoryCacheSize() calls overlap each other");
+        }
+        configBuilder.i = memoryCache;
+        g_2.h(5, null, "memoryCache() and memoryCacheSize() calls overlap each other");
+        // This is float arithmetic, and 13 / 100.0F is 0.13. A 512 MiB Runtime.maxMemory() gives
+        // about 66.6 MiB, and the cast to int drops the fraction.
+        configBuilder.f = (int) (13 / 100.0F * Runtime.getRuntime().maxMemory());
+
+        d9.b_2 unlimitedDiskCache = new d9.b_2(d.a_2.b(activity, true));
+        if (configBuilder.g > 0L || configBuilder.h > 0) {
+            g_2.h(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+        }
+        if (configBuilder.k != null) {
+            g_2.h(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+        }
+        configBuilder.j = unlimitedDiskCache;
+
+        if (configBuilder.b != null || configBuilder.c != null) {
+            g_2.h(5, null,
+                    "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+        }
+        configBuilder.e = 3;
+        if (configBuilder.b != null || configBuilder.c != null) {
+            g_2.h(5, null,
+                    "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+        }
+        configBuilder.d = 3;
+
+        if (configBuilder.j != null) {
+            g_2.h(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+        }
+        // 104857600 is 100 × 1048576.
+        configBuilder.g = 104857600;
+        if (configBuilder.j != null) {
+            g_2.h(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+        }
+        configBuilder.h = 100;
+
+        com.facebook.shimmer.a_2 fileNameGenerator = new com.facebook.shimmer.a_2();
+        if (configBuilder.j != null) {
+            g_2.h(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+        }
+        configBuilder.k = fileNameGenerator;
+        configBuilder.l = new j9.a_2(activity);
+        configBuilder.m = new i9.a_2();
+        configBuilder.n = new h9.b_2(new h9.b_2.a_2());
+        configBuilder.o = true;
+
+        // Fill in defaults for anything left unset
+        if (configBuilder.b == null) {
+            configBuilder.b = h9.a_2.a(configBuilder.d, configBuilder.e);
+        }
+        if (configBuilder.c == null) {
+            configBuilder.c = h9.a_2.a(configBuilder.d, configBuilder.e);
+        }
+        if (configBuilder.j == null) {
+            if (configBuilder.k == null) {
+                configBuilder.k = new com.facebook.shimmer.a_2();
+            }
+            Context builderContext = configBuilder.a;
+            File cacheDir = d.a_2.b(builderContext, false);
+            File reserveDir = new File(cacheDir, "uil-images");
+            if (!reserveDir.exists() && !reserveDir.mkdir()) {
+                reserveDir = cacheDir;
+            }
+            c9.a_2 diskCache = null;
+            if (configBuilder.g > 0L || configBuilder.h > 0) {
+                File individualDir = d.a_2.b(builderContext, true);
+                File lruDir = new File(individualDir, "uil-images");
+                if (!lruDir.exists() && !lruDir.mkdir()) {
+                    lruDir = individualDir;
+                }
+                try {
+                    diskCache = new e9.b_2(lruDir, reserveDir, configBuilder.k, configBuilder.g, configBuilder.h);
+                } catch (IOException e) {
+                    g_2.h(6, e, null);
+                }
+            }
+            if (diskCache == null) {
+                diskCache = new d9.b_2(d.a_2.b(builderContext, true), configBuilder.k);
+            }
+            configBuilder.j = diskCache;
+        }
+        if (configBuilder.i == null) {
+            Context builderContext = configBuilder.a;
+            int memoryCacheSize = configBuilder.f;
+            if (memoryCacheSize == 0) {
+                ActivityManager activityManager = (ActivityManager) builderContext.getSystemService(Context.ACTIVITY_SERVICE);
+                int memoryClass = activityManager.getMemoryClass();
+                if ((builderContext.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0) {
+                    memoryClass = activityManager.getLargeMemoryClass();
+                }
+                memoryCacheSize = memoryClass * 1048576 / 8;
+            }
+            configBuilder.i = new g9.a_2(memoryCacheSize);
+        }
+        if (configBuilder.l == null) {
+            configBuilder.l = new j9.a_2(configBuilder.a);
+        }
+        if (configBuilder.m == null) {
+            configBuilder.m = new i9.a_2();
+        }
+        if (configBuilder.n == null) {
+            configBuilder.n = new h9.b_2(new h9.b_2.a_2());
+        }
+        h9.d_2 imageLoaderConfig = new h9.d_2(configBuilder);
+
+        // Only the first onCreate that finds no configuration stores one. Later calls, including
+        // every recreation of this screen, build a configuration, log the warning and keep the
+        // existing one.
+        synchronized (imageLoader) {
+            if (imageLoader.a == null) {
+                if (g_2.i) {
+                    g_2.h(3, null, "Initialize ImageLoader with configuration");
+                }
+                // Loader engine state allocated on first initialisation
+                Collections.synchronizedMap(new HashMap<>());
+                new WeakHashMap<>();
+                new AtomicBoolean(false);
+                new AtomicBoolean(false);
+                new AtomicBoolean(false);
+                Executors.newCachedThreadPool(new h9.a_2.a_3(5, "uil-pool-d-"));
+                imageLoader.a = imageLoaderConfig;
+            } else {
+                g_2.h(5, null,
+                        "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
+            }
+        }
+        // Only a fresh start touches COUNT_BACK. A recreation after rotation or process restore
+        // takes the value saved in onSaveInstanceState instead, so it does not advance the cycle.
+        if (savedInstanceState == null) {
+
+            counter = prefs.getInt(countKey, 0);
+            // Fresh launches step the stored counter through 1, 2, 3 and round again. A stored 3
+            // is reset to 0 and then incremented to 1, and a first run with nothing stored also
+            // yields 1.
+            if (counter>2) counter = 0;
+            counter++;
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putInt(countKey, counter);
+            editor.commit();
+        } else if (savedInstanceState.containsKey(bundleKey)) {
+            // A Bundle without bundleKey leaves counter at its field value of 0.
+            counter = savedInstanceState.getInt(bundleKey);
+        }
+        updateMediaVolumeAlert();
+    }
+
+    /**
+     * enabled_notification_listeners holds the flattened component names of all enabled listeners,
+     * separated by colons, or is null when none has been set. A substring test against this
+     * service's flattened name decides the result.
+     */
+    public final boolean isNotificationListenerEnabled() {
+        String enabled = android.provider.Settings.Secure.getString(activity.getContentResolver(), "enabled_notification_listeners");
+        return enabled != null && enabled.contains(new ComponentName(activity, ServiceNotificationForSMS.class).flattenToString());
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    /**
+     * Request codes 100 and 300 match the ones sent from checkPermissions. A grant moves on to the
+     * next missing permission, and a denial shows the in-app dialog.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case 100: {
+                // An empty grantResults array, which arrives when the request is interrupted,
+                // counts as a denial.
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    checkPermissions();
+                } else {
+                    showPermissionDialog();
+                }
+                return;
+            }
+            case 200: {
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    checkPermissions();
+                } else {
+                    showPermissionDialog();
+                }
+                return;
+            }
+            case 300: {
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    checkPermissions();
+                } else {
+                    showPermissionDialog();
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        updateMediaVolumeAlert();
+        // Checked again on every resume, because notification access is granted or revoked in
+        // system settings outside this screen. Without access the SMS switch is drawn off even if
+        // the stored sms value is 1; the preference itself is left unchanged.
+        if (isNotificationListenerEnabled()) {
+            if (waitingForPermission) {
+                smsSwitch.setImageResource(R.drawable.sw_onned);
+            }
+            waitingForPermission = false;
+        } else {
+            waitingForPermission = false;
+            smsSwitch.setImageResource(R.drawable.sw_offed);
+        }
+        super.onResume();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Saved under bundleKey so that onCreate can restore the counter without incrementing the
+        // persisted count again.
+        outState.putInt(bundleKey, counter);
+    }
+
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+
+    /**
+     * Asks for one permission per pass: READ_CONTACTS first, and READ_PHONE_STATE only once
+     * contacts is granted. A grant comes back through onRequestPermissionsResult, which calls this
+     * method again to reach the next permission. When both are granted nothing happens.
+     */
+    public final void checkPermissions() {
+        if (c0.a_2.a(this,
+
+                Manifest.permission.READ_CONTACTS)
+                != PackageManager.PERMISSION_GRANTED) {
+
+            if (c0.a_2.a(this,
+                    Manifest.permission.READ_CONTACTS)
+                    != PackageManager.PERMISSION_GRANTED) {
+
+                // When camera_pref holds ALLOWED = true, the in-app dialog is shown instead of a
+                // system request. The default of false leads to a request with code 100.
+                SharedPreferences pref = activity.getSharedPreferences("camera_pref", MODE_PRIVATE);
+                Boolean isFirstTime = pref.getBoolean("ALLOWED", false);
+                if (isFirstTime) {
+                    showPermissionDialog();
+
+                } else {
+                    if (c0.a_2.a(this,
+                            Manifest.permission.READ_CONTACTS)
+                            != PackageManager.PERMISSION_GRANTED) {
+
+
+                        if (b0.b_2.c_2.c(this, Manifest.permission.READ_CONTACTS)) {
+                            b0.b_2.b(this,
+                                    new String[]{Manifest.permission.READ_CONTACTS},
+                                    100);
+                        } else {
+                            b0.b_2.b(this,
+                                    new String[]{Manifest.permission.READ_CONTACTS},
+                                    100);
+                        }
+
+
+                    }
+
+                }
+            }
+        }
+
+        else if (c0.a_2.a(this,
+                Manifest.permission.READ_PHONE_STATE)
+                != PackageManager.PERMISSION_GRANTED) {
+
+            if (c0.a_2.a(this,
+                    Manifest.permission.READ_PHONE_STATE)
+                    != PackageManager.PERMISSION_GRANTED) {
+
+                // Same rule as for contacts, but the request is sent with code 300.
+                SharedPreferences pref = activity.getSharedPreferences("camera_pref", MODE_PRIVATE);
+                Boolean isFirstTime = pref.getBoolean("ALLOWED", false);
+                if (isFirstTime) {
+                    showPermissionDialog();
+
+                } else {
+                    if (c0.a_2.a(this,
+                            Manifest.permission.READ_PHONE_STATE)
+                            != PackageManager.PERMISSION_GRANTED) {
+
+
+                        if (b0.b_2.c_2.c(this, Manifest.permission.READ_PHONE_STATE)) {
+                            b0.b_2.b(activity,
+                                    new String[]{Manifest.permission.READ_PHONE_STATE},
+                                    300);
+                        } else {
+                            b0.b_2.b(this,
+                                    new String[]{Manifest.permission.READ_PHONE_STATE},
+                                    300);
+                        }
+
+
+                    }
+                }
+            }
+
+        }
+
+    }
+
+    /**
+     * Not cancelable, so one of the two buttons must be chosen. DONT ALLOW closes this screen, and
+     * ALLOW runs checkPermissions again.
+     */
+    public final void showPermissionDialog() {
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setTitle("Alert");
+        alertDialog.setCancelable(false);
+        alertDialog.setMessage("App needs to access Permissions.");
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "DONT ALLOW", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                Call_Announcer_Activity.this.finish();
+            }
+        });
+
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "ALLOW", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                checkPermissions();
+            }
+        });
+        alertDialog.show();
+
+
+    }
+
+
+}

@@ -1,0 +1,310 @@
+package com.easy.apps.collection.find_my_lost_phone.Activity;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.easy.apps.collection.find_my_lost_phone.R;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.hbb20.CountryCodePicker;
+import com.mikhaellopez.circularimageview.CircularImageView;
+
+import utils.AppState;
+
+import app.listeners.ActionClickListener;
+import app.listeners.CountryCodeChangeListener;
+import app.listeners.FindClickListener;
+
+import models.IndianNetwork;
+import models.IndianNetworkList;
+import models.PakNetwork;
+import models.PakNetworkList;
+import models.PhoneRecord;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import o8.i_2;
+
+import w8.e_2;
+import w8.f_2;
+
+import y5.b_2;
+import y5.d_2;
+
+/**
+ * Map screen for looking up a number: the picker supplies the country, the JSON assets map number
+ * prefixes to carriers, and a contacts scan finds a matching name and photo.
+ */
+public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
+
+    public CountryCodePicker ccp;
+    public b_2 googleMap;
+    public String carrierName = "";
+    public String nameCountry = "";
+    public String carrierDetails = "";
+    public String networkName = "";
+    public String location = "00.00";
+    public String circle = "";
+    public String number = "";
+    public EditText editText;
+    public TextView textCarrier;
+    public TextView textName;
+    public TextView textView;
+    public TextView textDetail;
+    public ProgressDialog progressDialog;
+    public RelativeLayout btnSearch;
+    public String countryCode;
+    public List<PhoneRecord> editText_stateNumber;
+
+    public CircularImageView img_profile;
+
+    public String search = "";
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search_user);
+
+
+        RelativeLayout imgBack = findViewById(R.id.imgBack);
+
+
+        imgBack.setOnClickListener(new FindClickListener(this,1));
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("Please Wait");
+        progressDialog.setMessage("Getting Your Location...");
+        progressDialog.setCancelable(false);
+        ccp = (CountryCodePicker) findViewById(R.id.ccpPicker);
+        editText = findViewById(R.id.number);
+        btnSearch = findViewById(R.id.rel_search);
+
+
+        // Binds the picker to the number field, so the typed number is read with the picker's
+        // selected country.
+        ccp.setEditText_registeredCarrierNumber(editText);
+
+        ccp.setOnCountryChangeListener(new CountryCodeChangeListener(this));
+
+
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+
+        // This activity is the map callback; googleMap stays null until a(...) runs.
+        mapFragment.getMapAsync(this);
+
+        btnSearch.setOnClickListener(new ActionClickListener(1,this));
+
+    }
+
+
+    @Override
+    public final void a(b_2 googleMap) {
+
+        this.googleMap = googleMap;
+    }
+
+
+
+
+    /**
+     * Returns "place+carrier" joined by "+", or "" when parsing throws e_2 or the switch matches
+     * no code. The number is parsed twice with the same arguments, once for each field read.
+     */
+    public final String lookupCarrier(String phone) {
+        String c = "";
+        try {
+            String countryCode = "" + f_2.c().i(phone, ccp.getSelectedCountryCode()).i;
+            long number = f_2.c().i(phone, ccp.getSelectedCountryCode()).j;
+
+            // Only "92", "91", "44" and "1" produce text; any other value leaves c empty.
+            switch (countryCode) {
+                case "92":
+
+                    // The Pakistan lookup can return a message such as "Carrier Unknown", which
+                    // still ends up after "Karachi+".
+                    c = "Karachi" + "+"+lookupPakistanCarrier(number + "");
+                    break;
+
+                case "91":
+                     c = lookupIndianCarrier(number + "");
+                     Log.v("qwe",c);
+                    break;
+                case "44":
+
+                    c = "London+Tesco Mobile";
+                    break;
+                case "1":
+                    c = "New York+Un Known";
+
+                    break;
+
+
+            }
+
+
+        } catch (e_2 e) {
+            System.err.println("NumberParseException was thrown: " + e.toString());
+            Log.v("code","False"+""+phone);
+
+        }
+
+        return c;
+    }
+
+    /**
+     * Scans every phone row and stops at the first match, setting photo and name. img_profile and
+     * textName must already be set before this is called.
+     */
+    public final void loadContactMatch()
+    {
+        ContentResolver cr = this.getContentResolver();
+        Cursor cur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                null,
+                null,
+                null,
+                null);
+        while (cur.moveToNext()) {
+            String name = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+            String phoneNo = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+
+            String img_uri = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI));
+
+            Log.v("qwe","Contact1 : "+name+", Number "+phoneNo+", image_uri "+img_uri);
+
+            String val = search.trim();
+            StringBuilder regexAlphaNum = new StringBuilder();
+            for(int i=0;i<phoneNo.length();i++) {
+                if(phoneNo.charAt(i)!=' ')
+                    regexAlphaNum.append(phoneNo.charAt(i));
+
+            }
+            String test=regexAlphaNum.toString();
+            Log.v("uuu",regexAlphaNum.toString());
+            // Both sides drop only spaces, so a dash or bracket in either number prevents a match.
+            val = val.replaceAll(" ", "");
+
+             // Length is taken before spaces are removed, so "123 4567" (8 chars) is skipped. An
+             // empty search matches the first row longer than 8.
+             if (phoneNo.length()>8) {
+                if (test.contains(val)) {
+
+
+                  if (img_uri != null) {
+                      img_profile.setImageURI(Uri.parse(img_uri));
+                  }
+
+                  if (name != null){
+
+                      textName.setText(name);
+                  }
+
+                    break;
+                }
+             }
+        }
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+
+
+
+    /**
+     * Matches on the first 4 digits, e.g. "9876543210" gives "9876". Returns "circle+operator", or
+     * "Unknown+Unknown" on no match or read failure.
+     */
+    public final String lookupIndianCarrier(String number) {
+        try {
+            InputStream input2 = getAssets().open("indiannetworkinfo.json");
+            int size2 = input2.available();
+            byte[] buffer2 = new byte[size2];
+            input2.read(buffer2);
+            input2.close();
+            String text2 = new String(buffer2, StandardCharsets.UTF_8);
+            i_2 gson2 = new i_2();
+
+            IndianNetworkList model = (IndianNetworkList) gson2.a(IndianNetworkList.class, text2);
+            List<IndianNetwork> ds = model.networks;
+
+             String upperPrefix ="";
+
+            // A number of 4 digits or fewer keeps an empty prefix, which matches only an entry
+            // whose prefix is "".
+            if (number.length()>4) {
+                 upperPrefix = TextUtils.substring(number, 0, 4);
+            }
+            for (int i = 0; i < ds.size(); i++) {
+                Log.v("lll", ds.get(i).prefix);
+
+                if (ds.get(i).prefix.equals(upperPrefix))
+                {
+                    // circle and operator, joined by "+"
+                    return AppState.getCircleName(ds.get(i).circleCode)+"+"+AppState.getOperatorName(ds.get(i).operatorCode);
+                }
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return "Unknown+Unknown";
+    }
+
+    /**
+     * Matches on the first 3 digits. Returns the network name, a message for under 3 digits, or
+     * "Carrier Unknown" on no match or read failure.
+     */
+    public final String lookupPakistanCarrier(String number) {
+        if (number.length() < 3) {
+            return "Carrier unavailable.";
+        }
+
+        try {
+
+            InputStream input2 = getAssets().open("paknetwork.json");
+            int size2 = input2.available();
+            byte[] buffer2 = new byte[size2];
+            input2.read(buffer2);
+            input2.close();
+            String text2 = new String(buffer2, StandardCharsets.UTF_8);
+            i_2 gson2 = new i_2();
+
+            PakNetworkList model = (PakNetworkList) gson2.a(PakNetworkList.class, text2);
+            List<PakNetwork> ds = model.networks;
+
+            String upperPrefix = TextUtils.substring(number, 0, 3);
+            for (int i = 0; i < ds.size(); i++) {
+                Log.v("lll", ds.get(i).prefix);
+
+                // Entries carry a leading zero, so "3001234567" gives "300", which is compared
+                // with "0300".
+                if (ds.get(i).prefix.equals("0" + upperPrefix))
+                {
+                    return ds.get(i).name;
+                }
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return "Carrier Unknown";
+    }
+}

@@ -1,0 +1,104 @@
+package com.easy.apps.collection.find_my_lost_phone.Activity;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import com.easy.apps.collection.find_my_lost_phone.R;
+import com.facebook.ads.AudienceNetworkAds;
+
+import ads.helpers.AppUtils;
+
+import ads.RemoteConfigContinuation;
+import callbacks.FetchResultContinuation;
+import app.listeners.MultiClickListener;
+import app.listeners.SplashConfigListener;
+import app.listeners.SplashInitListener;
+
+import d4.l_2;
+
+import app.tasks.o_2;
+
+import java.util.concurrent.Executor;
+
+import l8.d_2;
+import l8.i_2;
+import l8.m_2;
+
+import m8.g_2;
+
+public class Splash_Screen_Activity extends AppCompatActivity {
+
+    public ProgressBar progressBar;
+    public d_2 remoteConfig;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+
+        l_2.b(this, new SplashInitListener());
+        AudienceNetworkAds.initialize(this);
+        //initiate view
+        CardView no_internet = findViewById(R.id.no_internet);
+        progressBar = findViewById(R.id.progess);
+        //check if internet is connected or not
+
+        if (AppUtils.isNetworkConnected(Splash_Screen_Activity.this)) {
+            u7.b_2 firebaseApp = u7.b_2.b();
+            firebaseApp.a();
+            remoteConfig = ((m_2) firebaseApp.d.a(m_2.class)).c();
+            i_2.a_2 builder = new i_2.a_2();
+            builder.a = 0L;
+            i_2 configSettings = new i_2(builder);
+            // applies the settings on the remote config executor
+            Executor executor = remoteConfig.b;
+            o_2.b(new l8.a_2(remoteConfig, configSettings), executor);
+            // fetch, then activate, then hand the result to the listener
+            com.google.firebase.remoteconfig.internal.a_2 fireBaseRemoteConfigCache = remoteConfig.e;
+            // Uses the stored minimum_fetch_interval_in_seconds, or the cache's default i when
+            // none is stored.
+            long minimumFetchIntervalInSeconds = fireBaseRemoteConfigCache.g.a.
+                    getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.i);
+            fireBaseRemoteConfigCache.e.
+                    b().j(fireBaseRemoteConfigCache.c,
+                    new g_2(fireBaseRemoteConfigCache, minimumFetchIntervalInSeconds))
+                    .p(new FetchResultContinuation())
+                    .q(
+                    this.remoteConfig.b,
+                    new RemoteConfigContinuation(this.remoteConfig))
+                    .b(this, new SplashConfigListener(Splash_Screen_Activity.this));
+        } else {
+            final Dialog dialog = new Dialog(this, android.R.style.Theme_Light);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            // Cancelable, so back closes the dialog without retrying and leaves the splash as it
+            // is.
+            dialog.setCancelable(true);
+            dialog.setContentView(R.layout.offline_dialog);
+            View tryagain = dialog.findViewById(R.id.tryagain);
+            tryagain.setOnClickListener(new MultiClickListener(Splash_Screen_Activity.this, 1));
+
+            dialog.show();
+
+            Toast.makeText(Splash_Screen_Activity.this, "Please connect internet", Toast.LENGTH_LONG).show();
+
+        }
+
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        // Closes this and every activity below it in the task, so back leaves the app.
+        finishAffinity();
+    }
+
+
+}

@@ -1,0 +1,176 @@
+package com.easy.apps.collection.find_my_lost_phone.Activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import com.easy.apps.collection.find_my_lost_phone.R;
+import com.facebook.ads.AudienceNetworkAds;
+
+import app.ads.AdManager;
+import app.ads.AdPrefs;
+import callbacks.UpdateCheckListener;
+import app.listeners.ActivityClickListener;
+import app.listeners.AdapterLogListener2;
+import app.listeners.EmptyAdapterListener;
+import app.listeners.ExitDialogListener;
+import app.listeners.ObjectClickListener;
+import app.listeners.StartClickListener;
+
+import d4.l_2;
+
+import j4.c_2;
+
+import s7.d_2;
+import s7.h_2;
+import s7.m_2;
+import s7.n_2;
+
+public class Start_Activity extends AppCompatActivity {
+
+    public RelativeLayout rootView;
+    public TextView textPrivacy;
+    public AdManager adsManager;
+    public j7.b_2 myAppUpdateManager;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+
+        c_2 initListener;
+        // The "fb" flag decides both whether Audience Network starts and which listener l_2.b
+        // gets.
+        if (AdPrefs.getShowFlag(this, "fb")) {
+            AudienceNetworkAds.initialize(this);
+            initListener = new EmptyAdapterListener();
+        } else {
+            initListener = new AdapterLogListener2();
+        }
+        l_2.b(this, initListener);
+
+
+        adsManager = new AdManager(Start_Activity.this);
+
+        // the shared update component is created once
+        j7.e_2 updateComponent;
+        // Checked under the class lock so only one j7.e_2 is ever stored in j7.d_2.a, even with
+        // concurrent creates.
+        synchronized (j7.d_2.class) {
+            if (j7.d_2.a == null) {
+                Context applicationContext = getApplicationContext();
+                // The application context is preferred so the shared instance does not hold this
+                // activity; this is used only when it is null.
+                j7.h_2 updateModule = new j7.h_2(applicationContext == null ? this : applicationContext);
+                j7.d_2.a = new j7.e_2(updateModule);
+            }
+            updateComponent = j7.d_2.a;
+        }
+        myAppUpdateManager = (j7.b_2) updateComponent.a.zza_5();
+
+        String fbInterstitial = AdPrefs.getGoogleAdId(this, "fb_interstitial");
+        String firstAInterstitial = AdPrefs.getGoogleAdId(this, "first_a_interstitial");
+        String firstInterstitial = AdPrefs.getGoogleAdId(this, "first_interstitial");
+        adsManager.firstAInterstitialId = firstAInterstitial;
+        adsManager.firstInterstitialId = firstInterstitial;
+        adsManager.fbInterstitialId = fbInterstitial;
+        // An interstitial is preloaded only when "first_show" is set. "fb" chooses Audience
+        // Network, otherwise the Google id is used.
+        if (AdPrefs.getShowFlag(adsManager.context, "first_show")) {
+            if (AdPrefs.getShowFlag(adsManager.context, "fb")) {
+                adsManager.loadFbInterstitial(adsManager.fbInterstitialId);
+            } else {
+                adsManager.loadGoogleInterstitial(adsManager.firstAInterstitialId);
+            }
+        }
+
+        // The listener is attached with executor d_2.a before result.b() is called on the update
+        // check.
+        n_2 result = myAppUpdateManager.a();
+        UpdateCheckListener updateListener = new UpdateCheckListener(this);
+        m_2 executor = d_2.a;
+        result.b.a(new h_2(executor, updateListener));
+        result.b();
+
+        adsManager.loadNativeAd(
+                AdPrefs.getGoogleAdId(this, "fb_native"),
+                AdPrefs.getGoogleAdId(this, "first_a_native"),
+                AdPrefs.getGoogleAdId(this, "first_native"),
+                findViewById(R.id.native_ad_container),
+                findViewById(R.id.google_native_lay1),
+                findViewById(R.id.shimmer)
+        );
+
+        rootView = findViewById(R.id.rel_start);
+        textPrivacy = findViewById(R.id.privacypolicy);
+
+
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+            // Request code 101; asked only on API 31 (S) and above.
+            requestPermissions(new String[]{"android.permission.START_FOREGROUND_SERVICES_FROM_BACKGROUND"}, 101);
+        }
+        rootView.setOnClickListener(new StartClickListener(this, 1));
+        textPrivacy.setOnClickListener(new ObjectClickListener(0, this));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back opens an exit dialog instead of closing; the cancel text and exit card handle the
+        // choice.
+        final Dialog dialog = new Dialog(Start_Activity.this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(
+                new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCancelable(true);
+        dialog.setContentView(R.layout.custome_rate_dialoge);
+        TextView locout_cancel_exit = (TextView) dialog
+                .findViewById(R.id.lout_cancel_exit);
+        CardView locout_exit = (CardView) dialog
+                .findViewById(R.id.lout_exit);
+
+        locout_cancel_exit.setOnClickListener(new ActivityClickListener(1, dialog));
+
+        locout_exit.setOnClickListener(new ExitDialogListener(this, dialog));
+
+        dialog.show();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 123 is the request code for the update flow. Any result other than canceled or OK starts
+        // the update check again with a new listener.
+        if (requestCode == 123) {
+            if (resultCode == RESULT_CANCELED) {
+                Toast.makeText(getApplicationContext(), "Update canceled by user! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
+            } else if (resultCode == RESULT_OK) {
+                Toast.makeText(getApplicationContext(), "Update success! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
+
+            } else {
+                Toast.makeText(getApplicationContext(), "Update Failed! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
+                n_2 result = myAppUpdateManager.a();
+                UpdateCheckListener updateListener = new UpdateCheckListener(this);
+                m_2 executor = d_2.a;
+                result.b.a(new h_2(executor, updateListener));
+                result.b();
+            }
+        }
+    }
+}

@@ -1,0 +1,311 @@
+package com.easy.apps.collection.find_my_lost_phone.Call_Announcer;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.cardview.widget.CardView;
+
+import com.easy.apps.collection.find_my_lost_phone.R;
+
+import app.ads.AdManager;
+import app.ads.AdPrefs;
+
+import app.listeners.ChooserClickListener;
+import app.listeners.NavClickListener2;
+import app.listeners.ActionClickListener2;
+import app.listeners.StartClickListener;
+
+import app.zalritor.AfterAnnouncementSaveListener;
+import app.zalritor.AfterSmsSaveListener;
+import zalritor.BatteryOkClickListener;
+import app.zalritor.BatteryThresholdSeekListener;
+import app.zalritor.BeforeAnnouncementSaveListener;
+import app.zalritor.CancelDialogListener;
+import app.zalritor.CloseDialogListener;
+import app.zalritor.DelayOptionListener;
+import app.zalritor.DismissAfterDialogListener;
+import app.zalritor.DismissOnClickListener;
+import app.zalritor.RepeatOptionListener;
+import app.zalritor.SmsSaveClickListener;
+
+/**
+ * Settings screen for caller and message announcements. Every value lives in the "SpeakCallerName"
+ * preferences file. Each row opens a dialog that shows the stored value, or its default when
+ * nothing is stored.
+ */
+public class Call_Setting_Activity extends AppCompatActivity implements View.OnClickListener
+{
+    public AlertDialog choiceDialog;
+    public static final int DEFAULT_INT = 0;
+    public EditText afterCallerEdit;
+    public EditText afterSmsEdit;
+    public AdManager adManager;
+    public EditText beforeCallerEdit;
+    public EditText beforeSmsEdit;
+    public LinearLayout afterCallerRoot;
+    public LinearLayout afterSmsRoot;
+    public LinearLayout resetRoot;
+
+    public RelativeLayout afterCallerRow;
+
+    public RelativeLayout afterSmsRow;
+    public LinearLayout announcementSettings;
+    /**
+     * These counters start at 1 and are reloaded from the preferences each time their dialog
+     * opens.
+     */
+    public int batteryCounter = 1;
+    public RelativeLayout batteryRow;
+    public SeekBar batterySeekBar;
+    public int batteryThreshold;
+    public TextView batteryPercentText;
+    public TextView batteryMessageText;
+    public RelativeLayout beforeCallerRow;
+    public RelativeLayout beforeSmsRow;
+
+    public int beforeCallerCounter = 1;
+    public int afterCallerCounter = 1;
+    public int beforeSmsCounter = 1;
+    public int afterSmsCounter = 1;
+
+    public RelativeLayout delayRow;
+
+    public LinearLayout editDialogRoot;
+    public SharedPreferences.Editor editor;
+
+    public LinearLayout ringtoneBtn;
+    public SharedPreferences prefs;
+    public RelativeLayout repeatRow;
+    public RelativeLayout resetRow;
+    public LinearLayout volumeSettings;
+
+
+    @Override
+    public void onClick(View v)
+    {
+        // Each case shows one dialog and returns, so a tap opens at most one dialog.
+        switch (v.getId())
+        {
+            case (R.id.after_caller_name):
+            {
+                final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+                // The window background is transparent so that only the inflated layout's own
+                // shape is visible.
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                View inflate = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.edit_text_dialog_after_callername, this.afterCallerRoot);
+                alertDialog.setView(inflate);
+                this.afterCallerEdit = inflate.findViewById(R.id.edit_text_after_caller);
+                // The field is prefilled with the stored text, or with "is calling you" when
+                // nothing has been saved or after a reset.
+                this.afterCallerEdit.setText(this.prefs.getString("After_announcment_pref", "is calling you"));
+                ((LinearLayout) inflate.findViewById(R.id.cancel_after)).setOnClickListener(new CloseDialogListener(alertDialog));
+                // "Mycounter2" belongs to the text spoken after the caller name. The other rows
+                // use "Mycounter1", "Mycounter3", "Mycounter4" and "Mycounter".
+                this.afterCallerCounter = this.prefs.getInt("Mycounter2", 1);
+                ((LinearLayout) inflate.findViewById(R.id.ok_after)).setOnClickListener(new AfterAnnouncementSaveListener(this, alertDialog));
+                alertDialog.show();
+                return;
+            }
+            case (R.id.after_sms_announment):
+            {
+                final AlertDialog alertDialog2 = new AlertDialog.Builder(this).create();
+                alertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                View inflate7 = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.edit_text_after_sms_dialog, this.afterSmsRoot);
+                alertDialog2.setView(inflate7);
+                this.afterSmsEdit = (EditText) inflate7.findViewById(R.id.edit_text_after_sms);
+                this.afterSmsEdit.setText(this.prefs.getString("after_sms_announcment_pref", "and the message is"));
+                ((LinearLayout) inflate7.findViewById(R.id.cancel_aftr_sms)).setOnClickListener(new DismissOnClickListener(alertDialog2));
+                this.afterSmsCounter = this.prefs.getInt("Mycounter4", 1);
+                ((LinearLayout) inflate7.findViewById(R.id.ok_aftr_sms)).setOnClickListener(new AfterSmsSaveListener(this, alertDialog2));
+                alertDialog2.show();
+                return;
+            }
+            case (R.id.before_caller_name):
+            {
+                final AlertDialog alertDialog3 = new AlertDialog.Builder(this).create();
+                alertDialog3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                View inflate2 = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.edit_texts_dialogs, this.editDialogRoot);
+                alertDialog3.setView(inflate2);
+                this.beforeCallerEdit = (EditText) inflate2.findViewById(R.id.edit_text);
+                this.beforeCallerEdit.setText(this.prefs.getString("Before_announcment_pref", "Excuse Me"));
+                ((LinearLayout) inflate2.findViewById(R.id.cancel_button)).setOnClickListener(new DismissAfterDialogListener(alertDialog3));
+                this.beforeCallerCounter = this.prefs.getInt("Mycounter1", 1);
+                ((LinearLayout) inflate2.findViewById(R.id.ok)).setOnClickListener(new BeforeAnnouncementSaveListener(this, alertDialog3));
+                alertDialog3.show();
+                return;
+            }
+            case (R.id.before_sms_announcment):
+            {
+                final AlertDialog alertDialog4 = new AlertDialog.Builder(this).create();
+                alertDialog4.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                View inflate5 = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.edit_text_before_sms_dialog, this.afterCallerRoot);
+                alertDialog4.setView(inflate5);
+                this.beforeSmsEdit = (EditText) inflate5.findViewById(R.id.edit_text_before_sms);
+                // When the key is absent, for example after a reset, the default "You have a
+                // message from" is shown.
+                this.beforeSmsEdit.setText(this.prefs.getString("before_sms_announcment_pref", "You have a message from"));
+                ((LinearLayout) inflate5.findViewById(R.id.cancel_befr_sms)).setOnClickListener(new CancelDialogListener(alertDialog4));
+                this.beforeSmsCounter = this.prefs.getInt("Mycounter3", 1);
+                ((LinearLayout) inflate5.findViewById(R.id.ok_befr_sms)).setOnClickListener(new SmsSaveClickListener(this, alertDialog4));
+                alertDialog4.show();
+                return;
+            }
+            case (R.id.delay_btw_announment):
+            {
+                AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.ChoiceItemss));
+                builder.setTitle("Delay between Announcement");
+                // The stored value is an index into these labels, not a number of seconds. The
+                // default 1 selects " 2 second ", and 0 means no delay.
+                builder.setSingleChoiceItems(new CharSequence[]{" No delay ", " 2 second ", " 3 seconds ", " 4 seconds ", " 5 seconds ", " 6 seconds "}, this.prefs.getInt("DelaySpeakingOption", 1), new DelayOptionListener(this));
+                // This field always holds the latest choice dialog and is replaced each time one
+                // opens.
+                this.choiceDialog = builder.create();
+                this.choiceDialog.show();
+                return;
+            }
+            case (R.id.linear_battery_threshold):
+            {
+                final AlertDialog alertDialog5 = new AlertDialog.Builder(this).create();
+                alertDialog5.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                View inflate3 = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.battrydialoug, this.editDialogRoot);
+                alertDialog5.setView(inflate3);
+                this.batteryPercentText = (TextView) inflate3.findViewById(R.id.batteryPercentCount);
+                this.batteryMessageText = (TextView) inflate3.findViewById(R.id.mybattry_txt);
+                this.batterySeekBar = (SeekBar) inflate3.findViewById(R.id.batterySeekbar);
+                // The default threshold is 15, so with no stored value the dialog shows "No
+                // announcement on less than 15%" and the seek bar sits at 15.
+                this.batteryThreshold = this.prefs.getInt("battry_precent_pref", 15);
+                this.batteryMessageText.setText("No announcement on less than " + String.valueOf(this.batteryThreshold) + "%");
+                this.batteryPercentText.setText(this.batteryThreshold + "%");
+                // The seek bar progress is used directly as the percentage.
+                this.batterySeekBar.setProgress(this.batteryThreshold);
+                this.batterySeekBar.setOnSeekBarChangeListener(new BatteryThresholdSeekListener(this));
+                this.batteryCounter = this.prefs.getInt("Mycounter", 1);
+                ((CardView) inflate3.findViewById(R.id.ok)).setOnClickListener(new BatteryOkClickListener(alertDialog5));
+                alertDialog5.show();
+                return;
+            }
+            case (R.id.repeat_caller_announment):
+            {
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.ChoiceItemss));
+                builder2.setTitle("Repeat Caller Announcement");
+                // This is also an index rather than a count. The default 3 selects " 4 ", index 0
+                // selects continuous announcing, and index 5 means 8 repeats.
+                builder2.setSingleChoiceItems(new CharSequence[]{"Continuously Announce", " 1 ", " 2 ", " 4 ", " 5 ", " 8 ", " 10 "}, this.prefs.getInt("RepeatSpeakingOption", 3), new RepeatOptionListener(this));
+                this.choiceDialog = builder2.create();
+                this.choiceDialog.show();
+                return;
+            }
+            case (R.id.reset_to_default):
+            {
+                final AlertDialog alertDialog6 = new AlertDialog.Builder(this).create();
+                alertDialog6.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                // Because the dialog cannot be cancelled, it closes only through the yes or no
+                // button.
+                alertDialog6.setCancelable(false);
+                View inflate6 = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.reset_to_default_settings_dialog, this.resetRoot);
+                alertDialog6.setView(inflate6);
+                ((LinearLayout) inflate6.findViewById(R.id.yes_btn)).setOnClickListener(new View.OnClickListener()
+                {
+                    @Override
+                    public void onClick(View view)
+                    {
+                        // This removes every key in the file, not only the ones on this screen.
+                        // commit writes synchronously, so dialogs opened afterwards show defaults
+                        // such as delay index 1, repeat index 3 and threshold 15. Mode 0 is
+                        // MODE_PRIVATE.
+                        Call_Setting_Activity.this.getSharedPreferences("SpeakCallerName", 0).edit().clear().commit();
+                        alertDialog6.dismiss();
+                    }
+                });
+                ((LinearLayout) inflate6.findViewById(R.id.no_btn)).setOnClickListener(new DismissDialogListener(alertDialog6));
+                alertDialog6.show();
+                return;
+            }
+            default:
+        }
+    }
+
+
+    @Override
+    public final void onBackPressed()
+    {
+        // Back finishes the activity directly instead of calling through to the default handling.
+        finish();
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_call_setting);
+        ((TextView) findViewById(R.id.counter_text)).setText("Setting");
+
+        ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new ChooserClickListener(this,1));
+        this.adManager = new AdManager(this);
+        this.adManager.loadBanner(AdPrefs.getGoogleAdId(this,"fb_banner1"),AdPrefs.getGoogleAdId(this,"second_a_banner"),
+                AdPrefs.getGoogleAdId(this,"second_banner"),(LinearLayout)findViewById(R.id.banner_container),
+                (RelativeLayout)findViewById(R.id.adView));
+
+        adManager.loadInterstitial(AdPrefs.getGoogleAdId(this,"fb_interstitial1"),AdPrefs.getGoogleAdId(this,"second_a_interstitial"),
+                AdPrefs.getGoogleAdId(this,"second_interstitial"));
+
+
+
+        this.announcementSettings = (LinearLayout) findViewById(R.id.announment_settings);
+        this.volumeSettings = (LinearLayout) findViewById(R.id.linear_volume_settings);
+        this.ringtoneBtn = (LinearLayout) findViewById(R.id.ringtone_btn);
+        this.batteryRow = (RelativeLayout) findViewById(R.id.linear_battery_threshold);
+        this.editDialogRoot = (LinearLayout) findViewById(R.id.your_dialog_root_element_edit);
+        this.afterCallerRoot = (LinearLayout) findViewById(R.id.your_dialog_after_caller);
+        this.afterSmsRoot = (LinearLayout) findViewById(R.id.your_dialog_after_sms);
+        this.resetRoot = (LinearLayout) findViewById(R.id.your_dialog_reset_to_default);
+        this.beforeCallerRow = (RelativeLayout) findViewById(R.id.before_caller_name);
+        this.afterCallerRow = (RelativeLayout) findViewById(R.id.after_caller_name);
+        this.beforeSmsRow = (RelativeLayout) findViewById(R.id.before_sms_announcment);
+        this.afterSmsRow = (RelativeLayout) findViewById(R.id.after_sms_announment);
+        this.delayRow = (RelativeLayout) findViewById(R.id.delay_btw_announment);
+        this.repeatRow = (RelativeLayout) findViewById(R.id.repeat_caller_announment);
+        this.resetRow = (RelativeLayout) findViewById(R.id.reset_to_default);
+        // This must be set before any row can be clicked, because every dialog in onClick reads
+        // from it.
+        this.prefs = getSharedPreferences("SpeakCallerName", 0);
+        // These rows share this activity as their listener, and onClick tells them apart by view
+        // id.
+        this.batteryRow.setOnClickListener(this);
+        this.beforeCallerRow.setOnClickListener(this);
+        this.afterCallerRow.setOnClickListener(this);
+        this.beforeSmsRow.setOnClickListener(this);
+        this.afterSmsRow.setOnClickListener(this);
+        this.delayRow.setOnClickListener(this);
+        this.ringtoneBtn.setOnClickListener(this);
+        this.repeatRow.setOnClickListener(this);
+        this.resetRow.setOnClickListener(this);
+
+        this.announcementSettings.setOnClickListener(new NavClickListener2(this,1));
+        // This replaces the listener set on the same row above, because only the last
+        // setOnClickListener call takes effect.
+        this.ringtoneBtn.setOnClickListener(new ActionClickListener2(this,1));
+        this.volumeSettings.setOnClickListener(new StartClickListener(this,2));
+    }
+
+
+    @Override
+    public final void onStart()
+    {
+        super.onStart();
+    }
+}

@@ -1,0 +1,82 @@
+package com.easy.apps.collection.find_my_lost_phone.Call_Announcer;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.easy.apps.collection.find_my_lost_phone.R;
+
+import app.ads.AdManager;
+import app.ads.AdPrefs;
+
+import java.util.ArrayList;
+
+import app.zalritor.ActivityBackClickListener;
+import app.zalritor.PermissionActivity;
+import app.zalritor.PitchAdapter;
+
+/**
+ * Lists the speech rate choices. It reuses PitchAdapter with a different list.
+ */
+public class ChangeSpeechRateActivity extends PermissionActivity
+{
+    public RelativeLayout backButton;
+
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public static final int DEFAULT_INT = 0;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_change_speech_rate);
+        ((TextView) findViewById(R.id.counter_text)).setText("Change Speech Rate");
+
+        this.backButton = (RelativeLayout) findViewById(R.id.imgBack);
+        AdManager adManager = new AdManager(this);
+        adManager.loadBanner(AdPrefs.getGoogleAdId(this,"fb_banner1"),AdPrefs.getGoogleAdId(this,"second_a_banner"),
+                AdPrefs.getGoogleAdId(this,"second_banner"),(LinearLayout)findViewById(R.id.banner_container),
+                (RelativeLayout)findViewById(R.id.adView));
+        this.backButton.setOnClickListener(new ActivityBackClickListener(this,DEFAULT_INT));
+
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+
+        getSharedPreferences("SpeakCallerName", MODE_PRIVATE);
+        this.recyclerView = (RecyclerView) findViewById(R.id.rv_speech_rate);
+
+        // There are five choices running from very slow to very fast, with "normal" at position 2
+        // here. On the pitch screen "normal" is at position 3, so positions do not carry over
+        // between the two screens.
+        ArrayList<String> list_pitch = new ArrayList<>();
+        list_pitch.add(getResources().getString(R.string.vslow));
+        list_pitch.add(getResources().getString(R.string.slow));
+        list_pitch.add(getResources().getString(R.string.normal));
+        list_pitch.add(getResources().getString(R.string.fast));
+        list_pitch.add(getResources().getString(R.string.vfast));
+
+        PitchAdapter adapter = new PitchAdapter(this, list_pitch);
+        // A span count of one makes the grid a plain vertical list.
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+
+        // The list is filled synchronously above, so the progress bar is hidden right away.
+        this.progressBar.setVisibility(View.INVISIBLE);
+
+
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public final void onDestroy()
+    {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,146 @@
+package com.easy.apps.collection.find_my_lost_phone.Call_Announcer;
+
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.easy.apps.collection.find_my_lost_phone.R;
+
+import app.ads.AdManager;
+import app.ads.AdPrefs;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.listeners.ActivityClickListener;
+
+import app.zalritor.LanguageAdapter;
+import app.zalritor.PermissionActivity;
+
+/**
+ * Lists the languages the text-to-speech engine can use. The list is filled only once the engine
+ * reports back in onInit, and until then the progress bar stays visible.
+ */
+public class Change_SpeechLanguage_Activity extends PermissionActivity implements TextToSpeech.OnInitListener
+{
+    public RecyclerView recyclerView;
+
+    public ProgressBar progressBar;
+    public TextToSpeech tts;
+
+    public static final int DEFAULT_INT = 0;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_change_speech_language);
+
+        TextView templetText = findViewById(R.id.counter_text);
+        templetText.setText("Language Setting");
+
+        RelativeLayout backButton = findViewById(R.id.imgBack);
+        backButton.setOnClickListener(new ActivityClickListener(2,this));
+
+        AdManager adManager = new AdManager(this);
+        adManager.loadBanner(AdPrefs.getGoogleAdId(this,"fb_banner1"),AdPrefs.getGoogleAdId(this,"second_a_banner"),
+                AdPrefs.getGoogleAdId(this,"second_banner"),(LinearLayout)findViewById(R.id.banner_container),
+                (RelativeLayout)findViewById(R.id.adView));
+
+
+        getSharedPreferences("SpeakCallerName", MODE_PRIVATE);
+
+
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+         tts = new TextToSpeech(this, this);
+
+        recyclerView = (RecyclerView) findViewById(R.id.listViewss);
+    }
+
+
+    // Collects the display names of installed locales whose language the engine knows and that match one of the listed ISO 639-2 codes.
+    @Override
+    public final void onInit(int i)
+    {
+        Locale[] locales = Locale.getAvailableLocales();
+        String lastLanguage = "";
+        String[] strArr = new String[]{"afr", "ara", "bel", "ben", "bul", "zho", "hrv", "nld", "eng", "fil", "fra", "kat", "deu", "ell", "heb", "hin", "ita", "gle", "jpn", "kor", "lit", "mkd", "msa", "mya", "nep", "nob", "fas", "pol", "por", "rus", "spa", "sin", "slk", "slv", "swa", "tha", "tur", "urd", "vie"};
+
+        ArrayList<String> list_pitch = new ArrayList<>();
+
+        for (Locale locale : locales)
+        {
+            // If a locale makes the engine throw, that locale is skipped and the loop moves on to
+            // the next one.
+            try
+            {
+                // 0 is LANG_AVAILABLE and -1 is LANG_MISSING_DATA, and both branches do the same
+                // work. Locales reported as available at country or variant level return other
+                // values and are not added.
+                int res = tts.isLanguageAvailable(locale);
+                if (res == 0)
+                {
+                    // The name is compared only with the previous locale's language, so only
+                    // consecutive repeats are skipped. Because contains also matches substrings, a
+                    // name inside the previous one is skipped too.
+                    if (!lastLanguage.contains(locale.getDisplayLanguage().toString()))
+                    {
+                        lastLanguage = locale.getDisplayLanguage().toString();
+
+                        // A name is added once for each code whose display name it contains, so it
+                        // can appear more than once.
+                        for (int j = 0; j < strArr.length; j++)
+                        {
+                            if (lastLanguage.contains(new Locale(strArr[j]).getDisplayLanguage()))
+                            {
+                                list_pitch.add(locale.getDisplayLanguage().toString());
+                            }
+                        }
+                    }
+                }
+                else if (res == -1)
+                {
+                    if (!lastLanguage.contains(locale.getDisplayLanguage().toString()))
+                    {
+                        lastLanguage = locale.getDisplayLanguage().toString();
+
+                        for (int j = 0; j < strArr.length; j++)
+                        {
+                            if (lastLanguage.contains(new Locale(strArr[j]).getDisplayLanguage()))
+                            {
+                                list_pitch.add(locale.getDisplayLanguage().toString());
+                            }
+                        }
+                    }
+                }
+            }
+
+            catch (Exception e)
+            {
+            }
+
+        }
+        LanguageAdapter adapter = new LanguageAdapter(this, tts, list_pitch);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+
+        // The progress bar is hidden only after the loop has gone through every installed locale.
+        this.progressBar.setVisibility(View.INVISIBLE);
+        this.recyclerView.setHasFixedSize(true);
+
+        this.recyclerView.setAdapter(adapter);
+
+    }
+}

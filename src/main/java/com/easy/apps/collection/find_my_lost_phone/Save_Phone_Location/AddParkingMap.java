@@ -1,0 +1,355 @@
+package com.easy.apps.collection.find_my_lost_phone.Save_Phone_Location;
+
+import android.Manifest;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.easy.apps.collection.find_my_lost_phone.R;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
+
+import d5.g_2;
+import d5.o_2;
+
+import e5.m_2;
+
+import app.tasks.a0_2;
+import app.tasks.h0_2;
+import app.tasks.i0_2;
+import app.tasks.n_2;
+
+import l5.f_2;
+
+import app.listeners.ActionClickListener;
+
+import n5.m8_2;
+
+import s5.h_2;
+
+import savelocation.LocationDbHelper;
+
+import y5.d_2;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Screen that shows the current position on a map, lets the user switch map type and saves the
+ * shown address, coordinates and date as one SaveLocation row. It implements d_2 so it can be
+ * passed to the map fragment at the end of onCreate.
+ */
+public class AddParkingMap extends AppCompatActivity implements d_2 {
+    public LocationDbHelper dbHelper;
+    public y5.b_2 map;
+    public SupportMapFragment mapFragment;
+    public String fullAddress = "";
+    public Double latitude;
+    /**
+     * The chained assignment sets latitude and then longitude to 0.0, so a save before any fix
+     * stores "0.0" for both coordinates.
+     */
+    public Double longitude = latitude = 0.0;
+    public String countryName;
+    public String locality;
+    public a6.a_2 savedMarker;
+    public Calendar calendar;
+    public LinearLayout normalLayout, satelliteLayout, terrainLayout, hybridLayout;
+    public TextView addressText, dateText, saveButton;
+    public View mapView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_save_location_map);
+        TextView counter = findViewById(R.id.counter_text);
+
+        counter.setText("Save Location");
+        RelativeLayout backLayout = findViewById(R.id.imgBack);
+        backLayout.setOnClickListener(new ActionClickListener(3, this));
+        dbHelper = new LocationDbHelper(this);
+        addressText = findViewById(R.id.addressTxt);
+        dateText = findViewById(R.id.date_txt);
+        normalLayout = findViewById(R.id.normalmap);
+        satelliteLayout = findViewById(R.id.satlitemap);
+        terrainLayout = findViewById(R.id.terrianmap);
+        hybridLayout = findViewById(R.id.hybridmap);
+        saveButton = findViewById(R.id.saveparking_btn);
+        calendar = Calendar.getInstance();
+
+        // The text is the weekday name, a space, then the dd-MMM-yyyy date, both in the default
+        // locale. It is built once here and not refreshed while the screen stays open.
+        String formatted_date = new SimpleDateFormat("dd-MMM-yyyy").format(calendar.getTime());
+        String dayOfTheWeek = new SimpleDateFormat("EEEE").format(new Date());
+        dateText.setText(dayOfTheWeek + " " + formatted_date);
+
+        // map is assigned only in a(...), so these four buttons dereference null until that
+        // callback has run.
+        normalLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // normal map type
+                map.f(1);
+            }
+        });
+        satelliteLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // satellite map type
+                map.f(2);
+            }
+        });
+        terrainLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // terrain map type
+                map.f(3);
+            }
+        });
+        hybridLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // hybrid map type
+                map.f(4);
+            }
+        });
+
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    // The saved address is whatever addressText shows at this moment, whether it
+                    // came from geocoding, autocomplete or the layout default.
+                    String addressTxt = addressText.getText().toString();
+                    // Coordinates are stored as text, e.g. 12.5 becomes "12.5".
+                    String latitudeTxt = String.valueOf(latitude);
+                    String longitudeTxt = String.valueOf(longitude);
+                    String dateTxt = dateText.getText().toString();
+                    SQLiteDatabase db = dbHelper.getWritableDatabase();
+                    ContentValues values = new ContentValues();
+                    values.put("TrotlineName", addressTxt);
+                    values.put("Latitude", latitudeTxt);
+                    values.put("Longitude", longitudeTxt);
+                    // the date text is stored in the Note column
+                    values.put("Note", dateTxt);
+                    // insert returns the new row id or -1, so only -1 is reported as not saved.
+                    boolean result = db.insert("SaveLocation", null, values) != -1;
+
+                    if (result) {
+                        Toast.makeText(AddParkingMap.this, "Location Save", Toast.LENGTH_SHORT).show();
+
+                    } else {
+                        Toast.makeText(AddParkingMap.this, "Location Not Saved", Toast.LENGTH_SHORT).show();
+
+                    }
+                } catch (Exception e) {
+
+                }
+
+            }
+        });
+
+
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.d((d_2) this);
+        mapView = mapFragment.getView();
+
+    }
+
+    /**
+     * Receives the map. Location is fetched only when fine location permission is already granted;
+     * otherwise the permission is requested and nothing else happens here.
+     */
+    @Override
+    public final void a(y5.b_2 googleMap) {
+        this.map = googleMap;
+
+        if (c0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+            map.g(true);
+            c5.d_2 client = new h_2(this);
+            o_2.a_2 builder = new o_2.a_2<>();
+            builder.a = m8_2.k;
+            builder.d = 2414;
+            i0_2 task = client.c(0, builder.a());
+            e6.h_2 successListener = new e6.h_2() {
+                @Override
+                public final void a(Object result) {
+                    Location location = (Location) result;
+                    if (location != null) {
+                        // A fix with either coordinate exactly 0 is dropped whole, including real
+                        // positions on the equator or prime meridian. The previous coordinates,
+                        // address and marker stay as they were.
+                        if (location.getLatitude() == 0 || location.getLongitude() == 0) {
+
+                            return;
+                        }
+                        latitude = location.getLatitude();
+                        longitude = location.getLongitude();
+
+                        try {
+
+                            Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
+                            // Only the first match is requested. On IOException the address text
+                            // stays unchanged, but the camera and marker below are still updated.
+                            List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+
+                            if (addresses != null && addresses.size() > 0) {
+                                locality = addresses.get(0).getLocality();
+                                countryName = addresses.get(0).getCountryName();
+                                fullAddress = addresses.get(0).getAddressLine(0);
+                                // Parts are joined with no separators, e.g. "Lyon" + "France" + "1
+                                // Rue X" gives "LyonFranceRue X" style text. A missing locality or
+                                // country shows up as the text null.
+                                fullAddress = (locality + countryName) + fullAddress;
+                                addressText.setText(fullAddress);
+                            }
+
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+
+                        f_2 uiSettings = map.d();
+                        try {
+                            ((z5.f_2) uiSettings.i).o2();
+                        } catch (RemoteException e) {
+                            throw new a6.c_2(e);
+                        }
+                        map.d().c(false);
+                        LatLng latLng = new LatLng(latitude, longitude);
+
+                        // Target is the new fix, with zoom 18, tilt 70 degrees and bearing 110
+                        // degrees.
+                        CameraPosition cameraPosition = new CameraPosition(latLng, 18, 70f, 110f);
+                        y5.b_2 googleMap = map;
+                        LatLng latLng1 = new LatLng(latitude, longitude);
+
+                        // move the camera onto the current position
+                        l5.b_2 newLatLng;
+                        // The plain move to the position comes first and the animated change to
+                        // the tilted view comes second, so the animation starts from the new
+                        // position.
+                        try {
+                            z5.a_2 cameraFactory = d.d_2.i;
+                            m_2.j(cameraFactory, "CameraUpdateFactory is not initialized");
+                            newLatLng = cameraFactory.D1(latLng1);
+                            m_2.i(newLatLng);
+                        } catch (RemoteException e) {
+                            throw new a6.c_2(e);
+                        }
+
+                        try {
+                            googleMap.a.W2(newLatLng);
+
+                        } catch (RemoteException e) {
+                            throw new a6.c_2(e);
+                        }
+                        googleMap = map;
+
+                        // animate to the tilted and rotated camera position
+                        l5.b_2 newCameraPosition;
+                        try {
+                            z5.a_2 cameraFactory = d.d_2.i;
+                            m_2.j(cameraFactory, "CameraUpdateFactory is not initialized");
+                            newCameraPosition = cameraFactory.q3(cameraPosition);
+                            m_2.i(newCameraPosition);
+                        } catch (RemoteException e) {
+                            throw new a6.c_2(e);
+                        }
+
+                        try {
+                            googleMap.a.w1(newCameraPosition);
+                        } catch (RemoteException e) {
+                            throw new a6.c_2(e);
+                        }
+
+                        // savedMarker holds the pin from the previous fix. The reference is
+                        // replaced by the new pin below, so only the latest one is tracked.
+                        if (savedMarker != null) {
+
+
+                            try {
+                                savedMarker.a.g();
+                            } catch (RemoteException e) {
+                                throw new a6.c_2(e);
+                            }
+                        }
+                        y5.b_2 googleMap1 = map;
+
+
+                        a6.b_2 markerOptions = new a6.b_2();
+                        // The pin uses the raw fix values, which match latitude and longitude
+                        // here.
+                        markerOptions.l(new LatLng(location.getLatitude(), location.getLongitude()));
+                        markerOptions.l = d.d_2.a(R.drawable.pin);
+
+                        savedMarker = googleMap1.a(markerOptions);
+
+                    }
+                }
+            };
+
+            // deliver the result on the main thread and drop the listener when this activity stops
+            a0_2 listenerWrapper = new a0_2<>(n_2.a, successListener);
+            task.b.a(listenerWrapper);
+            // Reuses the "TaskOnStopCallback" holder already attached to this activity if one
+            // exists, otherwise creates it. The listener is added only as a weak reference, so the
+            // holder does not keep it alive.
+            d5.h_2 lifecycleFragment = LifecycleCallback.c(new g_2(this));
+
+            h0_2 stopCallback = (h0_2) lifecycleFragment.b(h0_2.class, "TaskOnStopCallback");
+
+            if (stopCallback == null) {
+                stopCallback = new h0_2(lifecycleFragment);
+            }
+            synchronized (stopCallback.j) {
+                stopCallback.j.add(new WeakReference(listenerWrapper));
+            }
+            task.v();
+
+        } else {
+            // Request code 1. The map is not set up again in this class once the user answers.
+            b0.b_2.b(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+
+        }
+
+
+    }
+
+    /**
+     * Request code 1 returns an autocomplete Place. It replaces the address text and coordinates
+     * but leaves the camera and marker where they are. A cancelled pick changes nothing.
+     */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            if (resultCode == RESULT_OK) {
+                Place place = Autocomplete.getPlaceFromIntent(data);
+                addressText.setText(place.getAddress().toString());
+                latitude = place.getLatLng().latitude;
+                longitude = place.getLatLng().longitude;
+            }
+        }
+    }
+}

@@ -1,0 +1,318 @@
+package com.easy.apps.collection.find_my_lost_phone.Trueidcaller;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import com.easy.apps.collection.find_my_lost_phone.R;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.hbb20.CountryCodePicker;
+
+import app.ads.AdManager;
+import app.ads.AdPrefs;
+
+import common.AppState;
+
+import app.listeners.NavClickListener;
+
+import model.IndianNetworkEntry;
+import model.IndianNetworkList;
+import model.PakNetworkEntry;
+import model.PakNetworkList;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Objects;
+
+import o8.i_2;
+
+import ads.helpers.AppUtils;
+
+/**
+ * Screen where the user picks a country and types a number. After a one-second delay it passes the
+ * cleaned number, the country code and a carrier or region string to UserDetailsActivity, then
+ * closes itself.
+ */
+public class SearchNumberActivity extends AppCompatActivity {
+
+    public AdManager adManager;
+    public ProgressDialog progressDialog;
+    public EditText numberField;
+    public CardView searchCard;
+    public CountryCodePicker countryPicker;
+    public String FetchedPhone;
+    public static final int defaultCode = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adManager = new AdManager(this);
+        setContentView(R.layout.activity_search_number);
+
+        TextView counter_text = findViewById(R.id.counter_text);
+        counter_text.setText("Search Mobile Number");
+        RelativeLayout imgBack = findViewById(R.id.imgBack);
+        imgBack.setOnClickListener(new NavClickListener(this, 3));
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("Searching");
+        progressDialog.setMessage("Please Wait...");
+        progressDialog.setCancelable(false);
+
+        String fb_banner = AdPrefs.getGoogleAdId(this, "fb_native2");
+        String google_ad = AdPrefs.getGoogleAdId(this, "third_a_native");
+        String google_ad2 = AdPrefs.getGoogleAdId(this, "third_native");
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
+        FrameLayout frameLayout = findViewById(R.id.google_native_lay1);
+        ShimmerFrameLayout shimmer = findViewById(R.id.shimmer);
+
+        adManager.loadNativeAd(fb_banner, google_ad, google_ad2, nativeAdLayout, frameLayout, shimmer);
+        adManager.loadInterstitial(AdPrefs.getGoogleAdId(this, "fb_interstitial2"), AdPrefs.getGoogleAdId(this, "third_a_interstitial"), AdPrefs.getGoogleAdId(this, "third_interstitial"));
+
+        countryPicker = findViewById(R.id.ccpPicker);
+        numberField = findViewById(R.id.number);
+        searchCard = findViewById(R.id.rel_search);
+        // Binds the input field to the picker so the number is read for the selected country. It
+        // is bound again after every country change.
+        countryPicker.setEditText_registeredCarrierNumber(numberField);
+        countryPicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
+            @Override
+            public void onCountrySelected() {
+                // The field is cleared first so digits typed for the old country are not read
+                // under the new one.
+                numberField.setText("");
+                countryPicker.setEditText_registeredCarrierNumber(numberField);
+            }
+        });
+
+        searchCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The search goes ahead only when e() returns true. Otherwise a toast is shown and
+                // nothing else runs.
+                if (!countryPicker.e()) {
+                    Toast.makeText(SearchNumberActivity.this, "Invalid Mobile Number.", Toast.LENGTH_SHORT).show();
+                } else {
+                    if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+
+                        if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+                            // The dialog cannot be cancelled, so it stays up until the delayed
+                            // runnable dismisses it.
+                            progressDialog.show();
+
+                            Handler handler = new Handler();
+
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // Only the code "+91" takes this branch; every other code,
+                                    // including "+92", goes to the else branch. requireNonNull
+                                    // throws if the picker reports no code.
+                                    if (Objects.requireNonNull(countryPicker.getSelectedCountryCode()).equals("+91")) {
+
+                                        // UserDetailsActivity reads these extras only when
+                                        // currentScreen is 12, so this must be set before
+                                        // startActivity.
+                                        AppState.currentScreen = 12;
+                                        Intent i = new Intent(SearchNumberActivity.this, UserDetailsActivity.class);
+                                        // Every space is dropped and other characters are kept,
+                                        // e.g. "0300 123 4567" becomes "03001234567".
+                                        String phone = numberField.getText().toString().trim();
+                                        String chars="";
+                                        for(int i1=0;i1<phone.length();i1++){
+                                            if(phone.charAt(i1)!=' '){
+                                                chars+=phone.charAt(i1);
+                                            }
+                                        }
+                                        Log.v("uuu",chars);
+                                        chars=chars.replaceAll(" ","");
+                                        // All leading zeros are stripped, e.g. "03001234567"
+                                        // becomes "3001234567". A string of only zeros keeps index
+                                        // 0, so "000" stays "000".
+                                        if (chars.startsWith("0")) {
+                                            int index = 0;
+                                            for (int i1 = 0; i1 < chars.length(); i1++) {
+                                                if (chars.charAt(i1) != '0') {
+                                                    index = i1;
+                                                    break;
+                                                }
+                                            }
+                                            chars = chars.substring(index);
+                                        }
+                                        // The display form is the code, one space, then the
+                                        // digits, e.g. "+91" and "9876543210" give "+91
+                                        // 9876543210".
+                                        String phonetext = countryPicker.getSelectedCountryCode() + " " + chars;
+                                        String concode = Objects.requireNonNull(countryPicker.getSelectedCountryCode()).replace("+", "");
+                                        // phonetext begins with the code string, so this checks
+                                        // whether the code starts with '+'.
+                                        if (phonetext.startsWith("+")) {
+                                            // lookupIndianNetwork returns "region+operator".
+                                            // UserDetailsActivity splits this extra on '+' and
+                                            // reads both halves.
+                                            i.putExtra("locationn", lookupIndianNetwork(String.valueOf(chars)));
+                                        } else {
+                                            i.putExtra("locationn", lookupPakistanCarrier(String.valueOf(chars)));
+                                        }
+                                        i.putExtra("phone", phonetext);
+                                        i.putExtra("concode", concode);
+                                        // These are the digits without the country code.
+                                        // UserDetailsActivity matches them as a substring against
+                                        // stored contact numbers.
+                                        i.putExtra("onlyNumber", chars.replaceAll(" ",""));
+                                        startActivity(i);
+                                        progressDialog.dismiss();
+                                        finish();
+                                    } else {
+                                        AppState.currentScreen = 12;
+                                        // The runnable only acts if the dialog is still showing.
+                                        // Otherwise it does nothing and this screen stays open.
+                                        if (progressDialog.isShowing()) {
+                                            progressDialog.dismiss();
+                                            Intent i = new Intent(SearchNumberActivity.this, UserDetailsActivity.class);
+                                            String phone = numberField.getText().toString().trim();
+                                            String chars = "";
+                                            for (int i1 = 0; i1 < phone.length(); i1++) {
+                                                if (phone.charAt(i1) != ' ') {
+                                                    chars += phone.charAt(i1);
+                                                }
+                                            }
+                                            chars = chars.replaceAll(" ", "");
+                                            if (chars.startsWith("0")) {
+                                                int index = 0;
+                                                for (int i1 = 0; i1 < chars.length(); i1++) {
+                                                    if (chars.charAt(i1) != '0') {
+                                                        index = i1;
+                                                        break;
+                                                    }
+                                                }
+                                                chars = chars.substring(index);
+                                            }
+                                            // Unlike the "+91" branch, there is no space here,
+                                            // e.g. "+44" and "7700900123" give "+447700900123".
+                                            String phonetext = countryPicker.getSelectedCountryCode() + "" + chars;
+                                            String concode = Objects.requireNonNull(countryPicker.getSelectedCountryCode()).replace("+", "");
+                                            // "+92" always uses the Pakistan table. Other codes
+                                            // choose a table by whether the code starts with '+'.
+                                            if (Objects.requireNonNull(countryPicker.getSelectedCountryCode()).equals("+92")) {
+                                                i.putExtra("locationn", lookupPakistanCarrier(String.valueOf(chars)));
+                                            } else {
+                                                if (phonetext.startsWith("+")) {
+                                                    i.putExtra("locationn", lookupIndianNetwork(String.valueOf(chars)));
+                                                } else {
+                                                    i.putExtra("locationn", lookupPakistanCarrier(String.valueOf(chars)));
+                                                }
+                                            }
+                                            i.putExtra("phone", phonetext);
+                                            i.putExtra("concode", concode);
+                                            i.putExtra("onlyNumber", chars.replaceAll(" ",""));
+                                            startActivity(i);
+                                            progressDialog.dismiss();
+                                            finish();
+                                        }
+                                    }
+                                }
+                            }, 1000L);
+                        }
+                    } else {
+                        Toast.makeText(SearchNumberActivity.this, "Check your Internet connection.", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns "Carrier unavailable." for fewer than 3 digits. Otherwise it returns the carrier of
+     * the first entry whose prefix equals "0" plus the first three digits, e.g. "3001234567" is
+     * looked up as "0300". If nothing matches or the asset cannot be read, it returns "Carrier
+     * Unknown".
+     */
+    public String lookupPakistanCarrier(String number) {
+        String code = "Carrier unavailable.";
+        String readJson = null;
+        if (number.length() < 3) {
+            return code;
+        }
+        try {
+            InputStream is = this.getAssets().open("paknetwork.json");
+            // The whole asset is read into one buffer sized by available().
+            int size = is.available();
+            byte[] buffer = new byte[size];
+            is.read(buffer);
+            is.close();
+            readJson = new String(buffer, "UTF-8");
+
+            PakNetworkList aplist = (PakNetworkList) new i_2().a(PakNetworkList.class, readJson);
+            List<PakNetworkEntry> list = aplist.networks;
+
+            String prefix = TextUtils.substring(number, 0, 3);
+            for (int i = 0; i < list.size(); i++) {
+                Log.v("lll", list.get(i).prefix);
+                if (list.get(i).prefix.equals("0" + prefix)) {
+                    code = list.get(i).carrier;
+                    return code;
+                }
+            }
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return "Carrier Unknown";
+    }
+
+    /**
+     * Returns "region+operator" from the first entry whose prefix equals the first four digits,
+     * e.g. "9876543210" is looked up as "9876". The names are mapped through AppState. If nothing
+     * matches or the asset cannot be read, it returns "Unknown+Unknown", which still splits into
+     * two parts on '+'.
+     */
+    public String lookupIndianNetwork(String number) {
+        String readJson = null;
+        String prefix = "";
+        try {
+            InputStream is = this.getAssets().open("indiannetworkinfo.json");
+            int size = is.available();
+            byte[] buffer = new byte[size];
+            is.read(buffer);
+            is.close();
+            readJson = new String(buffer, "UTF-8");
+
+            IndianNetworkList aplist1 = (IndianNetworkList) new i_2().a(IndianNetworkList.class, readJson);
+            List<IndianNetworkEntry> list = aplist1.networks;
+            // A number of four characters or fewer keeps the empty prefix. It then matches only an
+            // entry whose prefix is empty.
+            if (number.length() > 4) {
+                prefix = TextUtils.substring(number, 0, 4);
+            }
+            for (int i = 0; i < list.size(); i++) {
+                Log.v("lll", list.get(i).prefix);
+                if (list.get(i).prefix.equals(prefix)) {
+                    String code = AppState.regionName(list.get(i).circle) + "+" + AppState.operatorName(list.get(i).operator);
+                    return code;
+                }
+            }
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return "Unknown+Unknown";
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+}

@@ -1,0 +1,293 @@
+package com.easy.apps.collection.find_my_lost_phone.Trueidcaller;
+
+import android.annotation.SuppressLint;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.location.Address;
+import android.location.Geocoder;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.listeners.ForwardClickListener;
+
+import model.IsdCodeEntry;
+import model.IsdCodeList;
+
+import com.easy.apps.collection.find_my_lost_phone.R;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import common.AppState;
+
+import o8.i_2;
+
+import ads.helpers.AppUtils;
+
+import y5.d_2;
+
+/**
+ * Shows a looked-up number with its region, carrier and any matching contact name and photo, and
+ * marks the map. getMapAsync is given this activity, and a() takes the map to place markers.
+ */
+public class UserDetailsActivity extends AppCompatActivity implements d_2 {
+    public TextView nameView;
+    public CircleImageView profileImage;
+    public TextView phoneView;
+    public TextView carrierView;
+    public TextView locationView;
+    public y5.b_2 map;
+    public ImageView callButton;
+    public  ImageView saveButton;
+    public String countryCode = "";
+    public String locationText = "";
+    public String imageUri = "";
+    public String latitude = "";
+    public String longitude = "";
+    /**
+     * Starts as "00.00" and is replaced by a region or country name on screens 12 and 13. a()
+     * geocodes whatever value it holds.
+     */
+    public String locationName = "00.00";
+    public String contactName = "";
+    public String onlyNumber = "";
+    public static final int defaultCode = 0;
+    public String phoneNumber="";
+    public List<IsdCodeEntry> isdCodes;
+
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_user_details);
+
+        phoneNumber="";
+        profileImage=findViewById(R.id.pic);
+        carrierView=findViewById(R.id.mobNet);
+        carrierView.setSelected(true);
+        TextView counter_text=findViewById(R.id.counter_text);
+        counter_text.setText("User Location");
+        RelativeLayout imgBack=findViewById(R.id.imgBack);
+        imgBack.setOnClickListener(new ForwardClickListener(this, 3));
+        nameView=findViewById(R.id.username);
+        phoneView=findViewById(R.id.phonenumber);
+        locationView=findViewById(R.id.location);
+
+        callButton=findViewById(R.id.ic_call);
+        saveButton=findViewById(R.id.pop_save);
+
+        callButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    // ACTION_CALL dials directly and needs the CALL_PHONE permission. Any
+                    // exception, including a denied permission, is caught silently, so the tap
+                    // then does nothing.
+                    if(phoneNumber!=null){
+                    Intent phoneIntent = new Intent(Intent.ACTION_CALL);
+                    phoneIntent.setData(Uri.parse("tel:"+phoneNumber));
+                    startActivity(phoneIntent);
+                }else{
+                        Toast.makeText(getApplicationContext(),"Unable to Fetch Number",Toast.LENGTH_LONG).show();
+                    }
+            }catch (Exception e){
+
+                    }
+            }
+        });
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent contactIntent = new Intent(ContactsContract.Intents.Insert.ACTION);
+                contactIntent.setType(ContactsContract.Contacts.CONTENT_TYPE);
+                contactIntent
+                        .putExtra(ContactsContract.Intents.Insert.NAME, contactName)
+                        .putExtra(ContactsContract.Intents.Insert.PHONE,phoneNumber );
+                startActivity(contactIntent);
+                // This screen closes as soon as the contact editor is launched.
+                finish();
+            }
+        });
+
+        // Screen 12 comes from SearchNumberActivity with phone, concode, onlyNumber and locationn.
+        // Screen 13 also brings name and img. Any other screen value leaves every field at its
+        // default.
+        if (AppState.currentScreen==12) {
+            phoneNumber = getIntent().getExtras().getString("phone");
+            countryCode = getIntent().getExtras().getString("concode");
+            onlyNumber = getIntent().getExtras().getString("onlyNumber");
+            locationText = getIntent().getExtras().getString("locationn");
+
+            // This is true for codes 92, 91, 1 and 44, which take the region and carrier from
+            // locationn. Every other code gets its country name from isdcodes.json.
+            boolean isOtherCountry = (countryCode.equals("92") ||
+                    countryCode.equals("91") ||
+                    countryCode.equals("1") ||
+                    countryCode.equals("44"));
+
+            if(!isOtherCountry){
+                String isdCode = countryCode;
+                nameView.setText(phoneNumber);
+
+                String readJson = null;
+                try {
+                    InputStream is = this.getAssets().open("isdcodes.json");
+                    int size = is.available();
+                    byte[] buffer = new byte[size];
+                    is.read(buffer);
+                    is.close();
+                    readJson = new String(buffer, "UTF-8");
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+
+                IsdCodeList aplist = (IsdCodeList) new i_2().a(IsdCodeList.class, readJson);
+                isdCodes = aplist.codes;
+                 for(int i=0;i<isdCodes.size() ;i++)
+                 {
+                     // Dial codes are compared with a leading '+', e.g. concode "33" matches
+                     // "+33". The first match wins; with no match, the location view and
+                     // locationName stay unchanged.
+                     if(isdCodes.get(i).dialCode.equalsIgnoreCase("+"+isdCode))
+                     {
+                         locationView.setText(isdCodes.get(i).country);
+                          locationName=isdCodes.get(i).country;
+                         Log.v("ssaa",isdCode+"   "+isdCodes.get(i).country);
+                         Log.v("ssaa",locationName);
+                         break;
+                   }
+                 }
+
+                findContactMatch();
+
+            }else{
+                nameView.setText(phoneNumber);
+                phoneView.setText(phoneNumber);
+                // locationText must hold "region+carrier"; the first part is the location and the
+                // second the carrier label.
+                String[] locationNetwork = locationText.split("\\+");
+                locationName=locationNetwork[0];
+                locationView.setText(locationName);
+                carrierView.setText(locationNetwork[1]);
+                findContactMatch();
+            }
+        }
+
+        else if (AppState.currentScreen==13) {
+            contactName = getIntent().getExtras().getString("name");
+            phoneNumber = getIntent().getExtras().getString("phone");
+            imageUri = getIntent().getExtras().getString("img");
+            onlyNumber = getIntent().getExtras().getString("onlyNumber");
+            nameView.setText(phoneNumber);
+
+            locationText = getIntent().getExtras().getString("locationn");
+            // The contact name replaces the number in the title only when it is non-empty. A photo
+            // is set only when img is present.
+            if(!contactName.equals(""))
+            nameView.setText(contactName);
+            if(imageUri!= null) {
+                profileImage.setImageURI(Uri.parse(imageUri));
+            }
+            String[] locationNetwork = locationText.split("\\+");
+            locationName=locationNetwork[0];
+            locationView.setText(locationName);
+            carrierView.setText(locationNetwork[1]);
+        }
+        SupportMapFragment mapFragment =
+                (SupportMapFragment) getSupportFragmentManager()
+                        .findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
+
+    }
+
+    @Override
+    public void a(y5.b_2 googleMap) {
+        map=googleMap;
+        if(latitude!=null || latitude.equals("")){
+            if(latitude.length()>3) {
+                a6.b_2 marker = new a6.b_2();
+                marker.l(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)));
+                marker.j = "User Loaction";
+                this.map.a(marker);
+                this.map.e(AppUtils.cameraUpdate(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), 10));
+            }
+        }
+        if(AppState.currentScreen==11 ||AppState.currentScreen==10||AppState.currentScreen==12 ||AppState.currentScreen==13) {
+            if (Geocoder.isPresent()) {
+                try {
+                    String location = locationName;
+                    Log.v("qwe",locationText);
+                    Geocoder gc = new Geocoder(this);
+                    // Asks for up to five matches and uses only the first that has both
+                    // coordinates, with the camera at zoom 10. An IOException leaves the map
+                    // without a marker.
+                    List<Address> addressList = gc.getFromLocationName(location, 5); // get the found Address Objects
+
+                    ArrayList<LatLng> ll = new ArrayList<LatLng>(addressList.size()); // A list to save the coordinates if they are available
+                    for (Address a : addressList) {
+                        if (a.hasLatitude() && a.hasLongitude()) {
+                            ll.add(new LatLng(a.getLatitude(), a.getLongitude()));
+                        }
+                    }
+                    if (!ll.isEmpty()) {
+                        a6.b_2 marker = new a6.b_2();
+                        marker.l(ll.get(0));
+                        marker.j = "User Loaction";
+                        this.map.a(marker);
+                        this.map.e(AppUtils.cameraUpdate(ll.get(0), 10));
+                    }
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+    @SuppressLint("Range")
+    public void findContactMatch() {
+        ContentResolver cr = getContentResolver();
+        Cursor cur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                null, null, null, null);
+        while (cur.moveToNext()) {
+            String contact1 = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+            String number = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+            String image_uri = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI));
+            Log.v("qwe","Contact1 : " + contact1 + ", Number " + number + ", image_uri "+image_uri);
+            String target = onlyNumber.trim();
+            String xx="";
+            for(int i=0;i<number.length();i++){
+                if(number.charAt(i)!=' '){
+                    xx+=number.charAt(i);
+                }
+            }
+            Log.v("uuu",xx);
+            target.replaceAll(" ","");
+            // Raw numbers of eight characters or fewer, spaces included, are skipped before
+            // matching.
+            if(number.length() <= 8) continue;
+            if(xx.contains(target)) {
+                if(image_uri!=null)
+                    profileImage.setImageURI(Uri.parse(image_uri));
+                if(contact1!=null)
+                    nameView.setText(contact1);
+                return;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,203 @@
+package com.easy.apps.collection.find_my_lost_phone.Utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.easy.apps.collection.find_my_lost_phone.Activity.Main_Activity;
+import com.easy.apps.collection.find_my_lost_phone.Activity.Splash_Screen_Activity;
+import com.easy.apps.collection.find_my_lost_phone.Activity.Start_Activity;
+
+import d4.e_2;
+import d4.j_2;
+
+import f4.a_2;
+
+import app.ads.AdPrefs;
+
+import java.util.Date;
+
+import l.d_2;
+
+/**
+ * Keeps currentActivity pointed at the latest started or resumed activity and tries to show the
+ * cached ad on every ON_START. The splash screen and its progress bar are passed in, so the first
+ * loaded ad can be shown over the splash.
+ */
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver
+{
+    public a_2 appOpenAd = null;
+    public a_2.a_3 loadCallback;
+    public static String adUnitId;
+    // True until the first loaded ad has been shown from the splash screen.
+    public boolean splashPending = true;
+    public boolean isShowingAd = false;
+    public long loadTime = 0;
+    public Activity currentActivity;
+    public ProgressBar progressBar;
+    public AppOpenManager(Splash_Screen_Activity myAppClass, ProgressBar progressBar)
+    {
+        currentActivity = myAppClass;
+        this.progressBar = progressBar;
+        ProcessLifecycleOwner.q.n.a(this);
+    }
+
+    public void loadAd()
+    {
+        // A fresh cached ad is never replaced by a new load.
+        if (isAdAvailable())
+        {
+            return;
+        }
+        loadCallback = new a_2.a_3()
+        {
+
+            @Override
+            public final void g(j_2 loadAdError) {
+                // The same one-shot navigation as in f. "home_show" chooses Start_Activity over
+                // Main_Activity, and currentActivity is finished so Back does not return to it.
+                if (AdPrefs.initialized) {
+                    AdPrefs.initialized = false;
+                    if (AdPrefs.getShowFlag(currentActivity, "home_show")) {
+                        currentActivity.startActivity(new Intent(currentActivity, Start_Activity.class));
+                    } else
+                        currentActivity.startActivity(new Intent(currentActivity, Main_Activity.class));
+                    currentActivity.finish();
+
+                }
+
+            }
+
+            @Override
+            public final void j(Object ad) {
+                appOpenAd = (a_2) ad;
+                loadTime = (new Date()).getTime();
+                // Only the first loaded ad is shown right away. Later loads are just cached for
+                // the next showAdIfAvailable.
+                if (splashPending) {
+                    progressBar.setVisibility(View.GONE);
+                    showAdIfAvailable();
+                    splashPending = false;
+                }
+            }
+        };
+        e_2 request = new e_2(new e_2.a_2());
+        a_2.b(currentActivity, adUnitId, request, loadCallback);
+        Log.v("App_______", ""+adUnitId);
+
+    }
+
+    // A loaded ad is only used within four hours of loading.
+    public boolean isAdAvailable()
+    {
+        return appOpenAd != null && (new Date().getTime() - loadTime < (long) (4 * 3600000));
+    }
+
+    public void showAdIfAvailable()
+    {
+        if (!isShowingAd && isAdAvailable())
+        {
+            Log.d("AppOpenManager", "Will show ad.");
+            d_2 fullScreenContentCallback =
+                new d_2()
+                {
+                    @Override
+                    public final void h() {
+                    }
+
+                    @Override
+                    public final void k() {
+                        progressBar.setVisibility(View.GONE);
+                        isShowingAd = true;
+
+                    }
+
+                    @Override
+                    public final void f() {
+                        appOpenAd = null;
+                        // After f, isShowingAd copies the "app_open_show" flag. When that flag is
+                        // true, later showAdIfAvailable calls keep skipping the show.
+                        isShowingAd = AdPrefs.getShowFlag(currentActivity, "app_open_show");
+                        // appOpenAd is set to null before calling loadAd. Otherwise isAdAvailable
+                        // would still be true and loadAd would return without starting a new load.
+                        loadAd();
+                        // AdPrefs.initialized works as a one-shot gate. Whichever of g or f first
+                        // sees it true clears it, so leaving the splash happens only once.
+                        if (AdPrefs.initialized) {
+                            AdPrefs.initialized = false;
+                            if (AdPrefs.getShowFlag(currentActivity, "home_show")) {
+                                currentActivity.startActivity(new Intent(currentActivity, Start_Activity.class));
+                            } else
+                                currentActivity.startActivity(new Intent(currentActivity, Main_Activity.class));
+                            currentActivity.finish();
+
+                        }
+
+                    }
+
+                };
+            appOpenAd.c(fullScreenContentCallback);
+            appOpenAd.d(currentActivity);
+        } else
+        {
+            Log.d("AppOpenManager", "Can not show ad.");
+            loadAd();
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart()
+    {
+        showAdIfAvailable();
+        Log.d("AppOpenManager", "onStart");
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle)
+    {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity)
+    {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity)
+    {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity)
+    {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity)
+    {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle)
+    {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity)
+    {
+        // This runs when any activity is destroyed. The next start or resume sets currentActivity
+        // again.
+        currentActivity = null;
+    }
+}

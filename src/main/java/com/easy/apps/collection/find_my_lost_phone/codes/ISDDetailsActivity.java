@@ -1,0 +1,150 @@
+package com.easy.apps.collection.find_my_lost_phone.codes;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.easy.apps.collection.find_my_lost_phone.R;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import n0.x1_2;
+import n0.z1_2;
+
+import y5.b_2;
+import y5.d_2;
+
+import ads.helpers.AppUtils;
+
+/**
+ * Shows the name and code passed in as extras. Once the map is ready, it marks the first geocoded
+ * location found for that name.
+ */
+public class ISDDetailsActivity extends AppCompatActivity implements d_2 {
+    public b_2 googleMap;
+    public LatLng location;
+    public ProgressDialog progressDialog;
+    public TextView nameText,codeText;
+    public String cityName,cityCode;
+    public boolean isDefaultLayer = true;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        // Both branches pass the window and false. Only the platform level, API 30 and up or
+        // below, decides which one runs.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
+            z1_2.a(window, false);
+        else
+            x1_2.a(window, false);
+        setContentView(R.layout.activity_isddetails);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().o("ISD Code Details");
+        getSupportActionBar().m(true);
+        // The dialog cannot be cancelled. It is dismissed only in a, when the map arrives.
+        progressDialog = new ProgressDialog(this,R.style.MyDialog);
+        progressDialog.setMessage("Please Wait...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        // Extras with "cityName" and "cityCode" are required. Without any extras, getExtras
+        // returns null and this throws.
+        cityName = getIntent().getExtras().getString("cityName");
+        cityCode = getIntent().getExtras().getString("cityCode");
+        nameText = findViewById(R.id.tv_Name);
+        nameText.setSelected(true);
+        nameText.setHorizontallyScrolling(true);
+        nameText.requestLayout();
+        codeText = findViewById(R.id.tv_Code);
+        nameText.setText(cityName);
+        codeText.setText(cityCode);
+        Fragment mapFrag = getSupportFragmentManager().findFragmentById(R.id.map);
+        // Fails here with NullPointerException if the layout has no fragment with id map, before
+        // the cast is attempted.
+        Objects.requireNonNull(mapFrag);
+        ((SupportMapFragment) mapFrag).d(ISDDetailsActivity.this);
+    }
+
+    @Override
+    public void a(b_2 googleMap) {
+        progressDialog.dismiss();
+        this.googleMap = googleMap;
+        // Without a geocoder, no marker is placed and the map keeps its initial view.
+        if(Geocoder.isPresent()) {
+            try {
+                this.googleMap.c();
+                Geocoder gc = new Geocoder(this);
+                // Asks for at most 5 matches. An IOException leaves the map without a marker.
+                @SuppressLint("MissingPermission") List<Address> addresses= gc.getFromLocationName(cityName, 5); // get the found Address Objects
+                ArrayList<LatLng> ll = new ArrayList<>(addresses.size()); // A list to save the coordinates if they are available
+                // Matches missing either coordinate are skipped. Only the first usable one is
+                // marked.
+                for(Address a : addresses){
+                    if(a.hasLatitude() && a.hasLongitude()){
+                        ll.add(new LatLng(a.getLatitude(), a.getLongitude()));
+                    }
+                }
+                if(ll.size() > 0) {
+                    location=ll.get(0);
+                    a6.b_2 markerOptions = new a6.b_2();
+                    markerOptions.l(location);
+                    this.googleMap.a(markerOptions);
+                    // The camera is centred on the marker at zoom level 7.
+                    this.googleMap.e(AppUtils.newLatLngZoom(location, 7));
+                }
+            } catch (IOException ignored) {
+            }
+        }
+
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_layer, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            this.onBackPressed();
+            return true;
+        } else if (item.getItemId() == R.id.m_layer) {
+            // Toggles the map between the two map types.
+            if (isDefaultLayer) {
+                // isDefaultLayer starts true, so the first tap passes 2 and the next one passes 1.
+                isDefaultLayer = false;
+                googleMap.f(2);
+            } else {
+                isDefaultLayer = true;
+                googleMap.f(1);
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+}

@@ -1,0 +1,149 @@
+package com.easy.apps.collection.find_my_lost_phone.codes;
+
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.easy.apps.collection.find_my_lost_phone.R;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import n0.x1_2;
+import n0.z1_2;
+
+import ads.helpers.AppUtils;
+
+import y5.d_2;
+
+/**
+ * Shows a city's STD code with a marker placed by geocoding the city name. The map object arrives
+ * through a() after this activity registers with the map fragment via d(this).
+ */
+public class STDDetailsActivity extends AppCompatActivity implements d_2 {
+    public TextView cityNameView, cityCodeView;
+    public String cityName, cityCode;
+    /**
+     * Tracks which of the two values was last passed to map.f, so the layer menu item can
+     * alternate between them.
+     */
+    public boolean satelliteEnabled = true;
+    public LatLng location;
+    public y5.b_2 map;
+    public ProgressDialog progressDialog;
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final Window window = this.getWindow();
+        // API 30 and later take a separate path for the window setup call.
+        if (Build.VERSION.SDK_INT >= 30) {
+            z1_2.a(window, false);
+        } else {
+            x1_2.a(window, false);
+        }
+        this.setContentView(R.layout.activity_stddetails);
+        final Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
+        this.setSupportActionBar(toolbar);
+        this.getSupportActionBar().o("STD Code Details");
+        this.getSupportActionBar().m(true);
+        // The dialog cannot be cancelled and stays up until a() receives the map.
+        this.progressDialog = new ProgressDialog(this, R.style.MyDialog);
+        this.progressDialog.setMessage("Please Wait...");
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.show();
+        // The extras must be present with "cityName" and "cityCode". Both are shown as given.
+        final Bundle extras = this.getIntent().getExtras();
+        this.cityName = extras.getString("cityName");
+        this.cityCode = extras.getString("cityCode");
+        (this.cityNameView = (TextView) findViewById(R.id.tv_Name)).setSelected(true);
+        this.cityNameView.setHorizontallyScrolling(true);
+        this.cityNameView.requestLayout();
+        this.cityCodeView = (TextView) findViewById(R.id.tv_Code);
+        this.cityNameView.setText(this.cityName);
+        this.cityCodeView.setText(this.cityCode);
+        ((SupportMapFragment) Objects.requireNonNull(this
+                .getSupportFragmentManager().findFragmentById(R.id.map)))
+                .d(this);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(final Menu menu) {
+        this.getMenuInflater().inflate(R.menu.menu_layer, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            this.onBackPressed();
+            return true;
+        }
+        if (menuItem.getItemId() == R.id.m_layer) {
+            // Each tap flips the flag and switches the map to the other of the two values.
+            if (satelliteEnabled) {
+                this.satelliteEnabled = false;
+                this.map.f(2);
+            } else {
+                this.satelliteEnabled = true;
+                this.map.f(1);
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public final void a(final y5.b_2 map) {
+        // Dismissed first, so the dialog closes even when there is no Geocoder or the lookup
+        // throws.
+        progressDialog.dismiss();
+        this.map = map;
+        // Without a Geocoder backend the map keeps no marker and its camera is not moved.
+        if (!Geocoder.isPresent()) {
+            return;
+        }
+        try {
+            this.map.c();
+            // Asks for up to 5 matches. Addresses without both coordinates are dropped, and only
+            // the first usable one is marked.
+            final List<Address> fromLocationName = new Geocoder(this).getFromLocationName(this.cityName, 5);
+            final ArrayList<LatLng> list = new ArrayList<>(fromLocationName.size());
+            for (Address address : fromLocationName) {
+                if (address.hasLatitude() && address.hasLongitude()) {
+                    list.add(new LatLng(address.getLatitude(), address.getLongitude()));
+                }
+            }
+            // No usable match leaves the map empty. An IOException from the lookup is swallowed
+            // with the same result.
+            if (list.size() > 0) {
+                this.location = list.get(0);
+                a6.b_2 markerOptions = new a6.b_2();
+                markerOptions.l(this.location);
+                this.map.a(markerOptions);
+                // Centres the camera on the marker at zoom 7.0.
+                this.map.e(AppUtils.newLatLngZoom(this.location, 7.0f));
+            }
+        } catch (final IOException ex) {
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+}

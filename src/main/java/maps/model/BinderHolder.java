@@ -1,0 +1,36 @@
+package maps.model;
+
+import android.os.RemoteException;
+
+/**
+ * equals and hashCode come from delegate calls. A RemoteException is rethrown unchecked because
+ * these overrides cannot declare it.
+ */
+public final class BinderHolder {
+    public final t5.b_2 delegate;
+
+    public BinderHolder(t5.b_2 delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof BinderHolder)) {
+            return false;
+        }
+        try {
+            return this.delegate.a4(((BinderHolder) other).delegate);
+        } catch (RemoteException e) {
+            throw new RemoteCallException(e);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        try {
+            return this.delegate.c();
+        } catch (RemoteException e) {
+            throw new RemoteCallException(e);
+        }
+    }
+}

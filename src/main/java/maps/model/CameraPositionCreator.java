@@ -1,0 +1,48 @@
+package maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraPositionCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        int end = f5.b_2.r(in);
+        // Fields absent from the parcel keep these zero defaults and a null target.
+        float bearing = 0.0f;
+        float tilt = 0.0f;
+        float zoom = 0.0f;
+        LatLng target = null;
+        // Each field starts with a header int. Casting it to char keeps its low 16 bits as the
+        // field id, and ids without a case go to the default branch.
+        while (in.dataPosition() < end) {
+            int readInt = in.readInt();
+            switch ((char) readInt) {
+                case 2:
+                    target = f5.b_2.c(in, readInt, LatLng.CREATOR);
+                    break;
+                case 3:
+                    zoom = f5.b_2.l(in, readInt);
+                    break;
+                case 4:
+                    tilt = f5.b_2.l(in, readInt);
+                    break;
+                case 5:
+                    bearing = f5.b_2.l(in, readInt);
+                    break;
+                default:
+                    f5.b_2.q(in, readInt);
+                    break;
+            }
+        }
+        f5.b_2.i(in, end);
+        return new CameraPosition(target, zoom, tilt, bearing);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new CameraPosition[size];
+    }
+}

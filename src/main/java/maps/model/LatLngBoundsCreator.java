@@ -1,0 +1,39 @@
+package maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+public final class LatLngBoundsCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        int end = f5.b_2.r(in);
+        // A corner missing from the parcel stays null and is passed to LatLngBounds as it is.
+        LatLng southwest = null;
+        LatLng northeast = null;
+        while (in.dataPosition() < end) {
+            int readInt = in.readInt();
+            // The low 16 bits of the header select the field: 2 is southwest and 3 is northeast.
+            switch ((char) readInt) {
+                case 2:
+                    southwest = f5.b_2.c(in, readInt, LatLng.CREATOR);
+                    break;
+                case 3:
+                    northeast = f5.b_2.c(in, readInt, LatLng.CREATOR);
+                    break;
+                default:
+                    f5.b_2.q(in, readInt);
+                    break;
+            }
+        }
+        f5.b_2.i(in, end);
+        return new LatLngBounds(southwest, northeast);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new LatLngBounds[size];
+    }
+}

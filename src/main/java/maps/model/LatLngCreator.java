@@ -1,0 +1,40 @@
+package maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class LatLngCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        int end = f5.b_2.r(in);
+        // A coordinate missing from the parcel stays 0.0.
+        double latitude = 0.0d;
+        double longitude = 0.0d;
+        while (in.dataPosition() < end) {
+            int readInt = in.readInt();
+            switch ((char) readInt) {
+                case 2:
+                    // 8 is the byte size of the double read next.
+                    f5.b_2.t(in, readInt, 8);
+                    latitude = in.readDouble();
+                    break;
+                case 3:
+                    f5.b_2.t(in, readInt, 8);
+                    longitude = in.readDouble();
+                    break;
+                default:
+                    f5.b_2.q(in, readInt);
+                    break;
+            }
+        }
+        f5.b_2.i(in, end);
+        return new LatLng(latitude, longitude);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new LatLng[size];
+    }
+}

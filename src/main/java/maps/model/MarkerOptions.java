@@ -1,0 +1,83 @@
+package maps.model;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * The field initialisers apply only to the no-arg constructor. The parcel constructor overwrites
+ * every field.
+ */
+public final class MarkerOptions extends f5.a_2 {
+    public static final Parcelable.Creator<MarkerOptions> CREATOR = new MarkerOptionsCreator();
+    public float alpha = 1.0f;
+    public float anchorU = 0.5f;
+    public float anchorV = 1.0f;
+    public boolean draggable;
+    public boolean flat = false;
+    public i3.i_2 icon;
+    public float infoWindowAnchorU = 0.5f;
+    public float infoWindowAnchorV = 0.0f;
+    public LatLng position;
+    public float rotation = 0.0f;
+    public String snippet;
+    public String title;
+    public boolean visible = true;
+    public float zIndex;
+
+    public MarkerOptions() {
+    }
+
+    public MarkerOptions(LatLng position, String title, String snippet, IBinder icon, float anchorU, float anchorV, boolean draggable, boolean visible, boolean flat, float rotation, float infoWindowAnchorU, float infoWindowAnchorV, float alpha, float zIndex) {
+        this.position = position;
+        this.title = title;
+        this.snippet = snippet;
+        // A null binder leaves icon null, and writeToParcel then writes null back for it.
+        this.icon = icon == null ? null : new i3.i_2(l5.b_2.a_2.a0(icon));
+        this.anchorU = anchorU;
+        this.anchorV = anchorV;
+        this.draggable = draggable;
+        this.visible = visible;
+        this.flat = flat;
+        this.rotation = rotation;
+        this.infoWindowAnchorU = infoWindowAnchorU;
+        this.infoWindowAnchorV = infoWindowAnchorV;
+        this.alpha = alpha;
+        this.zIndex = zIndex;
+    }
+
+    /**
+     * Only this setter rejects a null position; the full constructor accepts one.
+     */
+    public final void position(LatLng position) {
+        if (position == null) {
+            throw new IllegalArgumentException("latlng cannot be null - a position is required.");
+        }
+        this.position = position;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // Field ids 2 to 15 must match the case labels in MarkerOptionsCreator. The value from the
+        // first call is passed to the closing call.
+        int start = a0.a_2.s(out, 20293);
+        a0.a_2.m(out, 2, this.position, flags);
+        a0.a_2.n(out, 3, this.title);
+        a0.a_2.n(out, 4, this.snippet);
+        i3.i_2 icon = this.icon;
+        a0.a_2.j(out, 5, icon == null ? null : ((l5.b_2) icon.i).asBinder());
+        a0.a_2.i(out, 6, this.anchorU);
+        a0.a_2.i(out, 7, this.anchorV);
+        a0.a_2.e(out, 8, this.draggable);
+        a0.a_2.e(out, 9, this.visible);
+        a0.a_2.e(out, 10, this.flat);
+        a0.a_2.i(out, 11, this.rotation);
+        a0.a_2.i(out, 12, this.infoWindowAnchorU);
+        a0.a_2.i(out, 13, this.infoWindowAnchorV);
+        a0.a_2.i(out, 14, this.alpha);
+        a0.a_2.i(out, 15, this.zIndex);
+        a0.a_2.t(out, start);
+    }
+}

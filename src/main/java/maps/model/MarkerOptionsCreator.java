@@ -1,0 +1,92 @@
+package maps.model;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class MarkerOptionsCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        int end = f5.b_2.r(in);
+        LatLng position = null;
+        String title = null;
+        String snippet = null;
+        IBinder icon = null;
+        // These defaults are used only for fields absent from the parcel. anchorU, anchorV and
+        // visible differ from the MarkerOptions field initialisers, which are 0.5, 1.0 and true.
+        float anchorU = 0.0f;
+        float anchorV = 0.0f;
+        boolean draggable = false;
+        boolean visible = false;
+        boolean flat = false;
+        float rotation = 0.0f;
+        float infoWindowAnchorU = 0.5f;
+        float infoWindowAnchorV = 0.0f;
+        float alpha = 1.0f;
+        float zIndex = 0.0f;
+        while (in.dataPosition() < end) {
+            int readInt = in.readInt();
+            // Case labels must match the ids in MarkerOptions.writeToParcel. The char cast keeps
+            // the header's low 16 bits.
+            switch ((char) readInt) {
+                case 2:
+                    position = f5.b_2.c(in, readInt, LatLng.CREATOR);
+                    break;
+                case 3:
+                    title = f5.b_2.d(in, readInt);
+                    break;
+                case 4:
+                    snippet = f5.b_2.d(in, readInt);
+                    break;
+                case 5:
+                    // The raw binder is passed on as it is; MarkerOptions wraps it, or keeps null.
+                    icon = f5.b_2.m(in, readInt);
+                    break;
+                case 6:
+                    anchorU = f5.b_2.l(in, readInt);
+                    break;
+                case 7:
+                    anchorV = f5.b_2.l(in, readInt);
+                    break;
+                case 8:
+                    draggable = f5.b_2.j(in, readInt);
+                    break;
+                case 9:
+                    visible = f5.b_2.j(in, readInt);
+                    break;
+                case 10:
+                    flat = f5.b_2.j(in, readInt);
+                    break;
+                case 11:
+                    rotation = f5.b_2.l(in, readInt);
+                    break;
+                case 12:
+                    infoWindowAnchorU = f5.b_2.l(in, readInt);
+                    break;
+                case 13:
+                    infoWindowAnchorV = f5.b_2.l(in, readInt);
+                    break;
+                case 14:
+                    alpha = f5.b_2.l(in, readInt);
+                    break;
+                case 15:
+                    zIndex = f5.b_2.l(in, readInt);
+                    break;
+                default:
+                    f5.b_2.q(in, readInt);
+                    break;
+            }
+        }
+        f5.b_2.i(in, end);
+        // The argument order must follow the MarkerOptions constructor. It has runs of adjacent
+        // float and boolean parameters, so a swap still compiles.
+        return new MarkerOptions(position, title, snippet, icon, anchorU, anchorV, draggable, visible, flat, rotation, infoWindowAnchorU, infoWindowAnchorV, alpha, zIndex);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new MarkerOptions[size];
+    }
+}

@@ -1,0 +1,62 @@
+package maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import e5.l_2;
+
+import java.util.Arrays;
+
+public final class PanoramaPose extends f5.a_2 {
+    public static final Parcelable.Creator<PanoramaPose> CREATOR = new PanoramaPoseCreator();
+    public final float bearing;
+    public final String panoId;
+
+    /**
+     * Worked values: -90 gives 270, 450 gives 90, and 0 or -0.0 gives +0.0. Keeping zero positive
+     * matters because equals compares bit patterns, and there 0.0 and -0.0 differ.
+     */
+    public PanoramaPose(String panoId, float bearing) {
+        this.panoId = panoId;
+        // normalise the bearing into the range [0, 360)
+        this.bearing = (bearing <= 0.0f ? bearing % 360.0f + 360.0f : bearing) % 360.0f;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PanoramaPose)) {
+            return false;
+        }
+        PanoramaPose panoramaPose = (PanoramaPose) obj;
+        // panoId must be non-null on the receiver. floatToIntBits makes NaN bearings equal to each
+        // other.
+        if (this.panoId.equals(panoramaPose.panoId) && Float.floatToIntBits(this.bearing) == Float.floatToIntBits(panoramaPose.bearing)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.panoId, Float.valueOf(this.bearing)});
+    }
+
+    @Override
+    public final String toString() {
+        l_2.a_2 toStringHelper = new l_2.a_2(this);
+        toStringHelper.a(this.panoId, "panoId");
+        toStringHelper.a(Float.valueOf(this.bearing), "bearing");
+        return toStringHelper.toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        int start = a0.a_2.s(out, 20293);
+        a0.a_2.n(out, 2, this.panoId);
+        a0.a_2.i(out, 3, this.bearing);
+        a0.a_2.t(out, start);
+    }
+}

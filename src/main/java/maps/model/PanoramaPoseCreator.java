@@ -1,0 +1,36 @@
+package maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class PanoramaPoseCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        int end = f5.b_2.r(in);
+        String panoId = null;
+        float bearing = 0.0f;
+        while (in.dataPosition() < end) {
+            int readInt = in.readInt();
+            switch ((char) readInt) {
+                case 2:
+                    panoId = f5.b_2.d(in, readInt);
+                    break;
+                case 3:
+                    bearing = f5.b_2.l(in, readInt);
+                    break;
+                default:
+                    f5.b_2.q(in, readInt);
+                    break;
+            }
+        }
+        f5.b_2.i(in, end);
+        // A missing panoId stays null, and equals later dereferences it. The constructor
+        // normalises the bearing again, so a parcelled 270 stays 270.
+        return new PanoramaPose(panoId, bearing);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new PanoramaPose[size];
+    }
+}

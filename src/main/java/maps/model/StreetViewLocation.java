@@ -1,0 +1,65 @@
+package maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import e5.l_2;
+
+import java.util.Arrays;
+
+public final class StreetViewLocation extends f5.a_2 {
+    public static final Parcelable.Creator<StreetViewLocation> CREATOR = new StreetViewLocationCreator();
+    public final PanoramaPose[] links;
+    public final LatLng position;
+    public final String panoId;
+
+    public StreetViewLocation(PanoramaPose[] links, LatLng position, String panoId) {
+        this.links = links;
+        this.position = position;
+        this.panoId = panoId;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StreetViewLocation)) {
+            return false;
+        }
+        StreetViewLocation streetViewLocation = (StreetViewLocation) obj;
+        // links take no part in equality, so two locations that differ only in links are equal.
+        // hashCode uses the same two fields, which keeps the two methods consistent. panoId and
+        // position must be non-null on the receiver.
+        if (this.panoId.equals(streetViewLocation.panoId) && this.position.equals(streetViewLocation.position)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.position, this.panoId});
+    }
+
+    @Override
+    public final String toString() {
+        l_2.a_2 toStringHelper = new l_2.a_2(this);
+        toStringHelper.a(this.panoId, "panoId");
+        // A null position throws here.
+        toStringHelper.a(this.position.toString(), "position");
+        return toStringHelper.toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // Ids 2 to 4 must match the case labels in StreetViewLocationCreator.
+        int start = a0.a_2.s(out, 20293);
+        a0.a_2.q(out, 2, this.links, flags);
+        a0.a_2.m(out, 3, this.position, flags);
+        a0.a_2.n(out, 4, this.panoId);
+        a0.a_2.t(out, start);
+    }
+}

@@ -1,0 +1,44 @@
+package maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class StreetViewLocationCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        int end = f5.b_2.r(in);
+        // Fields absent from the parcel stay null. equals dereferences panoId and position, and
+        // toString dereferences position.
+        PanoramaPose[] links = null;
+        LatLng position = null;
+        String panoId = null;
+        while (in.dataPosition() < end) {
+            int readInt = in.readInt();
+            switch ((char) readInt) {
+                case 2:
+                    // Each link is rebuilt through PanoramaPose.CREATOR, so its bearing passes
+                    // through normalisation again.
+                    links = f5.b_2.g(in, readInt, PanoramaPose.CREATOR);
+                    break;
+                case 3:
+                    position = f5.b_2.c(in, readInt, LatLng.CREATOR);
+                    break;
+                case 4:
+                    panoId = f5.b_2.d(in, readInt);
+                    break;
+                default:
+                    f5.b_2.q(in, readInt);
+                    break;
+            }
+        }
+        f5.b_2.i(in, end);
+        return new StreetViewLocation(links, position, panoId);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new StreetViewLocation[size];
+    }
+}
