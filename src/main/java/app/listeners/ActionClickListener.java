@@ -66,8 +66,8 @@ public final class ActionClickListener implements View.OnClickListener
                 if(!search_mobile_activity.showPhoneDetails.e()) {
                     Toast.makeText(search_mobile_activity, "Invalid Mobile Number.", Toast.LENGTH_SHORT).show();
                 } else {
-                    if(AppUtils.isNetworkConnected(search_mobile_activity.getApplicationContext())) {
-                        if(AppUtils.isNetworkConnected(search_mobile_activity.getApplicationContext())) {
+                    if(AppUtils.isNetworkAvailable(search_mobile_activity.getApplicationContext())) {
+                        if(AppUtils.isNetworkAvailable(search_mobile_activity.getApplicationContext())) {
                             // Shown before the delayed search and dismissed by
                             // UserSearchRunnable.run as its last step. The Handler belongs to this
                             // click's thread, so the runnable later updates views on that same

@@ -70,7 +70,7 @@ public final class StartClickListener implements View.OnClickListener {
                                     "android.permission.RECORD_AUDIO"
                             },
                             200);
-                } else if (AppUtils.isOnline(a.getApplicationContext())) {
+                } else if (AppUtils.isNetworkAvailable(a.getApplicationContext())) {
                     AdManager adManager = a.adManager;
                     Intent intent = new Intent(a, Main_Activity.class);
                     // With home_show off, the ad path is skipped and the click counter does not

@@ -127,7 +127,7 @@ public final class UserSearchRunnable implements Runnable
             marker.setPosition(new LatLng(Double.parseDouble(searchMobileActivity.latitude), Double.parseDouble(searchMobileActivity.longitude)));
             marker.title = "User Loaction";
             map.addMarker(marker);
-            searchMobileActivity.googleMap.moveCamera(AppUtils.zoomTo(new LatLng(Double.parseDouble(searchMobileActivity.latitude), Double.parseDouble(searchMobileActivity.longitude)), 10.0f));
+            searchMobileActivity.googleMap.moveCamera(AppUtils.newLatLngZoom(new LatLng(Double.parseDouble(searchMobileActivity.latitude), Double.parseDouble(searchMobileActivity.longitude)), 10.0f));
         }
         final int mode = AppState.searchMode;
         // Geocodes locationText to at most five addresses and marks only the first with
@@ -150,7 +150,7 @@ public final class UserSearchRunnable implements Runnable
                     marker.setPosition(points.get(0));
                     marker.title = "Loaction";
                     map.addMarker(marker);
-                    searchMobileActivity.googleMap.moveCamera(AppUtils.zoomTo(points.get(0), 10.0f));
+                    searchMobileActivity.googleMap.moveCamera(AppUtils.newLatLngZoom(points.get(0), 10.0f));
                 }
             }
             catch (IOException e) { }

@@ -51,7 +51,7 @@ public class Splash_Screen_Activity extends AppCompatActivity {
         progressBar = findViewById(R.id.progess);
         //check if internet is connected or not
 
-        if (AppUtils.isNetworkConnected(Splash_Screen_Activity.this)) {
+        if (AppUtils.isNetworkAvailable(Splash_Screen_Activity.this)) {
             u7.b_2 firebaseApp = u7.b_2.b();
             firebaseApp.a();
             remoteConfig = ((m_2) firebaseApp.d.a(m_2.class)).c();

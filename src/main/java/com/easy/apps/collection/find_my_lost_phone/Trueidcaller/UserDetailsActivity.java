@@ -226,7 +226,7 @@ public class UserDetailsActivity extends AppCompatActivity implements d_2 {
                 marker.l(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)));
                 marker.j = "User Loaction";
                 this.map.a(marker);
-                this.map.e(AppUtils.cameraUpdate(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), 10));
+                this.map.e(AppUtils.newLatLngZoom(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), 10));
             }
         }
         if(AppState.currentScreen==11 ||AppState.currentScreen==10||AppState.currentScreen==12 ||AppState.currentScreen==13) {
@@ -251,7 +251,7 @@ public class UserDetailsActivity extends AppCompatActivity implements d_2 {
                         marker.l(ll.get(0));
                         marker.j = "User Loaction";
                         this.map.a(marker);
-                        this.map.e(AppUtils.cameraUpdate(ll.get(0), 10));
+                        this.map.e(AppUtils.newLatLngZoom(ll.get(0), 10));
                     }
                 } catch (IOException ignored) {
                 }
