@@ -4,8 +4,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.android.gms.maps.model.LatLng;
+
 /**
- * Small app-wide helpers: the network check the screens make before going online.
+ * Small app-wide helpers: the network check the screens make before going online, and the map
+ * camera and icon factories the map screens use.
  */
 public class AppUtils {
     /** One shared instance, made by the first ShortBufferReader. */
@@ -16,5 +19,15 @@ public class AppUtils {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /** A camera update centred on the point at the zoom level. */
+    public static l5.b_2 newLatLngZoom(LatLng latLng, float zoom) {
+        return d.d_2.c(latLng, zoom);
+    }
+
+    /** A marker icon from a drawable resource. */
+    public static i3.i_2 bitmapDescriptorFromResource(int resourceId) {
+        return d.d_2.a(resourceId);
     }
 }

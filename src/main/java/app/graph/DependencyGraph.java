@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import app.config.Configuration;
+
 import r.h_2;
 
 public final class DependencyGraph {
@@ -19,7 +21,7 @@ public final class DependencyGraph {
      * The first call creates the graph from its context and configuration. Later calls return that
      * instance and ignore their arguments.
      */
-    public static synchronized DependencyGraph getInstance(Context context, b2.a_2 configuration) {
+    public static synchronized DependencyGraph getInstance(Context context, Configuration configuration) {
         if (instance == null) {
             instance = new DependencyGraph(context, configuration);
         }
@@ -34,14 +36,14 @@ public final class DependencyGraph {
         active = new HashSet<>();
     }
 
-    public DependencyGraph(Context context, b2.a_2 configuration) {
+    public DependencyGraph(Context context, Configuration configuration) {
         // Only the application context is passed on, so the graph never holds the calling Activity
         // or Service.
         Context appContext = context.getApplicationContext();
-        cache = new w1.a_2(appContext, configuration);
-        edges = new w1.b_2(appContext, configuration);
-        pending = new w1.e_2(appContext, configuration);
-        active = new w1.f_2(appContext, configuration);
+        cache = new BatteryNotLowTracker(appContext, configuration);
+        edges = new StorageNotLowTracker(appContext, configuration);
+        pending = new NetworkStateTracker(appContext, configuration);
+        active = new BatteryChargingTracker(appContext, configuration);
     }
 
     /**

@@ -44,17 +44,17 @@ public final class ActionClickListener implements View.OnClickListener
                     clap_to_find_activity.flashText.setTextColor(Color.parseColor("#5768FF"));
                     // saveInt takes the stored value first and the key second, the reverse of
                     // saveBoolean.
-                    clap_to_find_activity.preferences.saveInt(PreferenceWriter.FLASH_CARD_OFF, "card_key");
-                    clap_to_find_activity.preferences.saveBoolean("flash_key", Boolean.valueOf(false));
-                    clap_to_find_activity.preferences.saveInt(PreferenceWriter.FLASH_TEXT_OFF, "text_key");
+                    clap_to_find_activity.settingsStore.saveInt(PreferenceWriter.FLASH_CARD_OFF, "card_key");
+                    clap_to_find_activity.settingsStore.saveBoolean("flash_key", Boolean.valueOf(false));
+                    clap_to_find_activity.settingsStore.saveInt(PreferenceWriter.FLASH_TEXT_OFF, "text_key");
                 } else {
                     clap_to_find_activity.flashOn = true;
                     clap_to_find_activity.flashCard.setCardBackgroundColor(Color.parseColor("#5768FF"));
                     clap_to_find_activity.flashText.setText("ON");
                     clap_to_find_activity.flashText.setTextColor(Color.parseColor("#FFFFFF"));
-                    clap_to_find_activity.preferences.saveInt(PreferenceWriter.FLASH_CARD_ON, "card_key");
-                    clap_to_find_activity.preferences.saveBoolean("flash_key", Boolean.valueOf(true));
-                    clap_to_find_activity.preferences.saveInt(PreferenceWriter.FLASH_TEXT_ON, "text_key");
+                    clap_to_find_activity.settingsStore.saveInt(PreferenceWriter.FLASH_CARD_ON, "card_key");
+                    clap_to_find_activity.settingsStore.saveBoolean("flash_key", Boolean.valueOf(true));
+                    clap_to_find_activity.settingsStore.saveInt(PreferenceWriter.FLASH_TEXT_ON, "text_key");
                 }
                 break;
 
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener
                 final Search_Mobile_Activity search_mobile_activity = (Search_Mobile_Activity)target;
                 // A number for which e() returns false stops here with a toast; no network check
                 // or search follows.
-                if(!search_mobile_activity.showPhoneDetails.e()) {
+                if(!search_mobile_activity.ccp.isValidFullNumber()) {
                     Toast.makeText(search_mobile_activity, "Invalid Mobile Number.", Toast.LENGTH_SHORT).show();
                 } else {
                     if(AppUtils.isNetworkAvailable(search_mobile_activity.getApplicationContext())) {

@@ -27,12 +27,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
         // ClassCastException.
         switch (this.kind) {
             case 0: {
-                ((Find_AddressActivity) this.host).map.setMapType(3);
+                ((Find_AddressActivity) this.host).googleMap.setMapType(3);
                 return;
             }
             case 1: {
                 Call_Setting_Activity a = (Call_Setting_Activity) this.host;
-                a.activityLauncher.launch(new Intent(a, RingtoneSettingActivity.class));
+                a.adManager.startActivityWithAd(new Intent(a, RingtoneSettingActivity.class));
                 return;
             }
             case 2: {

@@ -29,14 +29,14 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Main_Activity main_Activity = (Main_Activity) target;
-                int i = Main_Activity.DEFAULT_FLAG;
+                int i = Main_Activity.DEFAULT_INDEX;
                 main_Activity.getClass();
                 // The places list opens only while location is on. Otherwise the location dialog
                 // is shown, but not on a finishing activity, where showing a window can throw.
                 if (LocationUtils.isLocationEnabled(main_Activity)) {
-                    main_Activity.launcher.launch(new Intent(main_Activity, (Class<?>)PlacesNoListActivity.class));
+                    main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, (Class<?>)PlacesNoListActivity.class));
                 } else if (!main_Activity.isFinishing()) {
-                    main_Activity.showLocationDialog();
+                    main_Activity.showGpsDialog();
                 }
                 return;
             }
@@ -48,7 +48,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 2: {
                 Change_SpeechLanguage_Activity change_SpeechLanguage_Activity = (Change_SpeechLanguage_Activity) target;
-                int i3 = Change_SpeechLanguage_Activity.DEFAULT_FLAG;
+                int i3 = Change_SpeechLanguage_Activity.DEFAULT_INT;
                 change_SpeechLanguage_Activity.onBackPressed();
                 return;
             }

@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.util.Log;
 
-import app.adinit.AdInitListener;
-import app.adinit.AdInitStatus;
-import app.adinit.AdapterStatus;
+import j4.c_2;
+import initialization.AdInitStatus;
+import initialization.AdapterStatus;
 
 import com.easy.apps.collection.find_my_lost_phone.Activity.Main_Activity;
 
@@ -14,13 +14,13 @@ import java.util.Map;
  * Writes one debug line per ad adapter once ad initialization completes. An empty status map logs
  * nothing.
  */
-public final class AdapterLogListener implements AdInitListener {
+public final class AdapterLogListener implements c_2 {
     public AdapterLogListener() {
     }
 
     @Override
-    public final void onInitComplete(AdInitStatus initStatus) {
-        int i = Main_Activity.DEFAULT_FLAG;
+    public final void onInitializationComplete(AdInitStatus initStatus) {
+        int i = Main_Activity.DEFAULT_INDEX;
         Map<String, AdapterStatus> map = initStatus.getAdapterStatusMap();
         for (String str : map.keySet()) {
             AdapterStatus adapterStatus = map.get(str);

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import java.util.Map;
 
-import initialization.AdInitListener;
+import j4.c_2;
 import initialization.AdInitStatus;
 import initialization.AdapterStatus;
 
 /**
  * Logs each ad adapter's description and latency once initialization completes.
  */
-public final class AdapterLogListener2 implements AdInitListener {
+public final class AdapterLogListener2 implements c_2 {
     public AdapterLogListener2() {
     }
 

@@ -29,23 +29,23 @@ public final class AddressClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Main_Activity main_Activity = (Main_Activity) target;
-                int i = Main_Activity.DEFAULT_FLAG;
+                int i = Main_Activity.DEFAULT_INDEX;
                 main_Activity.getClass();
                 // The address screen opens only while location is on. Otherwise the location
                 // dialog is shown. On a finishing activity the tap does nothing.
                 if (!LocationUtils.isLocationEnabled(main_Activity)) {
                     if (!main_Activity.isFinishing()) {
-                        main_Activity.showLocationDialog();
+                        main_Activity.showGpsDialog();
                         return;
                     }
                     return;
                 }
-                main_Activity.launcher.launch(new Intent(main_Activity, (Class<?>) Find_AddressActivity.class));
+                main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, (Class<?>) Find_AddressActivity.class));
                 return;
             }
             default: {
                 Unknown_Number_Activity unknown_Number_Activity = (Unknown_Number_Activity) target;
-                unknown_Number_Activity.launcher.launch(new Intent(unknown_Number_Activity, (Class<?>) CallSettingActivity.class));
+                unknown_Number_Activity.nativeAds.startActivityWithAd(new Intent(unknown_Number_Activity, (Class<?>) CallSettingActivity.class));
                 return;
             }
         }

@@ -40,12 +40,12 @@ public final class CallContactClickListener implements View.OnClickListener
                 try {
                     // locationName holds the formatted number set by UserSearchRunnable; while it
                     // is null the click only shows a toast.
-                    if (search_mobile_activity.locationName != null) {
+                    if (search_mobile_activity.number != null) {
                         // ACTION_CALL places the call without a confirmation step and needs
                         // CALL_PHONE; any exception, including a SecurityException, is swallowed,
                         // so the click then does nothing.
                         Intent intent = new Intent("android.intent.action.CALL");
-                        intent.setData(Uri.parse("tel:" + search_mobile_activity.locationName));
+                        intent.setData(Uri.parse("tel:" + search_mobile_activity.number));
                         search_mobile_activity.startActivity(intent);
                     } else {
                         Toast.makeText(search_mobile_activity.getApplicationContext(), "Unable to Get Number", Toast.LENGTH_LONG).show();

@@ -20,7 +20,7 @@ import com.easy.apps.collection.find_my_lost_phone.codes.STDActivity;
 
 import java.util.ArrayList;
 
-import callbacks.ChooserCallback;
+import app.chooser.ChooserCallback;
 
 // Click handler for several activities; the action depends on kind.
 public final class ChooserClickListener implements View.OnClickListener {
@@ -38,7 +38,7 @@ public final class ChooserClickListener implements View.OnClickListener {
         // ClassCastException.
         switch (this.kind) {
             case 0: {
-                ((Find_AddressActivity) this.host).map.setMapType(1);
+                ((Find_AddressActivity) this.host).googleMap.setMapType(1);
                 return;
             }
             case 1: {
@@ -71,7 +71,7 @@ public final class ChooserClickListener implements View.OnClickListener {
                 // ChooserCallback gets both the activity and the dialog.
                 SpeechSettingAdapter speechSettingAdapter = new SpeechSettingAdapter(a, speechRateModelArrayList, a.countryNameView.getText().toString(), new ChooserCallback(a, dialog_speech));
 
-                rv_speech_rate.setLayoutManager(new GridLayoutManager(1, 0));
+                rv_speech_rate.setLayoutManager(new GridLayoutManager(a, 1));
                 rv_speech_rate.setHasFixedSize(true);
                 rv_speech_rate.setAdapter(speechSettingAdapter);
                 // ObjectClickListener kind 3 falls to its default branch, which dismisses this

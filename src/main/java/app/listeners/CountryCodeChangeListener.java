@@ -3,7 +3,7 @@ package app.listeners;
 import com.easy.apps.collection.find_my_lost_phone.Activity.Search_Mobile_Activity;
 import com.hbb20.CountryCodePicker;
 
-public final class CountryCodeChangeListener implements CountryCodePicker.h_2
+public final class CountryCodeChangeListener implements CountryCodePicker.OnCountryChangeListener
 {
     public final Search_Mobile_Activity activity;
 
@@ -12,10 +12,10 @@ public final class CountryCodeChangeListener implements CountryCodePicker.h_2
     }
 
     @Override
-    public final void a() {
+    public final void onCountrySelected() {
         // The number is emptied before the field is re-registered, so digits typed for the
         // previous country are not kept.
-        activity.numberInput.setText("");
-        activity.showPhoneDetails.setEditText_registeredCarrierNumber(activity.numberInput);
+        activity.editText.setText("");
+        activity.ccp.registerCarrierNumberEditText(activity.editText);
     }
 }

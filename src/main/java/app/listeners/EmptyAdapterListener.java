@@ -1,12 +1,12 @@
 package app.listeners;
 
-import initialization.AdInitListener;
+import j4.c_2;
 import initialization.AdInitStatus;
 
 /**
  * Ad init callback that ignores the initialization result.
  */
-public final class EmptyAdapterListener implements AdInitListener {
+public final class EmptyAdapterListener implements c_2 {
     public EmptyAdapterListener() {
     }
 

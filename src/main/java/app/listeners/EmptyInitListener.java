@@ -1,12 +1,12 @@
 package app.listeners;
 
-import initialization.AdInitListener;
+import j4.c_2;
 import initialization.AdInitStatus;
 
 /**
  * Ad init callback that ignores the initialization result entirely.
  */
-public final class EmptyInitListener implements AdInitListener {
+public final class EmptyInitListener implements c_2 {
     @Override
     public final void onInitializationComplete(AdInitStatus adInitStatus) {
     }

@@ -32,17 +32,17 @@ public final class ForwardClickListener implements View.OnClickListener {
                 Main_Activity main_Activity = (Main_Activity) target;
                 // Launches through the activity's launcher, so any result comes back to that
                 // activity's registered callback.
-                main_Activity.launcher.launch(new Intent(main_Activity, (Class<?>) Call_Announcer_Activity.class));
+                main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, (Class<?>) Call_Announcer_Activity.class));
                 return;
             }
             case 1: {
                 Unknown_Number_Activity unknown_Number_Activity = (Unknown_Number_Activity) target;
-                unknown_Number_Activity.launcher.launch(new Intent(unknown_Number_Activity, (Class<?>) SearchNumberActivity.class));
+                unknown_Number_Activity.nativeAds.startActivityWithAd(new Intent(unknown_Number_Activity, (Class<?>) SearchNumberActivity.class));
                 return;
             }
             case 2: {
                 RingtoneSettingActivity ringtoneSettingActivity = (RingtoneSettingActivity) target;
-                int i = RingtoneSettingActivity.DEFAULT_FLAG;
+                int i = RingtoneSettingActivity.UNSET_VALUE;
                 ringtoneSettingActivity.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.SOUND_SETTINGS");
@@ -53,7 +53,7 @@ public final class ForwardClickListener implements View.OnClickListener {
             }
             default: {
                 UserDetailsActivity userDetailsActivity = (UserDetailsActivity) target;
-                int i2 = UserDetailsActivity.DEFAULT_FLAG;
+                int i2 = UserDetailsActivity.defaultCode;
                 userDetailsActivity.onBackPressed();
             }
         }

@@ -27,9 +27,9 @@ public final class MainClickListener implements View.OnClickListener {
                 // The save-location screen opens only when location is enabled. Otherwise a dialog
                 // asks for it, but never while the activity is finishing.
                 if (LocationUtils.isLocationEnabled(a)) {
-                    a.activityLauncher.launch(new Intent(a, Save_Location_Option_Activity.class));
+                    a.adManager.startActivityWithAd(new Intent(a, Save_Location_Option_Activity.class));
                 } else if (!a.isFinishing()) {
-                    a.showLocationDialog();
+                    a.showGpsDialog();
                 }
                 return;
             }

@@ -20,10 +20,10 @@ public final class MainLocationClickListener implements View.OnClickListener
         // Opens LocationDetails only while location is on; otherwise it asks to enable it, but
         // skips the dialog when the activity is finishing, since no window can be shown then.
         if(LocationUtils.isLocationEnabled(main_activity)) {
-            main_activity.adHelper.launch(new Intent(main_activity, LocationDetails.class));
+            main_activity.adManager.startActivityWithAd(new Intent(main_activity, LocationDetails.class));
         } else if(!main_activity.isFinishing()) {
             //Enable Location
-            main_activity.showLocationDialog();
+            main_activity.showGpsDialog();
         }
     }
 }

@@ -8,12 +8,12 @@ import com.easy.apps.collection.find_my_lost_phone.Activity.Find_AddressActivity
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import maps.GoogleMap;
+import y5.b_2;
 import maps.model.MarkerOptions;
 import maps.model.RemoteCallException;
 
 // Moves the map to the tapped point, keeping the zoom, and marks it.
-public final class MapClickListener implements GoogleMap.OnMapClickListener {
+public final class MapClickListener implements b_2.OnMapClickListener {
     public final Find_AddressActivity activity;
 
     public MapClickListener(Find_AddressActivity activity) {
@@ -23,8 +23,8 @@ public final class MapClickListener implements GoogleMap.OnMapClickListener {
     @Override
     public final void onMapClick(LatLng latLng) {
         Find_AddressActivity a = this.activity;
-        a.fetchAddress(latLng.i, latLng.j);
-        GoogleMap map = a.map;
+        a.updateAddress(latLng.i, latLng.j);
+        b_2 map = a.googleMap;
         CameraPosition position;
         try {
             // A remote failure is rethrown unchecked, so the map callback needs no throws clause.
@@ -35,9 +35,9 @@ public final class MapClickListener implements GoogleMap.OnMapClickListener {
         // Recenters on the tapped point, reusing the value read from the current camera position.
         map.moveCamera(AppUtils.newLatLngZoom(latLng, position.j));
         // clear() removes every marker, so only the latest tap stays marked.
-        a.map.clear();
+        a.googleMap.clear();
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
-        a.map.addMarker(markerOptions);
+        a.googleMap.addMarker(markerOptions);
     }
 }

@@ -29,7 +29,7 @@ public final class NavClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Main_Activity main_Activity = (Main_Activity) target;
-                main_Activity.launcher.launch(new Intent(main_Activity, (Class<?>) Unknown_Number_Activity.class));
+                main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, (Class<?>) Unknown_Number_Activity.class));
                 return;
             }
             case 1: {
@@ -43,7 +43,7 @@ public final class NavClickListener implements View.OnClickListener {
             }
             case 2: {
                 RingtoneSettingActivity ringtoneSettingActivity = (RingtoneSettingActivity) target;
-                int i2 = RingtoneSettingActivity.DEFAULT_FLAG;
+                int i2 = RingtoneSettingActivity.UNSET_VALUE;
                 ringtoneSettingActivity.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.SOUND_SETTINGS");
@@ -54,7 +54,7 @@ public final class NavClickListener implements View.OnClickListener {
             }
             default: {
                 SearchNumberActivity searchNumberActivity = (SearchNumberActivity) target;
-                int i3 = SearchNumberActivity.DEFAULT_FLAG;
+                int i3 = SearchNumberActivity.defaultCode;
                 searchNumberActivity.onBackPressed();
             }
         }

@@ -25,14 +25,14 @@ public final class NavClickListener2 implements View.OnClickListener {
         // Call_Setting_Activity.
         switch (this.kind) {
             case 0: {
-                ((Find_AddressActivity) this.host).map.setMapType(2);
+                ((Find_AddressActivity) this.host).googleMap.setMapType(2);
                 return;
             }
             default:
                 Call_Setting_Activity a = (Call_Setting_Activity) this.host;
                 // Launched through activityLauncher so the result comes back to
                 // Call_Setting_Activity.
-                a.activityLauncher.launch(new Intent(a, Announment_Setting_Activity.class));
+                a.adManager.startActivityWithAd(new Intent(a, Announment_Setting_Activity.class));
         }
     }
 }

@@ -26,9 +26,9 @@ public final class NotificationAccessListener implements View.OnClickListener {
             // The result returns to the activity under request code 444.
             activity.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 444);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity.context, "Opps Something went wrong...", Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.activity, "Opps Something went wrong...", Toast.LENGTH_LONG).show();
         } catch (Exception e2) {
-            Toast.makeText(activity.context, "Opps Something went wrong...", Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.activity, "Opps Something went wrong...", Toast.LENGTH_LONG).show();
         }
         // The dialog closes whether or not the settings screen could be opened.
         dialog.dismiss();

@@ -30,7 +30,7 @@ public final class OverlayClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Main_Activity main_Activity = (Main_Activity) target;
-                int i = Main_Activity.DEFAULT_FLAG;
+                int i = Main_Activity.DEFAULT_INDEX;
                 main_Activity.getClass();
                 // Clap to find opens only once draw-over-apps permission is granted. Without it,
                 // this tap only opens the permission screen.
@@ -40,7 +40,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                     main_Activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + main_Activity.getPackageName())), 5469);
                     return;
                 }
-                main_Activity.launcher.launch(new Intent(main_Activity, (Class<?>) Clap_To_Find_Activity.class));
+                main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, (Class<?>) Clap_To_Find_Activity.class));
                 return;
             }
             case 1: {
@@ -51,7 +51,7 @@ public final class OverlayClickListener implements View.OnClickListener {
             }
             default: {
                 RingtoneSettingActivity ringtoneSettingActivity = (RingtoneSettingActivity) target;
-                int i3 = RingtoneSettingActivity.DEFAULT_FLAG;
+                int i3 = RingtoneSettingActivity.UNSET_VALUE;
                 ringtoneSettingActivity.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.SOUND_SETTINGS");

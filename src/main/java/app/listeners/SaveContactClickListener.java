@@ -35,14 +35,14 @@ public final class SaveContactClickListener implements View.OnClickListener
                 // prefilled there.
                 Intent intent = new Intent("android.intent.action.INSERT");
                 intent.setType("vnd.android.cursor.dir/contact");
-                intent.putExtra("name",search_mobile_activity.circleName);
-                intent.putExtra("phone",search_mobile_activity.locationName);
+                intent.putExtra("name",search_mobile_activity.circle);
+                intent.putExtra("phone",search_mobile_activity.number);
                 search_mobile_activity.startActivity(intent);
                 break;
 
             case 1:
                 //MANUAL
-                ((Save_Location_Option_Activity)target).adManager.launch(new Intent(((Save_Location_Option_Activity)target),AddParkingMap.class));
+                ((Save_Location_Option_Activity)target).adManager.startActivityWithAd(new Intent(((Save_Location_Option_Activity)target),AddParkingMap.class));
                 break;
                 
             default:

@@ -35,29 +35,29 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Call_Announcer_Activity call_Announcer_Activity = (Call_Announcer_Activity) target;
-                call_Announcer_Activity.adLoader.launch(new Intent(call_Announcer_Activity, (Class<?>) Call_Setting_Activity.class));
+                call_Announcer_Activity.adLoader.startActivityWithAd(new Intent(call_Announcer_Activity, (Class<?>) Call_Setting_Activity.class));
                 return;
             }
             case 1: {
                 Mobile_Tools_Activity mobile_Tools_Activity = (Mobile_Tools_Activity) target;
-                mobile_Tools_Activity.launcher.launch(new Intent(mobile_Tools_Activity, (Class<?>) System_usage_activity.class));
+                mobile_Tools_Activity.adManager.startActivityWithAd(new Intent(mobile_Tools_Activity, (Class<?>) System_usage_activity.class));
                 return;
             }
             case 2: {
                 Announment_Setting_Activity announment_Setting_Activity = (Announment_Setting_Activity) target;
-                int i = Announment_Setting_Activity.DEFAULT_FLAG;
+                int i = Announment_Setting_Activity.DEFAULT_INT;
                 announment_Setting_Activity.getClass();
                 try {
                     // The saved language, pitch and rate are applied before speaking, so the
                     // sample sounds like real announcements. The defaults are "eng" and 1.0 for
                     // both pitch and rate.
                     String string = announment_Setting_Activity.getResources().getString(R.string.speaking_example);
-                    announment_Setting_Activity.textToSpeech.setLanguage(new Locale(announment_Setting_Activity.preferences.getString("key1", "eng")));
-                    announment_Setting_Activity.textToSpeech.setPitch(announment_Setting_Activity.preferences.getFloat("pitch", 1.0f));
-                    announment_Setting_Activity.textToSpeech.setSpeechRate(announment_Setting_Activity.preferences.getFloat("rate", 1.0f));
+                    announment_Setting_Activity.tts.setLanguage(new Locale(announment_Setting_Activity.prefs.getString("key1", "eng")));
+                    announment_Setting_Activity.tts.setPitch(announment_Setting_Activity.prefs.getFloat("pitch", 1.0f));
+                    announment_Setting_Activity.tts.setSpeechRate(announment_Setting_Activity.prefs.getFloat("rate", 1.0f));
                     // QUEUE_FLUSH drops a sample that is still playing, so repeated taps do not
                     // queue up.
-                    announment_Setting_Activity.textToSpeech.speak(string, TextToSpeech.QUEUE_FLUSH, null);
+                    announment_Setting_Activity.tts.speak(string, TextToSpeech.QUEUE_FLUSH, null);
                     // The toast appears whenever no exception was thrown. It does not depend on
                     // the engine's result.
                     Toast.makeText(announment_Setting_Activity, "Voice working great !", Toast.LENGTH_SHORT).show();

@@ -61,7 +61,8 @@ public final class SpeechRateClickListener implements View.OnClickListener
                 arrayList.add(announment_setting_activity.getResources().getString(R.string.fast));
                 arrayList.add(announment_setting_activity.getResources().getString(R.string.vfast));
                 PitchAdapter pitchAdapter = new PitchAdapter(announment_setting_activity, arrayList);
-                recyclerView.setLayoutManager(new GridLayoutManager(1, 0));
+                pitchAdapter.rateList = true;
+                recyclerView.setLayoutManager(new GridLayoutManager(announment_setting_activity, 1));
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setAdapter(pitchAdapter);
                 // VibrationActionClickListener type 1 dismisses the Dialog given as target, so the

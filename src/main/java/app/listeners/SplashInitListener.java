@@ -1,13 +1,13 @@
 package app.listeners;
 
-import ads.init.AdInitListener;
-import ads.init.AdInitStatus;
+import j4.c_2;
+import initialization.AdInitStatus;
 
-public final class SplashInitListener implements AdInitListener
+public final class SplashInitListener implements c_2
 {
     /**
      * The initialization status is ignored; this callback does nothing.
      */
     @Override
-    public final void onInitialized(AdInitStatus adInitStatus) { }
+    public final void onInitializationComplete(AdInitStatus adInitStatus) { }
 }

@@ -42,7 +42,7 @@ public final class StartClickListener implements View.OnClickListener {
         // screens.
         switch (this.kind) {
             case 0: {
-                ((Find_AddressActivity) this.host).map.setMapType(4);
+                ((Find_AddressActivity) this.host).googleMap.setMapType(4);
                 return;
             }
             case 1: {
@@ -71,40 +71,40 @@ public final class StartClickListener implements View.OnClickListener {
                             },
                             200);
                 } else if (AppUtils.isNetworkAvailable(a.getApplicationContext())) {
-                    AdManager adManager = a.adManager;
+                    AdManager adManager = a.adsManager;
                     Intent intent = new Intent(a, Main_Activity.class);
                     // With home_show off, the ad path is skipped and the click counter does not
                     // advance.
-                    if (AdPrefs.getBoolean(adManager.context, "home_show")) {
+                    if (AdPrefs.getShowFlag(adManager.activity, "home_show")) {
                         // Example: with Count 3, clicks 0, 3 and 6 take the ad path, and 1, 2, 4
                         // and 5 open the home screen at once. Count defaults to 2 when unset. A
                         // stored 0 makes the modulo throw ArithmeticException.
                         int clickCount = adManager.clickCount;
-                        Context context = adManager.context;
+                        Context context = adManager.activity;
                         Log.d("Utils", "Get:Count");
                         // An ad is shown only on every "Count"-th click
                         if (clickCount % context.getSharedPreferences("Count", 0).getInt("Count", 2) == 0) {
                             // With show on, a loading view appears and DelayedAdShow kind 0 opens
                             // the intent after one second. Otherwise the home screen opens at once
                             // and the next ad loads.
-                            if (AdPrefs.getBoolean(adManager.context, "show")) {
-                                adManager.showLoading();
+                            if (AdPrefs.getShowFlag(adManager.activity, "show")) {
+                                adManager.showProgressDialog();
                                 new Handler().postDelayed(new DelayedAdShow(0, adManager, intent), 1000L);
                             } else {
-                                adManager.context.startActivity(intent);
-                                adManager.loadNextAd();
+                                adManager.activity.startActivity(intent);
+                                adManager.showInterstitial();
                             }
                         } else {
-                            adManager.context.startActivity(intent);
+                            adManager.activity.startActivity(intent);
                         }
                         // Advances on every home_show click, whether or not an ad was shown, and
                         // is saved under "click" in the "click" file.
                         int count = ++adManager.clickCount;
-                        SharedPreferences.Editor editor = adManager.context.getSharedPreferences("click", 0).edit();
+                        SharedPreferences.Editor editor = adManager.activity.getSharedPreferences("click", 0).edit();
                         editor.putInt("click", count);
                         editor.apply();
                     } else {
-                        adManager.context.startActivity(intent);
+                        adManager.activity.startActivity(intent);
                     }
                 } else {
                     // Offline, a full-screen dialog appears whose retry button runs
@@ -123,7 +123,7 @@ public final class StartClickListener implements View.OnClickListener {
                 Call_Setting_Activity a = (Call_Setting_Activity) this.host;
                 // Launched through activityLauncher so the result comes back to
                 // Call_Setting_Activity.
-                a.activityLauncher.launch(new Intent(a, VolumeSettingsActivity.class));
+                a.adManager.startActivityWithAd(new Intent(a, VolumeSettingsActivity.class));
                 return;
             }
             default:

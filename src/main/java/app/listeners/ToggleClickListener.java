@@ -32,11 +32,11 @@ public final class ToggleClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Clap_To_Find_Activity clap_To_Find_Activity = (Clap_To_Find_Activity) target;
-                // vibrateOn works as the detection switch. Turning it off persists false and also
+                // alarmOn works as the detection switch. Turning it off persists false and also
                 // stops anything an alert started: the torch, the vibration and the listening
                 // service.
-                if (clap_To_Find_Activity.vibrateOn) {
-                    clap_To_Find_Activity.vibrateOn = false;
+                if (clap_To_Find_Activity.alarmOn) {
+                    clap_To_Find_Activity.alarmOn = false;
                     clap_To_Find_Activity.offIcon.setImageResource(R.drawable.ic_off_unsel);
                     clap_To_Find_Activity.settingsStore.saveBoolean("toggle_key", Boolean.FALSE);
                     TorchController torchController = clap_To_Find_Activity.flashController;
@@ -48,7 +48,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     clap_To_Find_Activity.stopService(new Intent(clap_To_Find_Activity, AudioClassificationService.class));
                     return;
                 }
-                clap_To_Find_Activity.vibrateOn = true;
+                clap_To_Find_Activity.alarmOn = true;
                 clap_To_Find_Activity.settingsStore.saveBoolean("toggle_key", Boolean.TRUE);
                 clap_To_Find_Activity.settingsStore.saveBoolean("toggle_key", Boolean.TRUE);
                 clap_To_Find_Activity.offIcon.setImageResource(R.drawable.ic_off_sel);
@@ -69,7 +69,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             }
             case 1: {
                 Dialog dialog = (Dialog) target;
-                int i = Announment_Setting_Activity.DEFAULT_FLAG;
+                int i = Announment_Setting_Activity.DEFAULT_INT;
                 dialog.dismiss();
                 return;
             }

@@ -49,12 +49,12 @@ public final class ToolsClickListener implements View.OnClickListener {
 
             case 1: {
                 Mobile_Tools_Activity mobile_Tools_Activity = (Mobile_Tools_Activity) target;
-                mobile_Tools_Activity.launcher.launch(new Intent(mobile_Tools_Activity, (Class<?>) InforActivity.class));
+                mobile_Tools_Activity.adManager.startActivityWithAd(new Intent(mobile_Tools_Activity, (Class<?>) InforActivity.class));
                 return;
             }
             case 2: {
                 Announment_Setting_Activity announment_Setting_Activity = (Announment_Setting_Activity) target;
-                int i2 = Announment_Setting_Activity.DEFAULT_FLAG;
+                int i2 = Announment_Setting_Activity.DEFAULT_INT;
                 announment_Setting_Activity.getClass();
                 // Builds a new pitch picker dialog on every tap. Nothing is cached between taps.
                 final Dialog dialog = new Dialog(announment_Setting_Activity);
@@ -79,7 +79,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                 arrayList.add(announment_Setting_Activity.getResources().getString(R.string.higher));
                 arrayList.add(announment_Setting_Activity.getResources().getString(R.string.vhigh));
                 PitchAdapter pitchRateAdapter = new PitchAdapter(announment_Setting_Activity, arrayList);
-                rv_pitch.setLayoutManager(new GridLayoutManager(1, 0));
+                rv_pitch.setLayoutManager(new GridLayoutManager(announment_Setting_Activity, 1));
                 // The list's own size does not change with its content.
                 rv_pitch.setHasFixedSize(true);
                 rv_pitch.setAdapter(pitchRateAdapter);
@@ -89,7 +89,7 @@ public final class ToolsClickListener implements View.OnClickListener {
             }
             default: {
                 DistrictActivity districtActivity = (DistrictActivity) target;
-                int i3 = DistrictActivity.DEFAULT_FLAG;
+                int i3 = DistrictActivity.defaultFlag;
                 districtActivity.onBackPressed();
             }
         }

@@ -20,11 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.helpers.AppUtils;
-import isd.IsdCodeList;
+import models.IsdCodeList;
 import json.JsonConverter;
-import maps.MapController;
-import maps.model.MarkerSpec;
-import state.AppState;
+import maps.model.MarkerOptions;
+import common.AppState;
 
 /**
  * Posted one second after the search click. Fills the bottom sheet and the map for the entered
@@ -43,29 +42,29 @@ public final class UserSearchRunnable implements Runnable
     public final void run() {
         final Search_Mobile_Activity searchMobileActivity = activity;
         // Dial code without a plus, e.g. "44"; compared below against dialCode as "+44".
-        searchMobileActivity.countryCode = "" + searchMobileActivity.showPhoneDetails.getSelectedCountryCodeAsInt();
-        AppState.searchMode = 12;
+        searchMobileActivity.countryCode = "" + searchMobileActivity.ccp.getSelectedCountryCodeAsInt();
+        AppState.currentScreen = 12;
         final BottomSheetDialog dialog = new BottomSheetDialog(searchMobileActivity);
         dialog.setContentView(R.layout.dialog_user_search);
         // These view fields must be bound from the dialog before any branch below sets their text.
-        searchMobileActivity.profileImage = (CircularImageView)dialog.findViewById(R.id.imageView);
-        searchMobileActivity.nameCard = (TextView)dialog.findViewById(R.id.username);
-        searchMobileActivity.phoneCard = (TextView)dialog.findViewById(R.id.phonenumber);
-        searchMobileActivity.networkCard = (TextView)dialog.findViewById(R.id.mobNet);
-        searchMobileActivity.locationCard = (TextView)dialog.findViewById(R.id.location);
+        searchMobileActivity.img_profile = (CircularImageView)dialog.findViewById(R.id.imageView);
+        searchMobileActivity.textName = (TextView)dialog.findViewById(R.id.username);
+        searchMobileActivity.textView = (TextView)dialog.findViewById(R.id.phonenumber);
+        searchMobileActivity.textCarrier = (TextView)dialog.findViewById(R.id.mobNet);
+        searchMobileActivity.textDetail = (TextView)dialog.findViewById(R.id.location);
         final LinearLayout linearLayout = (LinearLayout)dialog.findViewById(R.id.ic_call);
         final LinearLayout linearLayout2 = (LinearLayout)dialog.findViewById(R.id.ic_save);
-        final int searchMode = AppState.searchMode;
+        final int searchMode = AppState.currentScreen;
         if (searchMode == 12) {
-            searchMobileActivity.locationName = searchMobileActivity.showPhoneDetails.getFormattedFullNumber();
-            searchMobileActivity.searchNumber = "" + searchMobileActivity.showPhoneDetails.getFullNumber();
-            searchMobileActivity.carrierName = searchMobileActivity.lookupCarrier(searchMobileActivity.showPhoneDetails.getFullNumberWithPlus());
+            searchMobileActivity.number = searchMobileActivity.ccp.getFormattedFullNumber();
+            searchMobileActivity.search = "" + searchMobileActivity.ccp.getFullNumber();
+            searchMobileActivity.carrierName = searchMobileActivity.lookupCarrier(searchMobileActivity.ccp.getFullNumberWithPlus());
             final String countryCode = searchMobileActivity.countryCode;
             // For these four dial codes the carrier lookup supplies location and network; any
             // other code takes the location name from the bundled isdcodes.json and leaves the
             // network field unset.
             if (!countryCode.equals("92") && !countryCode.equals("91") && !countryCode.equals("1") && !countryCode.equals("44")) {
-                searchMobileActivity.phoneCard.setText(searchMobileActivity.locationName);
+                searchMobileActivity.textView.setText(searchMobileActivity.number);
                 String json;
                 try {
                     final InputStream open = searchMobileActivity.getAssets().open("isdcodes.json");
@@ -78,64 +77,64 @@ public final class UserSearchRunnable implements Runnable
                     e.printStackTrace();
                     json = null;
                 }
-                searchMobileActivity.isdCodes = ((IsdCodeList)new JsonConverter().parse(IsdCodeList.class, json)).codes;
+                searchMobileActivity.isdCodes = ((IsdCodeList)new JsonConverter().parse(IsdCodeList.class, json)).isdCodes;
                 // Look up the location name for the selected dial code
                 for (int n = 0; n < searchMobileActivity.isdCodes.size(); n++) {
-                    if (!searchMobileActivity.isdCodes.get(n).dialCode.equalsIgnoreCase("+" + countryCode)) {
+                    if (!searchMobileActivity.isdCodes.get(n).code.equalsIgnoreCase("+" + countryCode)) {
                         continue;
                     }
-                    searchMobileActivity.locationCard.setText(searchMobileActivity.isdCodes.get(n).name);
-                    searchMobileActivity.locationText = searchMobileActivity.isdCodes.get(n).name;
-                    Log.v("ssaa", countryCode + "   " + searchMobileActivity.isdCodes.get(n).name);
-                    Log.v("ssaa", searchMobileActivity.locationText);
+                    searchMobileActivity.textDetail.setText(searchMobileActivity.isdCodes.get(n).countryName);
+                    searchMobileActivity.location = searchMobileActivity.isdCodes.get(n).countryName;
+                    Log.v("ssaa", countryCode + "   " + searchMobileActivity.isdCodes.get(n).countryName);
+                    Log.v("ssaa", searchMobileActivity.location);
                     break;
                 }
-                searchMobileActivity.showSearchResult();
+                searchMobileActivity.loadContactMatch();
             } else {
-                searchMobileActivity.phoneCard.setText(searchMobileActivity.locationName);
+                searchMobileActivity.textView.setText(searchMobileActivity.number);
                 // lookupCarrier must return "location+network": "A+B" gives split[0] = "A" for the
                 // location and split[1] = "B" for the network.
                 final String[] split = searchMobileActivity.carrierName.split("\\+");
-                final String location = searchMobileActivity.locationText = split[0];
-                searchMobileActivity.locationCard.setText(location);
-                searchMobileActivity.networkCard.setText(split[1]);
-                searchMobileActivity.showSearchResult();
+                final String location = searchMobileActivity.location = split[0];
+                searchMobileActivity.textDetail.setText(location);
+                searchMobileActivity.textCarrier.setText(split[1]);
+                searchMobileActivity.loadContactMatch();
             }
         }
         else if (searchMode == 13) {
-            searchMobileActivity.locationName = searchMobileActivity.showPhoneDetails.getFormattedFullNumber();
-            searchMobileActivity.circleName = searchMobileActivity.getIntent().getExtras().getString("name");
-            searchMobileActivity.countryName = searchMobileActivity.getIntent().getExtras().getString("img");
-            searchMobileActivity.searchNumber = "" + searchMobileActivity.showPhoneDetails.getFullNumber();
-            searchMobileActivity.carrierName = searchMobileActivity.lookupCarrier(searchMobileActivity.showPhoneDetails.getFullNumberWithPlus());
-            final String image = searchMobileActivity.countryName;
+            searchMobileActivity.number = searchMobileActivity.ccp.getFormattedFullNumber();
+            searchMobileActivity.circle = searchMobileActivity.getIntent().getExtras().getString("name");
+            searchMobileActivity.nameCountry = searchMobileActivity.getIntent().getExtras().getString("img");
+            searchMobileActivity.search = "" + searchMobileActivity.ccp.getFullNumber();
+            searchMobileActivity.carrierName = searchMobileActivity.lookupCarrier(searchMobileActivity.ccp.getFullNumberWithPlus());
+            final String image = searchMobileActivity.nameCountry;
             if (image != null) {
-                searchMobileActivity.profileImage.setImageURI(Uri.parse(image));
+                searchMobileActivity.img_profile.setImageURI(Uri.parse(image));
             }
             final String[] split = searchMobileActivity.carrierName.split("\\+");
-            final String location = searchMobileActivity.locationText = split[0];
-            searchMobileActivity.locationCard.setText(location);
-            searchMobileActivity.networkCard.setText(split[1]);
+            final String location = searchMobileActivity.location = split[0];
+            searchMobileActivity.textDetail.setText(location);
+            searchMobileActivity.textCarrier.setText(split[1]);
         }
         final String latitude = searchMobileActivity.latitude;
         // Requires a latitude longer than three characters; longitude is parsed without its own
         // check, so it must be set whenever latitude is. Non-numeric text throws
         // NumberFormatException.
         if (latitude != null && latitude.length() > 3) {
-            final MapController map = searchMobileActivity.googleMap;
-            final MarkerSpec marker = new MarkerSpec();
+            final y5.b_2 map = searchMobileActivity.googleMap;
+            final MarkerOptions marker = new MarkerOptions();
             marker.setPosition(new LatLng(Double.parseDouble(searchMobileActivity.latitude), Double.parseDouble(searchMobileActivity.longitude)));
             marker.title = "User Loaction";
             map.addMarker(marker);
             searchMobileActivity.googleMap.moveCamera(AppUtils.newLatLngZoom(new LatLng(Double.parseDouble(searchMobileActivity.latitude), Double.parseDouble(searchMobileActivity.longitude)), 10.0f));
         }
-        final int mode = AppState.searchMode;
+        final int mode = AppState.currentScreen;
         // Geocodes locationText to at most five addresses and marks only the first with
         // coordinates, at zoom 10. An IOException leaves only the earlier marker, if any; without
         // a Geocoder this step is skipped.
         if ((mode == 11 || mode == 10 || mode == 12 || mode == 13) && Geocoder.isPresent()) {
             try {
-                final String locationText = searchMobileActivity.locationText;
+                final String locationText = searchMobileActivity.location;
                 Log.v("qwe", searchMobileActivity.carrierName);
                 final List<Address> addresses = new Geocoder(searchMobileActivity).getFromLocationName(locationText, 5);
                 final ArrayList<LatLng> points = new ArrayList<>(addresses.size());
@@ -145,8 +144,8 @@ public final class UserSearchRunnable implements Runnable
                     }
                 }
                 if (!points.isEmpty()) {
-                    final MapController map = searchMobileActivity.googleMap;
-                    final MarkerSpec marker = new MarkerSpec();
+                    final y5.b_2 map = searchMobileActivity.googleMap;
+                    final MarkerOptions marker = new MarkerOptions();
                     marker.setPosition(points.get(0));
                     marker.title = "Loaction";
                     map.addMarker(marker);
@@ -155,12 +154,12 @@ public final class UserSearchRunnable implements Runnable
             }
             catch (IOException e) { }
         }
-        // The call and save buttons read locationName and circleName from the activity when
+        // The call and save buttons read number and circle from the activity when
         // clicked, not now.
         linearLayout.setOnClickListener(new CallContactClickListener(searchMobileActivity, 1));
         linearLayout2.setOnClickListener(new SaveContactClickListener(searchMobileActivity, 0));
         dialog.show();
-        searchMobileActivity.numberInput.setText("");
+        searchMobileActivity.editText.setText("");
         searchMobileActivity.progressDialog.dismiss();
     }
 }

@@ -35,22 +35,22 @@ public final class VibrationActionClickListener implements View.OnClickListener
                 Clap_To_Find_Activity clap_to_find_activity = (Clap_To_Find_Activity)target;
                 // Mirrors the flash toggle: the flag, the colours and vibration_key, card3_key and
                 // text3_key change together, and saveInt again takes the value before the key.
-                if(clap_to_find_activity.vibrationOn) {
-                    clap_to_find_activity.vibrationOn = false;
-                    clap_to_find_activity.vibrationCard.setCardBackgroundColor(Color.parseColor("#EFEFFF"));
-                    clap_to_find_activity.vibrationText.setText("OFF");
-                    clap_to_find_activity.vibrationText.setTextColor(Color.parseColor("#5768FF"));
-                    clap_to_find_activity.preferences.saveBoolean("vibration_key", Boolean.valueOf(false));
-                    clap_to_find_activity.preferences.saveInt(PreferenceWriter.VIBRATION_CARD_OFF, "card3_key");
-                    clap_to_find_activity.preferences.saveInt(PreferenceWriter.VIBRATION_TEXT_OFF, "text3_key");
+                if(clap_to_find_activity.vibrateOn) {
+                    clap_to_find_activity.vibrateOn = false;
+                    clap_to_find_activity.vibrateCard.setCardBackgroundColor(Color.parseColor("#EFEFFF"));
+                    clap_to_find_activity.vibrateText.setText("OFF");
+                    clap_to_find_activity.vibrateText.setTextColor(Color.parseColor("#5768FF"));
+                    clap_to_find_activity.settingsStore.saveBoolean("vibration_key", Boolean.valueOf(false));
+                    clap_to_find_activity.settingsStore.saveInt(PreferenceWriter.VIBRATION_CARD_OFF, "card3_key");
+                    clap_to_find_activity.settingsStore.saveInt(PreferenceWriter.VIBRATION_TEXT_OFF, "text3_key");
                 } else {
-                    clap_to_find_activity.vibrationOn = true;
-                    clap_to_find_activity.vibrationCard.setCardBackgroundColor(Color.parseColor("#5768FF"));
-                    clap_to_find_activity.vibrationText.setText("ON");
-                    clap_to_find_activity.vibrationText.setTextColor(Color.parseColor("#FFFFFF"));
-                    clap_to_find_activity.preferences.saveBoolean("vibration_key", Boolean.valueOf(true));
-                    clap_to_find_activity.preferences.saveInt(PreferenceWriter.VIBRATION_CARD_ON, "card3_key");
-                    clap_to_find_activity.preferences.saveInt(PreferenceWriter.VIBRATION_TEXT_ON, "text3_key");
+                    clap_to_find_activity.vibrateOn = true;
+                    clap_to_find_activity.vibrateCard.setCardBackgroundColor(Color.parseColor("#5768FF"));
+                    clap_to_find_activity.vibrateText.setText("ON");
+                    clap_to_find_activity.vibrateText.setTextColor(Color.parseColor("#FFFFFF"));
+                    clap_to_find_activity.settingsStore.saveBoolean("vibration_key", Boolean.valueOf(true));
+                    clap_to_find_activity.settingsStore.saveInt(PreferenceWriter.VIBRATION_CARD_ON, "card3_key");
+                    clap_to_find_activity.settingsStore.saveInt(PreferenceWriter.VIBRATION_TEXT_ON, "text3_key");
                 }
                 break;
 
@@ -67,7 +67,7 @@ public final class VibrationActionClickListener implements View.OnClickListener
                 
             default:
                 //PinDetail
-                ((PinCodeActivity)target).adHelper.launch(new Intent(((PinCodeActivity)target), PinMainActivity.class));
+                ((PinCodeActivity)target).adHelper.startActivityWithAd(new Intent(((PinCodeActivity)target), PinMainActivity.class));
                 break;
         }
     }

@@ -20,7 +20,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int n, boolean bl) {
-        PreferenceWriter preferences = activity.preferences;
+        PreferenceWriter preferences = activity.settingsStore;
         String value = "" + n;
         // Progress is stored as a string under "seekBar" in the default shared preferences,
         // written synchronously with commit on every change.

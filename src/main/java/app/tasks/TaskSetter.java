@@ -10,7 +10,7 @@ public final class TaskSetter<TResult> {
      * thread executor.
      */
     public TaskSetter(BaseTaskSource baseTaskSource) {
-        ((PendingTaskSource) baseTaskSource).source.addListener(Tasks.MAIN_THREAD_EXECUTOR, new CancellationListenerAdapter(new ResultAdapter(this)));
+        ((PendingTaskSource) baseTaskSource).source.addOnSuccessListener(Tasks.MAIN_THREAD_EXECUTOR, new CancellationListenerAdapter(new ResultAdapter(this)));
     }
 
     public TaskSetter() {}

@@ -24,6 +24,15 @@ public final class PreferenceWriter {
     public static final int colorWhite3 = Color.parseColor("#ffffff");
     public static final int colorDark4 = Color.parseColor("#292929");
     public static final int colorWhite4 = Color.parseColor("#ffffff");
+    // Card and text colours the flash and vibration switches paint for ON and OFF.
+    public static final int FLASH_CARD_ON = Color.parseColor("#5768FF");
+    public static final int FLASH_CARD_OFF = Color.parseColor("#EFEFFF");
+    public static final int FLASH_TEXT_ON = Color.parseColor("#FFFFFF");
+    public static final int FLASH_TEXT_OFF = Color.parseColor("#5768FF");
+    public static final int VIBRATION_CARD_ON = Color.parseColor("#5768FF");
+    public static final int VIBRATION_CARD_OFF = Color.parseColor("#EFEFFF");
+    public static final int VIBRATION_TEXT_ON = Color.parseColor("#FFFFFF");
+    public static final int VIBRATION_TEXT_OFF = Color.parseColor("#5768FF");
     public Context context;
 
     public PreferenceWriter(Context context) {

@@ -19,7 +19,7 @@ import com.easy.apps.collection.find_my_lost_phone.Activity.Contacts_Activity;
 import com.easy.apps.collection.find_my_lost_phone.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import app.contacts.Contact;
+import app.model.Contact;
 
 import java.util.ArrayList;
 import java.util.List;

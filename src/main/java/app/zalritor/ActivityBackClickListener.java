@@ -24,12 +24,12 @@ public final class ActivityBackClickListener implements View.OnClickListener {
             // Action 0 expects a ChangeSpeechRateActivity; any other value expects MapDetails.
             case 0:
                 ChangeSpeechRateActivity changeSpeechRateActivity = (ChangeSpeechRateActivity) this.target;
-                int i = ChangeSpeechRateActivity.DEFAULT_FLAG;
+                int i = ChangeSpeechRateActivity.DEFAULT_INT;
                 changeSpeechRateActivity.onBackPressed();
                 return;
             default:
                 MapDetails mapDetails = (MapDetails) this.target;
-                mapDetails.behavior.f(4);
+                mapDetails.behavior.setState(4);
                 return;
         }
     }

@@ -22,14 +22,14 @@ public final class AfterAnnouncementSaveListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         this.activity.editor = this.activity.prefs.edit();
-        this.activity.editor.putString("After_announcment_pref", this.activity.afterAnnouncementInput.getText().toString());
+        this.activity.editor.putString("After_announcment_pref", this.activity.afterCallerEdit.getText().toString());
         this.activity.editor.commit();
         Log.d("TAG", "onClick:false " + this.activity.debugInfo);
         // The increment happens in memory first, so "Mycounter2" always receives the new value
         // through a second editor.
-        this.activity.afterAnnouncementCounter++;
+        this.activity.afterCallerCounter++;
         this.activity.editor = this.activity.prefs.edit();
-        this.activity.editor.putInt("Mycounter2", activity.afterAnnouncementCounter);
+        this.activity.editor.putInt("Mycounter2", activity.afterCallerCounter);
         this.activity.editor.apply();
         this.dialog.dismiss();
     }

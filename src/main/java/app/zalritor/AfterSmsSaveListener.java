@@ -22,14 +22,14 @@ public final class AfterSmsSaveListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.editor = this.activity.prefs.edit();
-        this.activity.editor.putString("after_sms_announcment_pref", this.activity.afterSmsInput.getText().toString());
+        this.activity.editor.putString("after_sms_announcment_pref", this.activity.afterSmsEdit.getText().toString());
         this.activity.editor.commit();
         Log.d("TAG", "onClick:false " + this.activity.debugInfo);
         // The counter is saved through a fresh editor with apply, so this write is asynchronous,
         // unlike the text commit above.
-        this.activity.smsCounter++;
+        this.activity.afterSmsCounter++;
         this.activity.editor = this.activity.prefs.edit();
-        this.activity.editor.putInt("Mycounter4", activity.smsCounter);
+        this.activity.editor.putInt("Mycounter4", activity.afterSmsCounter);
         this.activity.editor.apply();
         this.dialog.dismiss();
     }

@@ -12,9 +12,9 @@ import com.easy.apps.collection.find_my_lost_phone.mobiletools.System_usage_acti
  */
 public final class BackPressClickListener implements View.OnClickListener {
     public final int action;
-    public final androidx.appcompat.app.c_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public BackPressClickListener(androidx.appcompat.app.c_2 appCompatActivity, int i) {
+    public BackPressClickListener(androidx.appcompat.app.AppCompatActivity appCompatActivity, int i) {
         this.action = i;
         this.target = appCompatActivity;
     }

@@ -22,13 +22,13 @@ public final class BeforeAnnouncementSaveListener implements View.OnClickListene
     @Override
     public void onClick(View view) {
         this.activity.editor = this.activity.prefs.edit();
-        this.activity.editor.putString("Before_announcment_pref", this.activity.beforeAnnouncementInput.getText().toString());
+        this.activity.editor.putString("Before_announcment_pref", this.activity.beforeCallerEdit.getText().toString());
         // commit writes the text synchronously before the counter update starts on its own editor.
         this.activity.editor.commit();
         Log.d("TAG", "onClick:false " + this.activity.debugInfo);
-        this.activity.beforeAnnouncementCounter++;
+        this.activity.beforeCallerCounter++;
         this.activity.editor = this.activity.prefs.edit();
-        this.activity.editor.putInt("Mycounter1", activity.beforeAnnouncementCounter);
+        this.activity.editor.putInt("Mycounter1", activity.beforeCallerCounter);
         this.activity.editor.apply();
         this.dialog.dismiss();
     }

@@ -24,9 +24,9 @@ import com.easy.apps.collection.find_my_lost_phone.codes.PinMainActivity;
 
 public final class MenuClickListener implements View.OnClickListener {
     public final int kind;
-    public final androidx.appcompat.app.c_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public MenuClickListener(androidx.appcompat.app.c_2 host, int kind) {
+    public MenuClickListener(androidx.appcompat.app.AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -57,7 +57,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 ProgressBar progressBar = (ProgressBar) di.findViewById(R.id.progressBar);
                 RelativeLayout cancelLanguage = (RelativeLayout) di.findViewById(R.id.rel_cancel);
                 // The language list is filled once the text-to-speech engine is ready
-                settingActivity.textToSpeech = new TextToSpeech(settingActivity, new TtsInitListener(settingActivity, context, languageList, progressBar));
+                settingActivity.tempTts = new TextToSpeech(settingActivity, new TtsInitListener(settingActivity, context, languageList, progressBar));
                 cancelLanguage.setOnClickListener(new ToggleClickListener(1, di));
                 // The dialog opens with the progress bar showing, and the list is empty until
                 // onInit fills it.
@@ -67,12 +67,12 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1:
                 LocationDetails locationActivity = (LocationDetails) host;
                 // Both screens start through the host's adHelper and not through startActivity.
-                locationActivity.adHelper.launch(new Intent(locationActivity, MapDetails.class));
+                locationActivity.adHelper.startActivityWithAd(new Intent(locationActivity, MapDetails.class));
                 return;
 
             default:
                 CodesActivity codesActivity = (CodesActivity) host;
-                codesActivity.adHelper.launch(new Intent(codesActivity, PinMainActivity.class));
+                codesActivity.adHelper.startActivityWithAd(new Intent(codesActivity, PinMainActivity.class));
                 return;
         }
     }

@@ -10,9 +10,9 @@ import com.easy.apps.collection.find_my_lost_phone.codes.ISDActivity;
 
 public final class NavigationClickListener implements View.OnClickListener {
     public final int kind;
-    public final androidx.appcompat.app.c_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public NavigationClickListener(androidx.appcompat.app.c_2 host, int kind) {
+    public NavigationClickListener(androidx.appcompat.app.AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -34,7 +34,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
             default:
                 CodesActivity codesActivity = (CodesActivity) host;
-                codesActivity.adHelper.launch(new Intent(codesActivity, ISDActivity.class));
+                codesActivity.adHelper.startActivityWithAd(new Intent(codesActivity, ISDActivity.class));
                 return;
         }
     }

@@ -21,6 +21,12 @@ public final class PitchAdapter extends RecyclerView.Adapter {
     public SharedPreferences.Editor editor;
     public ArrayList<String> pitchNames;
     public SharedPreferences prefs;
+    /**
+     * The rate list reuses this adapter. With this set, a row stores RATES[position] under
+     * "rate" (the key the announcers read) and its tick under "posrate".
+     */
+    public boolean rateList;
+    public static final float[] RATES = {0.5f, 0.75f, 1.0f, 1.5f, 2.0f};
 
     public PitchAdapter(Context context2, ArrayList<String> arrayList) {
         this.context = context2;
@@ -38,7 +44,7 @@ public final class PitchAdapter extends RecyclerView.Adapter {
         listItemHolder.label.setText(this.pitchNames.get(i));
         // prefs is set only in onCreateViewHolder, which RecyclerView runs before any bind of that
         // holder.
-        if (this.prefs.getInt("pospitch", 0) == i) {
+        if (this.prefs.getInt(this.rateList ? "posrate" : "pospitch", 0) == i) {
             listItemHolder.icon.setImageResource(R.drawable.lang_tick);
         } else {
             listItemHolder.icon.setImageResource(R.drawable.lang_untick);

@@ -31,12 +31,12 @@ public final class PitchSelectListener implements View.OnClickListener {
         if (this.adapter.pitchNames != null) {
             // Compares with the previously saved index, so tapping the saved row shows untick. The
             // rebind below redraws all rows from the new index.
-            if (this.adapter.prefs.getInt("pospitch", 0) == this.position) {
+            if (this.adapter.prefs.getInt(this.adapter.rateList ? "posrate" : "pospitch", 0) == this.position) {
                 this.holder.icon.setImageResource(R.drawable.lang_untick);
             } else {
                 this.holder.icon.setImageResource(R.drawable.lang_tick);
             }
-            this.adapter.editor.putInt("pospitch", this.position).commit();
+            this.adapter.editor.putInt(this.adapter.rateList ? "posrate" : "pospitch", this.position).commit();
         }
         this.adapter.notifyDataSetChanged();
         // API 27 and newer start both services with "Orio" set to true; API 26 and older stop
@@ -48,12 +48,19 @@ public final class PitchSelectListener implements View.OnClickListener {
             this.adapter.context.stopService(new Intent(this.adapter.context, ServiceForSMS.class));
             this.adapter.context.stopService(new Intent(this.adapter.context, MyServiceForCall.class));
         }
-        // The index maps to "pitch" in steps of 1.0, from -2.0 at index 0 up to 4.0 at index 6, so
-        // index 3 stores 1.0. Indexes above 6 store no pitch, yet "pospitch" was already saved.
+        // The rate list stores its choice as the speech rate, not as a pitch.
+        if (this.adapter.rateList) {
+            this.adapter.editor = this.adapter.prefs.edit();
+            this.adapter.editor.putFloat("rate", PitchAdapter.RATES[this.position]).commit();
+            return;
+        }
+        // The index maps to "pitch": 0.25, 0.5 and 0.75 below normal (TextToSpeech.setPitch
+        // ignores values <= 0), then steps of 1.0 up to 4.0 at index 6, so index 3 stores 1.0.
+        // Indexes above 6 store no pitch, yet "pospitch" was already saved.
         switch (this.position) {
             case 0:
                 this.adapter.editor = this.adapter.prefs.edit();
-                this.adapter.editor.putFloat("pitch", -2.0f);
+                this.adapter.editor.putFloat("pitch", 0.25f);
                 // "pitchName" stores the text resolved now, in the app's current language, not the
                 // resource id.
                 this.adapter.editor.putString("pitchName", this.adapter.context.getString(R.string.vlow));
@@ -61,13 +68,13 @@ public final class PitchSelectListener implements View.OnClickListener {
                 return;
             case 1:
                 this.adapter.editor = this.adapter.prefs.edit();
-                this.adapter.editor.putFloat("pitch", -1.0f);
+                this.adapter.editor.putFloat("pitch", 0.5f);
                 this.adapter.editor.putString("pitchName", this.adapter.context.getString(R.string.lower));
                 this.adapter.editor.commit();
                 return;
             case 2:
                 this.adapter.editor = this.adapter.prefs.edit();
-                this.adapter.editor.putFloat("pitch", 0.0f);
+                this.adapter.editor.putFloat("pitch", 0.75f);
                 this.adapter.editor.putString("pitchName", this.adapter.context.getString(R.string.low));
                 this.adapter.editor.commit();
                 return;

@@ -18,50 +18,50 @@ public final class RepeatOptionListener implements DialogInterface.OnClickListen
         // item order.
         switch (index) {
             case 0:
-                activity.editor = activity.preferences.edit();
+                activity.editor = activity.prefs.edit();
                 activity.editor.putInt("RepeatSpeakingOption", index);
                 activity.editor.putInt("RepeatSpeakCount", 100);
                 // commit writes to storage on the calling thread before the dialog closes.
                 activity.editor.commit();
                 break;
             case 1:
-                activity.editor = activity.preferences.edit();
+                activity.editor = activity.prefs.edit();
                 activity.editor.putInt("RepeatSpeakingOption", index);
                 activity.editor.putInt("RepeatSpeakCount", 1);
                 activity.editor.commit();
                 break;
             case 2:
-                activity.editor = activity.preferences.edit();
+                activity.editor = activity.prefs.edit();
                 activity.editor.putInt("RepeatSpeakingOption", index);
                 activity.editor.putInt("RepeatSpeakCount", 2);
                 activity.editor.commit();
                 break;
             case 3:
-                activity.editor = activity.preferences.edit();
+                activity.editor = activity.prefs.edit();
                 activity.editor.putInt("RepeatSpeakingOption", index);
                 activity.editor.putInt("RepeatSpeakCount", 4);
                 activity.editor.commit();
                 break;
             case 4:
-                activity.editor = activity.preferences.edit();
+                activity.editor = activity.prefs.edit();
                 activity.editor.putInt("RepeatSpeakingOption", index);
                 activity.editor.putInt("RepeatSpeakCount", 5);
                 activity.editor.commit();
                 break;
             case 5:
-                activity.editor = activity.preferences.edit();
+                activity.editor = activity.prefs.edit();
                 activity.editor.putInt("RepeatSpeakingOption", index);
                 activity.editor.putInt("RepeatSpeakCount", 8);
                 activity.editor.commit();
                 break;
             case 6:
-                activity.editor = activity.preferences.edit();
+                activity.editor = activity.prefs.edit();
                 activity.editor.putInt("RepeatSpeakingOption", index);
                 activity.editor.putInt("RepeatSpeakCount", 10);
                 activity.editor.commit();
                 break;
         }
         // An index outside 0–6 writes nothing, but the dialog still closes.
-        activity.optionDialog.dismiss();
+        activity.choiceDialog.dismiss();
     }
 }

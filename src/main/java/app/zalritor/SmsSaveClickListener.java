@@ -21,14 +21,14 @@ public final class SmsSaveClickListener implements View.OnClickListener {
         AlertDialog alertDialog = dialog;
         // The message is committed at once. The counter below is written with apply, so it is
         // saved in the background.
-        settingActivity.editor = settingActivity.preferences.edit();
-        settingActivity.editor.putString("before_sms_announcment_pref", settingActivity.beforeSmsInput.getText().toString());
+        settingActivity.editor = settingActivity.prefs.edit();
+        settingActivity.editor.putString("before_sms_announcment_pref", settingActivity.beforeSmsEdit.getText().toString());
         settingActivity.editor.commit();
-        Log.d("TAG", "onClick:false " + settingActivity.smsAnnouncementEnabled);
+        Log.d("TAG", "onClick:false " + settingActivity.debugInfo);
         // The counter goes up by one on every save, even when the text has not changed.
-        ++settingActivity.counter3;
-        settingActivity.editor = settingActivity.preferences.edit();
-        settingActivity.editor.putInt("Mycounter3", settingActivity.counter3);
+        ++settingActivity.beforeSmsCounter;
+        settingActivity.editor = settingActivity.prefs.edit();
+        settingActivity.editor.putInt("Mycounter3", settingActivity.beforeSmsCounter);
         settingActivity.editor.apply();
         alertDialog.dismiss();
     }

@@ -44,7 +44,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         // Code to get Languages that are available for TTS
         for (Locale currentLocale : locales) {
             try {
-                int textToSpeechResult = settingActivity.textToSpeech.isLanguageAvailable(currentLocale); // this is how we check that our language is available or not
+                int textToSpeechResult = settingActivity.tempTts.isLanguageAvailable(currentLocale); // this is how we check that our language is available or not
                 // LANG_MISSING_DATA counts as usable, so languages whose voice data is not
                 // installed are listed too.
                 if (textToSpeechResult == TextToSpeech.LANG_AVAILABLE || textToSpeechResult == TextToSpeech.LANG_MISSING_DATA) {
@@ -67,8 +67,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             }
         }
 
-        LanguageAdapter LanguagesAdapter = new LanguageAdapter(mainActivity, settingActivity.textToSpeech, modifiableLocales); // Custom adapter
-        recyclerView.setLayoutManager(new GridLayoutManager(1, 0));
+        LanguageAdapter LanguagesAdapter = new LanguageAdapter(mainActivity, settingActivity.tempTts, modifiableLocales); // Custom adapter
+        recyclerView.setLayoutManager(new GridLayoutManager(mainActivity, 1));
         // The progress bar is hidden only after the whole scan ends.
         bar.setVisibility(View.INVISIBLE);   // We are hiding the progress dialog here as we finish extracting the languages
         recyclerView.setHasFixedSize(true);

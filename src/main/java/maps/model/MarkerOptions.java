@@ -58,6 +58,10 @@ public final class MarkerOptions extends f5.a_2 {
         this.position = position;
     }
 
+    public final void setPosition(LatLng position) {
+        position(position);
+    }
+
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Field ids 2 to 15 must match the case labels in MarkerOptionsCreator. The value from the

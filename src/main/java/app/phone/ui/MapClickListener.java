@@ -8,7 +8,7 @@ import com.easy.apps.collection.find_my_lost_phone.codes.STDActivity;
 import com.google.android.gms.maps.model.LatLng;
 
 import ads.helpers.AppUtils;
-import maps.GoogleMap;
+import y5.b_2;
 import maps.model.MarkerOptions;
 
 import java.io.IOException;
@@ -18,19 +18,20 @@ import java.text.DecimalFormat;
  * One listener serves two screens. Each callback casts activity to the screen it expects, so it
  * must only be registered where that cast holds.
  */
-public final class MapClickListener implements GoogleMap.OnMapClickListener, OnCountrySelectedListener {
-    public final androidx.appcompat.app.c_2 activity;
+public final class MapClickListener implements b_2.OnMapClickListener, OnCountrySelectedListener {
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public MapClickListener(final androidx.appcompat.app.c_2 activity) {
+    public MapClickListener(final androidx.appcompat.app.AppCompatActivity activity) {
         this.activity = activity;
     }
     
     @Override
     public final void onCountrySelected(int n) {
-        // n indexes cities. The dial code becomes selectedCountry and is also the text shown.
+        // n indexes cities. The city's name becomes selectedCountry and is also the text shown;
+        // its STD code becomes selectedCity. The search card shows the two.
         final STDActivity stdActivity = (STDActivity)this.activity;
-        stdActivity.selectedCountry = stdActivity.cities.get(n).dialCode;
-        stdActivity.selectedCity = stdActivity.cities.get(n).countryCode;
+        stdActivity.selectedCountry = stdActivity.cities.get(n).name;
+        stdActivity.selectedCity = stdActivity.cities.get(n).code;
         stdActivity.cityNameView.setText(stdActivity.selectedCountry);
     }
     
@@ -45,7 +46,7 @@ public final class MapClickListener implements GoogleMap.OnMapClickListener, OnC
                 mapDetails.addresses = mapDetails.geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
                 mapDetails.map.clear();
                 mapDetails.displayAddresses(mapDetails.addresses);
-                GoogleMap map = mapDetails.map;
+                b_2 map = mapDetails.map;
                 final MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.setPosition(latLng);
                 // Each coordinate is rounded to at most four decimals, e.g. -73.98571 becomes

@@ -4,11 +4,11 @@ import android.os.RemoteException;
 
 import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.MapDetails;
 
-import maps.GoogleMap;
-import maps.OnMapReadyCallback;
+import y5.b_2;
+import y5.d_2;
 import maps.model.RemoteCallException;
 
-public final class MapReadyCallback implements OnMapReadyCallback
+public final class MapReadyCallback implements d_2
 {
     public final MapDetails detailsActivity;
 
@@ -17,14 +17,14 @@ public final class MapReadyCallback implements OnMapReadyCallback
     }
 
     @Override
-    public final void onMapReady(final GoogleMap map) {
-        this.detailsActivity.googleMap = map;
+    public final void a(final b_2 map) {
+        this.detailsActivity.map = map;
         this.detailsActivity.initMap();
         this.detailsActivity.initMapSettings();
         // The my-location layer is only touched when permission is held. Its state follows
         // locationToggle.
         if (this.detailsActivity.hasLocationPermission()) {
-            GoogleMap googleMap = this.detailsActivity.googleMap;
+            b_2 googleMap = this.detailsActivity.map;
             boolean isChecked = this.detailsActivity.locationToggle.isChecked();
 
             try {

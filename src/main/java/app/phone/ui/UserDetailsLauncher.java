@@ -42,9 +42,9 @@ public final class UserDetailsLauncher implements Runnable {
             long nationalNumber = PhoneNumberUtil.getInstance().parse(fullNumberWithPlus, activity.countryPicker.getSelectedCountryCode()).nationalNumber;
             if (countryCode.equals("92")) {
                 // Location values take the form "place+detail", with a plus as separator.
-                location = "Karachi+" + activity.findPakistanOperator("" + nationalNumber);
+                location = "Karachi+" + activity.lookupPakistanCarrier("" + nationalNumber);
             } else if (countryCode.equals("91")) {
-                String indiaLocation = activity.findIndiaLocation("" + nationalNumber);
+                String indiaLocation = activity.lookupIndianNetwork("" + nationalNumber);
                 Log.v("qwe", indiaLocation);
                 location = indiaLocation;
             } else if (countryCode.equals("1")) {
@@ -58,7 +58,7 @@ public final class UserDetailsLauncher implements Runnable {
             Log.v("code", "False" + fullNumberWithPlus);
         }
         intent.putExtra("locationn", location);
-        activity.intentLauncher.launch(intent);
+        activity.adManager.startActivityWithAd(intent);
 
         // Dismiss the progress dialog
         owner.searchActivity.progressDialog.dismiss();

@@ -18,7 +18,7 @@ import app.ads.AdPrefs;
 import handlers.InCallCheckedListener;
 import handlers.OutCallCheckedListener;
 
-import listeners.BackClickListener;
+import app.listeners.MainClickListener;
 
 /**
  * Screen for two call options, each stored as a boolean in the "call_setings" preferences under
@@ -51,7 +51,7 @@ public class CallSettingActivity extends AppCompatActivity {
                 fl_adplaceholder,
                 shimmer
         );
-        ((RelativeLayout) findViewById(R.id.back)).setOnClickListener(new BackClickListener(this, 1));
+        ((RelativeLayout) findViewById(R.id.back)).setOnClickListener(new MainClickListener(this, 1));
 
         preferences = getSharedPreferences("call_setings", 0);
         // One editor is taken here and kept in a public field for the whole life of the screen.

@@ -208,64 +208,64 @@ public class Call_Announcer_Activity extends PermissionActivity implements View.
                 return;
             case R.id.linear_lower_ringtone:
                 if(lowerTonesOn==1){
-                    lowerRingtoneCheck.setImageResource(R.drawable.cb_tick);
-                    this.editor = this.prefs.edit();
-                    this.editor.putInt("AnnounceLowerTones", this.lowerTonesOn);
-                    this.editor.commit();
                     lowerTonesOn=0;
-                } else{
                     lowerRingtoneCheck.setImageResource(R.drawable.cb_empty);
                     this.editor = this.prefs.edit();
                     this.editor.putInt("AnnounceLowerTones", this.lowerTonesOn);
                     this.editor.commit();
+                } else{
                     lowerTonesOn=1;
+                    lowerRingtoneCheck.setImageResource(R.drawable.cb_tick);
+                    this.editor = this.prefs.edit();
+                    this.editor.putInt("AnnounceLowerTones", this.lowerTonesOn);
+                    this.editor.commit();
                 }
                 return;
             case R.id.linear_stop_annou_shake:
 
                 if(stopShakeOn==1){
-                    stopShakeCheck.setImageResource(R.drawable.cb_tick);
-                    this.editor = this.prefs.edit();
-                    this.editor.putInt("StopWhileShakes", this.stopShakeOn);
-                    this.editor.commit();
                     stopShakeOn=0;
-                } else{
                     stopShakeCheck.setImageResource(R.drawable.cb_empty);
                     this.editor = this.prefs.edit();
                     this.editor.putInt("StopWhileShakes", this.stopShakeOn);
                     this.editor.commit();
+                } else{
                     stopShakeOn=1;
+                    stopShakeCheck.setImageResource(R.drawable.cb_tick);
+                    this.editor = this.prefs.edit();
+                    this.editor.putInt("StopWhileShakes", this.stopShakeOn);
+                    this.editor.commit();
                 }
                 return;
             case R.id.linear_stop_sms_volme_key:
                 if(stopSmsVolumeOn==1){
-                    stopSmsVolumeCheck.setImageResource(R.drawable.cb_tick);
-                    this.editor = this.prefs.edit();
-                    this.editor.putInt("StopSmsVolKey", this.stopSmsVolumeOn);
-                    this.editor.commit();
                     stopSmsVolumeOn=0;
-                } else{
                     stopSmsVolumeCheck.setImageResource(R.drawable.cb_empty);
                     this.editor = this.prefs.edit();
                     this.editor.putInt("StopSmsVolKey", this.stopSmsVolumeOn);
                     this.editor.commit();
+                } else{
                     stopSmsVolumeOn=1;
+                    stopSmsVolumeCheck.setImageResource(R.drawable.cb_tick);
+                    this.editor = this.prefs.edit();
+                    this.editor.putInt("StopSmsVolKey", this.stopSmsVolumeOn);
+                    this.editor.commit();
                 }
                 return;
             case R.id.linear_sw_on_call:
                 if (this.callOn == 0) {
-                    callSwitch.setImageResource(R.drawable.sw_offed);
+                    this.callOn = 1;
+                    callSwitch.setImageResource(R.drawable.sw_onned);
                     this.editor = this.prefs.edit();
                     this.editor.putInt("call", this.callOn);
                     this.editor.putInt("count", 1);
                     this.editor.commit();
-                    this.callOn = 1;
                 } else {
-                    callSwitch.setImageResource(R.drawable.sw_onned);
+                    this.callOn = 0;
+                    callSwitch.setImageResource(R.drawable.sw_offed);
                     this.editor = this.prefs.edit();
                     this.editor.putInt("call", this.callOn);
                     this.editor.commit();
-                    this.callOn = 0;
                 }
                 return;
             // Switching SMS on also sets sender_contact to 1, and switching it off sets it to 0,

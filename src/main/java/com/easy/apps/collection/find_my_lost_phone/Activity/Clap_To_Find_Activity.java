@@ -90,6 +90,16 @@ public class Clap_To_Find_Activity extends AppCompatActivity {
         this.volumeText = (TextView) findViewById(R.id.txt_volume);
         this.vibrateText = (TextView) findViewById(R.id.txt_vibrate);
         this.flashText = (TextView) findViewById(R.id.txt_flash);
+        // Reopened, the screen shows the saved switches, painted as their listeners paint them.
+        SharedPreferences saved = PreferenceManager.getDefaultSharedPreferences(this);
+        this.volumeOn = saved.getBoolean("sound_key", false);
+        this.flashOn = saved.getBoolean("flash_key", false);
+        this.vibrateOn = saved.getBoolean("vibration_key", false);
+        this.alarmOn = saved.getBoolean("toggle_key", false);
+        showSwitch(this.volumeCard, this.volumeText, this.volumeOn);
+        showSwitch(this.flashCard, this.flashText, this.flashOn);
+        showSwitch(this.vibrateCard, this.vibrateText, this.vibrateOn);
+        this.offIcon.setImageResource(this.alarmOn ? R.drawable.ic_off_sel : R.drawable.ic_off_unsel);
         offIcon.setOnClickListener(new ToggleClickListener(0, this));
         flashLayout.setOnClickListener(new ActionClickListener(0, this));
         this.volumeLayout.setOnClickListener(new View.OnClickListener() {
@@ -153,7 +163,13 @@ public class Clap_To_Find_Activity extends AppCompatActivity {
         // Sets the volume as a percentage of the stream maximum. For example, a stored "50" with a
         // maximum of 15 gives 7.5, which is cut to 7. A non-numeric value throws
         // NumberFormatException.
-        brightNow.setStreamVolume(3, (int) ((Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(this.settingsStore.context).getString("progress", "50")) / 100.0f) * ((float) brightNow.getStreamMaxVolume(3))), 0);
+        brightNow.setStreamVolume(3, (int) ((Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(this.settingsStore.context).getString("seekBar", "50")) / 100.0f) * ((float) brightNow.getStreamMaxVolume(3))), 0);
+    }
+
+    private void showSwitch(CardView card, TextView text, boolean on) {
+        card.setCardBackgroundColor(Color.parseColor(on ? "#5768FF" : "#EFEFFF"));
+        text.setText(on ? "ON" : "OFF");
+        text.setTextColor(Color.parseColor(on ? "#FFFFFF" : "#5768FF"));
     }
 
     @Override

@@ -64,8 +64,11 @@ public class Contacts_Activity extends AppCompatActivity {
         // code and calls loadContacts again when it is granted.
         requestPermissions(permissions, 786);
         // Runs now as well as after a grant. Each call replaces contacts with a new list and
-        // queries again, so a second load does not add to the first.
-        loadContacts();
+        // queries again, so a second load does not add to the first. Before the grant the query
+        // would throw, so it waits for onRequestPermissionsResult.
+        if (checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            loadContacts();
+        }
     }
 
     public final void loadContacts() {
@@ -142,7 +145,10 @@ public class Contacts_Activity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        this.cursor.close();
+        // There is no cursor when READ_CONTACTS was never granted.
+        if (this.cursor != null) {
+            this.cursor.close();
+        }
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -104,7 +104,7 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
             try {
                 googleMap.a.j0(true);
             } catch (RemoteException e) {
-                throw new a6.c_2(e);
+                throw new maps.model.RemoteCallException(e);
             }
             // Either permission is enough here, while onCreate and primaryArrow require both.
             if (c0.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
@@ -163,9 +163,9 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only request code 10, used by primaryArrow, is handled here. Every other code goes to
-        // the superclass.
-        if (requestCode == 10) {
+        // Request code 10 comes from primaryArrow and 1122 from onCreate; every other code goes
+        // to the superclass.
+        if (requestCode == 10 || requestCode == 1122) {
             if (grantResults[DEFAULT_INDEX] == PackageManager.PERMISSION_GRANTED) {
                 setupMap();
                 primaryArrow();

@@ -1,8 +1,10 @@
 package com.easy.apps.collection.find_my_lost_phone.Activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,7 +22,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.hbb20.CountryCodePicker;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import utils.AppState;
+import common.AppState;
 
 import app.listeners.ActionClickListener;
 import app.listeners.CountryCodeChangeListener;
@@ -28,6 +30,7 @@ import app.listeners.FindClickListener;
 
 import models.IndianNetwork;
 import models.IndianNetworkList;
+import models.IsdCode;
 import models.PakNetwork;
 import models.PakNetworkList;
 import models.PhoneRecord;
@@ -51,6 +54,8 @@ import y5.d_2;
  */
 public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
 
+    public static final int DEFAULT_FLAG = 0;
+
     public CountryCodePicker ccp;
     public b_2 googleMap;
     public String carrierName = "";
@@ -71,6 +76,11 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
     public List<PhoneRecord> editText_stateNumber;
 
     public CircularImageView img_profile;
+    /** Dial codes and country names read from isdcodes.json by UserSearchRunnable. */
+    public List<IsdCode> isdCodes;
+    /** A known position of the number, marked on the map when set; nothing sets it yet. */
+    public String latitude = "";
+    public String longitude = "";
 
     public String search = "";
 
@@ -97,7 +107,7 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
 
         // Binds the picker to the number field, so the typed number is read with the picker's
         // selected country.
-        ccp.setEditText_registeredCarrierNumber(editText);
+        ccp.registerCarrierNumberEditText(editText);
 
         ccp.setOnCountryChangeListener(new CountryCodeChangeListener(this));
 
@@ -172,12 +182,20 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
      */
     public final void loadContactMatch()
     {
+        // Without READ_CONTACTS the query throws, and without a contacts provider there is no
+        // cursor; the number is then shown without a contact name.
+        if (checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         ContentResolver cr = this.getContentResolver();
         Cursor cur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 null,
                 null,
                 null,
                 null);
+        if (cur == null) {
+            return;
+        }
         while (cur.moveToNext()) {
             String name = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
             String phoneNo = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
@@ -258,7 +276,7 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
                 if (ds.get(i).prefix.equals(upperPrefix))
                 {
                     // circle and operator, joined by "+"
-                    return AppState.getCircleName(ds.get(i).circleCode)+"+"+AppState.getOperatorName(ds.get(i).operatorCode);
+                    return AppState.regionName(ds.get(i).circleCode)+"+"+AppState.operatorName(ds.get(i).operatorCode);
                 }
             }
 

@@ -68,13 +68,13 @@ public class Splash_Screen_Activity extends AppCompatActivity {
             long minimumFetchIntervalInSeconds = fireBaseRemoteConfigCache.g.a.
                     getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.i);
             fireBaseRemoteConfigCache.e.
-                    b().j(fireBaseRemoteConfigCache.c,
+                    b().continueWithTask(fireBaseRemoteConfigCache.c,
                     new g_2(fireBaseRemoteConfigCache, minimumFetchIntervalInSeconds))
-                    .p(new FetchResultContinuation())
-                    .q(
+                    .onSuccessTask(new FetchResultContinuation())
+                    .onSuccessTask(
                     this.remoteConfig.b,
                     new RemoteConfigContinuation(this.remoteConfig))
-                    .b(this, new SplashConfigListener(Splash_Screen_Activity.this));
+                    .addOnCompleteListener(this, new SplashConfigListener(Splash_Screen_Activity.this));
         } else {
             final Dialog dialog = new Dialog(this, android.R.style.Theme_Light);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

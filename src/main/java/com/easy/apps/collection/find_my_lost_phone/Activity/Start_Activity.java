@@ -39,6 +39,7 @@ import s7.n_2;
 
 public class Start_Activity extends AppCompatActivity {
 
+    public static final int DEFAULT_FLAG = 0;
     public RelativeLayout rootView;
     public TextView textPrivacy;
     public AdManager adsManager;
@@ -82,16 +83,16 @@ public class Start_Activity extends AppCompatActivity {
         String fbInterstitial = AdPrefs.getGoogleAdId(this, "fb_interstitial");
         String firstAInterstitial = AdPrefs.getGoogleAdId(this, "first_a_interstitial");
         String firstInterstitial = AdPrefs.getGoogleAdId(this, "first_interstitial");
-        adsManager.firstAInterstitialId = firstAInterstitial;
-        adsManager.firstInterstitialId = firstInterstitial;
-        adsManager.fbInterstitialId = fbInterstitial;
+        adsManager.interstitialGoogleId = firstAInterstitial;
+        adsManager.interstitialRetryKey = firstInterstitial;
+        adsManager.interstitialFacebookId = fbInterstitial;
         // An interstitial is preloaded only when "first_show" is set. "fb" chooses Audience
         // Network, otherwise the Google id is used.
-        if (AdPrefs.getShowFlag(adsManager.context, "first_show")) {
-            if (AdPrefs.getShowFlag(adsManager.context, "fb")) {
-                adsManager.loadFbInterstitial(adsManager.fbInterstitialId);
+        if (AdPrefs.getShowFlag(adsManager.activity, "first_show")) {
+            if (AdPrefs.getShowFlag(adsManager.activity, "fb")) {
+                adsManager.loadFacebookInterstitial(adsManager.interstitialFacebookId);
             } else {
-                adsManager.loadGoogleInterstitial(adsManager.firstAInterstitialId);
+                adsManager.loadGoogleInterstitial(adsManager.interstitialGoogleId);
             }
         }
 

@@ -21,6 +21,8 @@ import app.listeners.OverlayClickListener;
  */
 public class Unknown_Number_Activity extends AppCompatActivity{
 
+    public static final int DEFAULT_FLAG = 0;
+
     public CardView searchCard,contactsCard,settingsCard;
     public AdManager nativeAds;
     @SuppressLint("SetTextI18n")

@@ -97,6 +97,10 @@ public class Announment_Setting_Activity extends AppCompatActivity implements Te
             tts.stop();
             tts.shutdown();
         }
+        // The language dialog's own engine.
+        if (tempTts != null) {
+            tempTts.shutdown();
+        }
         super.onDestroy();
     }
 

@@ -86,6 +86,8 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
     public SharedPreferences.Editor editor;
 
     public LinearLayout ringtoneBtn;
+    // Only logged by the save listeners; nothing sets it.
+    public boolean debugInfo;
     public SharedPreferences prefs;
     public RelativeLayout repeatRow;
     public RelativeLayout resetRow;

@@ -63,6 +63,7 @@ public class ChangeSpeechRateActivity extends PermissionActivity
         list_pitch.add(getResources().getString(R.string.vfast));
 
         PitchAdapter adapter = new PitchAdapter(this, list_pitch);
+        adapter.rateList = true;
         // A span count of one makes the grid a plain vertical list.
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
 

@@ -25,15 +25,15 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 
-import d5.g_2;
+import app.lifecycle.LifecycleHost;
 import d5.o_2;
 
 import e5.m_2;
 
-import app.tasks.a0_2;
-import app.tasks.h0_2;
-import app.tasks.i0_2;
-import app.tasks.n_2;
+import app.tasks.ListenerWrapper;
+import app.tasks.TaskStopCallback;
+import app.tasks.TaskCompletionSource;
+import app.tasks.Tasks;
 
 import l5.f_2;
 
@@ -191,10 +191,10 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
             o_2.a_2 builder = new o_2.a_2<>();
             builder.a = m8_2.k;
             builder.d = 2414;
-            i0_2 task = client.c(0, builder.a());
-            e6.h_2 successListener = new e6.h_2() {
+            TaskCompletionSource task = client.c(0, builder.a());
+            app.tasks.OnSuccessListener successListener = new app.tasks.OnSuccessListener() {
                 @Override
-                public final void a(Object result) {
+                public final void onSuccess(Object result) {
                     Location location = (Location) result;
                     if (location != null) {
                         // A fix with either coordinate exactly 0 is dropped whole, including real
@@ -233,7 +233,7 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
                         try {
                             ((z5.f_2) uiSettings.i).o2();
                         } catch (RemoteException e) {
-                            throw new a6.c_2(e);
+                            throw new maps.model.RemoteCallException(e);
                         }
                         map.d().c(false);
                         LatLng latLng = new LatLng(latitude, longitude);
@@ -255,14 +255,14 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
                             newLatLng = cameraFactory.D1(latLng1);
                             m_2.i(newLatLng);
                         } catch (RemoteException e) {
-                            throw new a6.c_2(e);
+                            throw new maps.model.RemoteCallException(e);
                         }
 
                         try {
                             googleMap.a.W2(newLatLng);
 
                         } catch (RemoteException e) {
-                            throw new a6.c_2(e);
+                            throw new maps.model.RemoteCallException(e);
                         }
                         googleMap = map;
 
@@ -274,13 +274,13 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
                             newCameraPosition = cameraFactory.q3(cameraPosition);
                             m_2.i(newCameraPosition);
                         } catch (RemoteException e) {
-                            throw new a6.c_2(e);
+                            throw new maps.model.RemoteCallException(e);
                         }
 
                         try {
                             googleMap.a.w1(newCameraPosition);
                         } catch (RemoteException e) {
-                            throw new a6.c_2(e);
+                            throw new maps.model.RemoteCallException(e);
                         }
 
                         // savedMarker holds the pin from the previous fix. The reference is
@@ -291,7 +291,7 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
                             try {
                                 savedMarker.a.g();
                             } catch (RemoteException e) {
-                                throw new a6.c_2(e);
+                                throw new maps.model.RemoteCallException(e);
                             }
                         }
                         y5.b_2 googleMap1 = map;
@@ -310,22 +310,22 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
             };
 
             // deliver the result on the main thread and drop the listener when this activity stops
-            a0_2 listenerWrapper = new a0_2<>(n_2.a, successListener);
-            task.b.a(listenerWrapper);
+            ListenerWrapper listenerWrapper = new ListenerWrapper<>(Tasks.MAIN_THREAD_EXECUTOR, successListener);
+            task.queue.enqueue(listenerWrapper);
             // Reuses the "TaskOnStopCallback" holder already attached to this activity if one
             // exists, otherwise creates it. The listener is added only as a weak reference, so the
             // holder does not keep it alive.
-            d5.h_2 lifecycleFragment = LifecycleCallback.c(new g_2(this));
+            LifecycleHost lifecycleFragment = LifecycleCallback.getFragment(this);
 
-            h0_2 stopCallback = (h0_2) lifecycleFragment.b(h0_2.class, "TaskOnStopCallback");
+            TaskStopCallback stopCallback = (TaskStopCallback) lifecycleFragment.getCallbackOrNull(TaskStopCallback.class, "TaskOnStopCallback");
 
             if (stopCallback == null) {
-                stopCallback = new h0_2(lifecycleFragment);
+                stopCallback = new TaskStopCallback(lifecycleFragment);
             }
-            synchronized (stopCallback.j) {
-                stopCallback.j.add(new WeakReference(listenerWrapper));
+            synchronized (stopCallback.pending) {
+                stopCallback.pending.add(new WeakReference(listenerWrapper));
             }
-            task.v();
+            task.flushIfComplete();
 
         } else {
             // Request code 1. The map is not set up again in this class once the user answers.

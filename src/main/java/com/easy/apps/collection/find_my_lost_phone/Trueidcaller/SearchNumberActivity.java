@@ -28,10 +28,10 @@ import common.AppState;
 
 import app.listeners.NavClickListener;
 
-import model.IndianNetworkEntry;
-import model.IndianNetworkList;
-import model.PakNetworkEntry;
-import model.PakNetworkList;
+import models.IndianNetwork;
+import models.IndianNetworkList;
+import models.PakNetwork;
+import models.PakNetworkList;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -56,6 +56,17 @@ public class SearchNumberActivity extends AppCompatActivity {
     public CountryCodePicker countryPicker;
     public String FetchedPhone;
     public static final int defaultCode = 0;
+    /** The dial code UserDetailsLauncher passes on as "concode". */
+    public String unusedText;
+
+    /** The search card's listener that UserDetailsLauncher reports back to. */
+    public static final class SearchClickListener {
+        public final SearchNumberActivity searchActivity;
+
+        public SearchClickListener(SearchNumberActivity searchActivity) {
+            this.searchActivity = searchActivity;
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,23 +99,23 @@ public class SearchNumberActivity extends AppCompatActivity {
         searchCard = findViewById(R.id.rel_search);
         // Binds the input field to the picker so the number is read for the selected country. It
         // is bound again after every country change.
-        countryPicker.setEditText_registeredCarrierNumber(numberField);
+        countryPicker.registerCarrierNumberEditText(numberField);
         countryPicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected() {
                 // The field is cleared first so digits typed for the old country are not read
                 // under the new one.
                 numberField.setText("");
-                countryPicker.setEditText_registeredCarrierNumber(numberField);
+                countryPicker.registerCarrierNumberEditText(numberField);
             }
         });
 
         searchCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The search goes ahead only when e() returns true. Otherwise a toast is shown and
-                // nothing else runs.
-                if (!countryPicker.e()) {
+                // The search goes ahead only when isValidFullNumber() returns true. Otherwise a
+                // toast is shown and nothing else runs.
+                if (!countryPicker.isValidFullNumber()) {
                     Toast.makeText(SearchNumberActivity.this, "Invalid Mobile Number.", Toast.LENGTH_SHORT).show();
                 } else {
                     if (AppUtils.isNetworkAvailable(getApplicationContext())) {
@@ -122,7 +133,7 @@ public class SearchNumberActivity extends AppCompatActivity {
                                     // Only the code "+91" takes this branch; every other code,
                                     // including "+92", goes to the else branch. requireNonNull
                                     // throws if the picker reports no code.
-                                    if (Objects.requireNonNull(countryPicker.getSelectedCountryCode()).equals("+91")) {
+                                    if (Objects.requireNonNull(countryPicker.getSelectedCountryCodeWithPlus()).equals("+91")) {
 
                                         // UserDetailsActivity reads these extras only when
                                         // currentScreen is 12, so this must be set before
@@ -156,8 +167,8 @@ public class SearchNumberActivity extends AppCompatActivity {
                                         // The display form is the code, one space, then the
                                         // digits, e.g. "+91" and "9876543210" give "+91
                                         // 9876543210".
-                                        String phonetext = countryPicker.getSelectedCountryCode() + " " + chars;
-                                        String concode = Objects.requireNonNull(countryPicker.getSelectedCountryCode()).replace("+", "");
+                                        String phonetext = countryPicker.getSelectedCountryCodeWithPlus() + " " + chars;
+                                        String concode = Objects.requireNonNull(countryPicker.getSelectedCountryCodeWithPlus()).replace("+", "");
                                         // phonetext begins with the code string, so this checks
                                         // whether the code starts with '+'.
                                         if (phonetext.startsWith("+")) {
@@ -204,12 +215,16 @@ public class SearchNumberActivity extends AppCompatActivity {
                                             }
                                             // Unlike the "+91" branch, there is no space here,
                                             // e.g. "+44" and "7700900123" give "+447700900123".
-                                            String phonetext = countryPicker.getSelectedCountryCode() + "" + chars;
-                                            String concode = Objects.requireNonNull(countryPicker.getSelectedCountryCode()).replace("+", "");
+                                            String phonetext = countryPicker.getSelectedCountryCodeWithPlus() + "" + chars;
+                                            String concode = Objects.requireNonNull(countryPicker.getSelectedCountryCodeWithPlus()).replace("+", "");
                                             // "+92" always uses the Pakistan table. Other codes
                                             // choose a table by whether the code starts with '+'.
-                                            if (Objects.requireNonNull(countryPicker.getSelectedCountryCode()).equals("+92")) {
-                                                i.putExtra("locationn", lookupPakistanCarrier(String.valueOf(chars)));
+                                            if (Objects.requireNonNull(countryPicker.getSelectedCountryCodeWithPlus()).equals("+92")) {
+                                                // UserDetailsActivity splits locationn into place
+                                                // and carrier on '+'; the table gives the carrier
+                                                // only, so the place goes in front as
+                                                // UserDetailsLauncher does.
+                                                i.putExtra("locationn", "Karachi+" + lookupPakistanCarrier(String.valueOf(chars)));
                                             } else {
                                                 if (phonetext.startsWith("+")) {
                                                     i.putExtra("locationn", lookupIndianNetwork(String.valueOf(chars)));
@@ -258,13 +273,13 @@ public class SearchNumberActivity extends AppCompatActivity {
             readJson = new String(buffer, "UTF-8");
 
             PakNetworkList aplist = (PakNetworkList) new i_2().a(PakNetworkList.class, readJson);
-            List<PakNetworkEntry> list = aplist.networks;
+            List<PakNetwork> list = aplist.networks;
 
             String prefix = TextUtils.substring(number, 0, 3);
             for (int i = 0; i < list.size(); i++) {
                 Log.v("lll", list.get(i).prefix);
                 if (list.get(i).prefix.equals("0" + prefix)) {
-                    code = list.get(i).carrier;
+                    code = list.get(i).name;
                     return code;
                 }
             }
@@ -292,7 +307,7 @@ public class SearchNumberActivity extends AppCompatActivity {
             readJson = new String(buffer, "UTF-8");
 
             IndianNetworkList aplist1 = (IndianNetworkList) new i_2().a(IndianNetworkList.class, readJson);
-            List<IndianNetworkEntry> list = aplist1.networks;
+            List<IndianNetwork> list = aplist1.networks;
             // A number of four characters or fewer keeps the empty prefix. It then matches only an
             // entry whose prefix is empty.
             if (number.length() > 4) {
@@ -301,7 +316,7 @@ public class SearchNumberActivity extends AppCompatActivity {
             for (int i = 0; i < list.size(); i++) {
                 Log.v("lll", list.get(i).prefix);
                 if (list.get(i).prefix.equals(prefix)) {
-                    String code = AppState.regionName(list.get(i).circle) + "+" + AppState.operatorName(list.get(i).operator);
+                    String code = AppState.regionName(list.get(i).circleCode) + "+" + AppState.operatorName(list.get(i).operatorCode);
                     return code;
                 }
             }

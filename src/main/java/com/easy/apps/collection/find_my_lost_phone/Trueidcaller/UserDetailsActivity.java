@@ -1,8 +1,10 @@
 package com.easy.apps.collection.find_my_lost_phone.Trueidcaller;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.location.Address;
 import android.location.Geocoder;
@@ -20,8 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ForwardClickListener;
 
-import model.IsdCodeEntry;
-import model.IsdCodeList;
+import models.IsdCode;
+import models.IsdCodeList;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -69,7 +71,7 @@ public class UserDetailsActivity extends AppCompatActivity implements d_2 {
     public String onlyNumber = "";
     public static final int defaultCode = 0;
     public String phoneNumber="";
-    public List<IsdCodeEntry> isdCodes;
+    public List<IsdCode> isdCodes;
 
 
     @SuppressLint("SetTextI18n")
@@ -159,17 +161,17 @@ public class UserDetailsActivity extends AppCompatActivity implements d_2 {
                 }
 
                 IsdCodeList aplist = (IsdCodeList) new i_2().a(IsdCodeList.class, readJson);
-                isdCodes = aplist.codes;
+                isdCodes = aplist.isdCodes;
                  for(int i=0;i<isdCodes.size() ;i++)
                  {
                      // Dial codes are compared with a leading '+', e.g. concode "33" matches
                      // "+33". The first match wins; with no match, the location view and
                      // locationName stay unchanged.
-                     if(isdCodes.get(i).dialCode.equalsIgnoreCase("+"+isdCode))
+                     if(isdCodes.get(i).code.equalsIgnoreCase("+"+isdCode))
                      {
-                         locationView.setText(isdCodes.get(i).country);
-                          locationName=isdCodes.get(i).country;
-                         Log.v("ssaa",isdCode+"   "+isdCodes.get(i).country);
+                         locationView.setText(isdCodes.get(i).countryName);
+                          locationName=isdCodes.get(i).countryName;
+                         Log.v("ssaa",isdCode+"   "+isdCodes.get(i).countryName);
                          Log.v("ssaa",locationName);
                          break;
                    }
@@ -260,9 +262,17 @@ public class UserDetailsActivity extends AppCompatActivity implements d_2 {
     }
     @SuppressLint("Range")
     public void findContactMatch() {
+        // Without READ_CONTACTS the query throws, and without a contacts provider there is no
+        // cursor; the number is then shown without a contact name.
+        if (checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         ContentResolver cr = getContentResolver();
         Cursor cur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 null, null, null, null);
+        if (cur == null) {
+            return;
+        }
         while (cur.moveToNext()) {
             String contact1 = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
             String number = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));

@@ -48,7 +48,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     {
         currentActivity = myAppClass;
         this.progressBar = progressBar;
-        ProcessLifecycleOwner.q.n.a(this);
+        // Keeps currentActivity on the activity in front, as the class comment says.
+        myAppClass.getApplication().registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd()
@@ -65,8 +67,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             public final void g(j_2 loadAdError) {
                 // The same one-shot navigation as in f. "home_show" chooses Start_Activity over
                 // Main_Activity, and currentActivity is finished so Back does not return to it.
-                if (AdPrefs.initialized) {
-                    AdPrefs.initialized = false;
+                if (AdPrefs.flag) {
+                    AdPrefs.flag = false;
                     if (AdPrefs.getShowFlag(currentActivity, "home_show")) {
                         currentActivity.startActivity(new Intent(currentActivity, Start_Activity.class));
                     } else
@@ -130,10 +132,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         // appOpenAd is set to null before calling loadAd. Otherwise isAdAvailable
                         // would still be true and loadAd would return without starting a new load.
                         loadAd();
-                        // AdPrefs.initialized works as a one-shot gate. Whichever of g or f first
+                        // AdPrefs.flag works as a one-shot gate. Whichever of g or f first
                         // sees it true clears it, so leaving the splash happens only once.
-                        if (AdPrefs.initialized) {
-                            AdPrefs.initialized = false;
+                        if (AdPrefs.flag) {
+                            AdPrefs.flag = false;
                             if (AdPrefs.getShowFlag(currentActivity, "home_show")) {
                                 currentActivity.startActivity(new Intent(currentActivity, Start_Activity.class));
                             } else

@@ -24,7 +24,7 @@ import ads.helpers.AppUtils;
 
 import app.listeners.ToolsClickListener;
 
-import codeutils.ApiClient;
+import pincode.ApiClient;
 import codeutils.District;
 import codeutils.DistrictAdapter;
 

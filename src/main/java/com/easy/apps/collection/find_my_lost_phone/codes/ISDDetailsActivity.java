@@ -58,8 +58,8 @@ public class ISDDetailsActivity extends AppCompatActivity implements d_2 {
         final Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(Color.TRANSPARENT);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o("ISD Code Details");
-        getSupportActionBar().m(true);
+        getSupportActionBar().setTitle("ISD Code Details");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The dialog cannot be cancelled. It is dismissed only in a, when the map arrives.
         progressDialog = new ProgressDialog(this,R.style.MyDialog);
         progressDialog.setMessage("Please Wait...");

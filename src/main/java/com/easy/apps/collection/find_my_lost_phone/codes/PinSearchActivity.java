@@ -236,7 +236,7 @@ public class PinSearchActivity extends AppCompatActivity {
                     if(jsonContentObj.length()>0) {
                         JSONObject contentDataObject = jsonContentObj.getJSONObject("data");
                         JSONArray contentArrayObj = contentDataObject.getJSONArray("data");
-                        if(contentDataObject.getString("current_page")==contentDataObject.getString("last_page")){
+                        if(contentDataObject.getString("current_page").equals(contentDataObject.getString("last_page"))){
                             lastPage = "yes";
                         }
                         int postOfficeCounts = contentArrayObj.length();

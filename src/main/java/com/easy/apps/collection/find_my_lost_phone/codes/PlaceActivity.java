@@ -112,7 +112,6 @@ public class PlaceActivity extends AppCompatActivity {
                     bundle1.putString("name", name);
                     bundle1.putString("type", "post");
                     postOfficeIntent.putExtras(bundle1);
-                    startActivity(postOfficeIntent);
                     adManager.startActivityWithAd(postOfficeIntent);
                 });
 
@@ -181,7 +180,7 @@ public class PlaceActivity extends AppCompatActivity {
                         Log.v("test", contentDataObject.getString("current_page"));
                         Log.v("test", contentDataObject.getString("last_page"));
                         Log.v("test", lastPage);
-                        if(contentDataObject.getString("current_page")==contentDataObject.getString("last_page")){
+                        if(contentDataObject.getString("current_page").equals(contentDataObject.getString("last_page"))){
                             lastPage = "yes";
                         }
                         int postOfficeCounts = contentArrayObj.length();

@@ -21,7 +21,7 @@ import ads.helpers.AppUtils;
 import app.ads.AdManager;
 import app.ads.AdPrefs;
 
-import data.ApiClient;
+import pincode.ApiClient;
 import data.PostOffice;
 import data.PostOfficeAdapter;
 
@@ -169,7 +169,7 @@ public class PostOfficeActivity extends AppCompatActivity
             String URL = "pincode/";
             if (PostOfficeActivity.this.searchType.equals("post"))
                 URL = "";
-            JSONObject jsonObject = ApiClient.getJson(URL + PostOfficeActivity.this.query + "?data=1");
+            JSONObject jsonObject = ApiClient.fetchJson(URL + PostOfficeActivity.this.query + "?data=1");
             if (jsonObject != null) {
                 try {
                     // An empty object is treated as no results, and the list stays empty.
@@ -178,8 +178,8 @@ public class PostOfficeActivity extends AppCompatActivity
                         JSONObject data;
                         String stateSlug = "";
                         String stateName = "";
-                        // Only post searches take the state from a top-level "state" object. For
-                        // pin searches stateSlug and stateName stay empty.
+                        // Only post searches take the state from a top-level "state" object. Pin
+                        // searches take it from each entry's own "state" object below.
                         if (PostOfficeActivity.this.searchType.equals("post")) {
                             data = jsonObject.getJSONObject("state");
                             stateSlug = data.getString("slug");
@@ -197,8 +197,8 @@ public class PostOfficeActivity extends AppCompatActivity
                                 // parsed so far.
                                 if (PostOfficeActivity.this.searchType.equals("pin")) {
                                     JSONObject stateJson = postOfficeJson.getJSONObject("state");
-                                    String stateNameTemp = stateJson.getString("slug");
-                                    String stateSlugTemp = stateJson.getString("name");
+                                    stateSlug = stateJson.getString("slug");
+                                    stateName = stateJson.getString("name");
                                 }
                                 String officeType = postOfficeJson.getString("officetype");
                                 String deliveryStatus = postOfficeJson.getString("deliverystatus");

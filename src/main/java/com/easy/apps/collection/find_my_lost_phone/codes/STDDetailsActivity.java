@@ -59,8 +59,8 @@ public class STDDetailsActivity extends AppCompatActivity implements d_2 {
         final Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(Color.TRANSPARENT);
         this.setSupportActionBar(toolbar);
-        this.getSupportActionBar().o("STD Code Details");
-        this.getSupportActionBar().m(true);
+        this.getSupportActionBar().setTitle("STD Code Details");
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The dialog cannot be cancelled and stays up until a() receives the map.
         this.progressDialog = new ProgressDialog(this, R.style.MyDialog);
         this.progressDialog.setMessage("Please Wait...");

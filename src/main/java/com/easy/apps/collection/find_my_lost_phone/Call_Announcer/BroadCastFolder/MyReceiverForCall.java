@@ -208,7 +208,7 @@ public class MyReceiverForCall extends BroadcastReceiver {
             Iterator<ActivityManager.RunningServiceInfo> iterator = this.runningServices.iterator();
             while (iterator.hasNext()) {
                 ActivityManager.RunningServiceInfo next = iterator.next();
-                if ((string + ".services.CallServices").equals(next.service.getClassName())) {
+                if (MyServiceForCall.class.getName().equals(next.service.getClassName())) {
                     return true;
                 }
             }

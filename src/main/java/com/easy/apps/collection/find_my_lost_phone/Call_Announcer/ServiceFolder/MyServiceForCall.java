@@ -206,7 +206,7 @@ public class MyServiceForCall extends Service implements
         announcing = true;
         prefs = getSharedPreferences("SpeakCallerName", MODE_PRIVATE);
         delayMillis = prefs.getInt("DelayInMilliSeconds", 2000);
-        repeatCount = prefs.getInt("RepeatSpeakingOption", 4);
+        repeatCount = prefs.getInt("RepeatSpeakCount", 4);
         beforeAnnouncement = prefs.getString("Before_announcment_pref", "Excuse me ");
         afterAnnouncement = prefs.getString("After_announcment_pref", "is calling you");
 

@@ -118,7 +118,7 @@ public class MyserviceNotification extends Service implements
                     // Same preference file and key that MyServiceForCall reads with getInt. A
                     // value stored as the other type makes this getter throw, and the empty catch
                     // ends onInit silently.
-                    if (prefs.getBoolean("call", true)) {
+                    if (prefs.getInt("call", 1) == 1) {
                         speakTask.run();
                     }
                     // Opens the voice-data install screen whenever the language was accepted,

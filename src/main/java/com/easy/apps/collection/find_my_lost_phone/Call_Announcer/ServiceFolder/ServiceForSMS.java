@@ -68,7 +68,7 @@ public class ServiceForSMS extends Service implements
      * finishes.
      */
     public void showAnnouncingNotification() {
-        p notificationBuilder = new p(this, null);
+        p notificationBuilder = new p(this, getApplicationContext().getPackageName());
         notificationBuilder.p.icon = R.drawable.app_logo;
         notificationBuilder.c(getResources().getString(R.string.announcing).toString());
         notificationBuilder.f = p.b((getResources().getString(R.string.remove_tab).toString()));

@@ -10,6 +10,8 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
+import java.util.Objects;
+
 import services.ForegroundServiceStarter;
 
 /**
@@ -70,8 +72,8 @@ public class ServiceNotificationForSMS extends NotificationListenerService
             if (extras == null)
                 return;
             try {
-                String body = sbn.getNotification().extras.getString(Notification.EXTRA_TEXT);
-                String sender = extras.getString(Notification.EXTRA_TITLE);
+                String body = Objects.toString(sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT), null);
+                String sender = Objects.toString(extras.getCharSequence(Notification.EXTRA_TITLE), null);
                 // Static fields are overwritten by every matching notification, so only the latest
                 // sender and text are kept.
                 lastSender = sender;
@@ -103,8 +105,8 @@ public class ServiceNotificationForSMS extends NotificationListenerService
             if (extras == null)
                 return;
             try {
-                String body = sbn.getNotification().extras.getString(Notification.EXTRA_TEXT);
-                String sender = extras.getString(Notification.EXTRA_TITLE);
+                String body = Objects.toString(sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT), null);
+                String sender = Objects.toString(extras.getCharSequence(Notification.EXTRA_TITLE), null);
                 // Writes the same static fields as the SMS branch, so a dialer notification
                 // replaces the last stored message.
                 lastSender = sender;

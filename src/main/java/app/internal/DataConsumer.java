@@ -1,0 +1,5 @@
+package app.internal;
+
+public interface DataConsumer {
+    void accept(Object data);
+}

@@ -1,0 +1,7 @@
+package app.internal;
+
+public interface LoadResultListener {
+    void onLoaded();
+
+    void onFailed(LoadError error);
+}

@@ -1,0 +1,5 @@
+package app.internal;
+
+public interface ValueReceiver {
+    void receive(Object value);
+}

@@ -1,0 +1,8 @@
+package app.provider;
+
+/**
+ * Makes a new settings object.
+ */
+public interface SettingsFactory {
+    Object createSettings();
+}

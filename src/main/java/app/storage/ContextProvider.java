@@ -1,0 +1,7 @@
+package app.storage;
+
+import android.content.Context;
+
+public interface ContextProvider {
+    Context getContext();
+}

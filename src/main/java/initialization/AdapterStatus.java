@@ -1,0 +1,11 @@
+package initialization;
+
+/**
+ * One mediation adapter's initialization result.
+ */
+public interface AdapterStatus {
+    String getDescription();
+
+    /** Milliseconds the adapter took to initialize. */
+    int getLatency();
+}

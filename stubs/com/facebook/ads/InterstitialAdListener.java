@@ -1,0 +1,10 @@
+/*
+ * Stand-in: Facebook Audience Network's InterstitialAdListener.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in: Facebook Audience Network's NativeAdLayout, the frame a native ad is drawn into.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdLayout extends FrameLayout {
+    public NativeAdLayout(Context context) {
+        super(context);
+    }
+
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NativeAdLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in: Google Maps' SupportMapFragment. It shows a plain map-coloured view and hands its one
+ * y5.b_2 map to each callback, posted to the main looper as the real fragment does
+ * (d is getMapAsync under its short name).
+ */
+package com.google.android.gms.maps;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+public class SupportMapFragment extends Fragment {
+    private final y5.b_2 map = new y5.b_2();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = new View(inflater.getContext());
+        view.setBackgroundColor(0xFFE5E3DF);
+        return view;
+    }
+
+    public void d(y5.d_2 callback) {
+        getMapAsync(callback);
+    }
+
+    public void getMapAsync(y5.d_2 callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.a(this.map));
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Stand-in: Google Maps' LatLng, a point in degrees. The short fields i and j are the names the
+ * app's decompiled code reads for latitude and longitude.
+ */
+package com.google.android.gms.maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import maps.model.LatLngCreator;
+
+public final class LatLng implements Parcelable {
+    public static final Parcelable.Creator<LatLng> CREATOR = new LatLngCreator();
+
+    public final double latitude;
+    public final double longitude;
+    public final double i;
+    public final double j;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.i = latitude;
+        this.j = longitude;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        // Ids 2 and 3 as LatLngCreator reads them; each header says 8 bytes follow.
+        int start = a0.a_2.s(out, 20293);
+        out.writeInt((8 << 16) | 2);
+        out.writeDouble(this.latitude);
+        out.writeInt((8 << 16) | 3);
+        out.writeDouble(this.longitude);
+        a0.a_2.t(out, start);
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + this.latitude + "," + this.longitude + ")";
+    }
+}

@@ -1,0 +1,129 @@
+/*
+ * Stand-in: Play services' SafeParcelReader (short name f5.b_2). Reads what a0.a_2 writes: an
+ * object header (id 20293, then its size), then fields, each a header int whose low 16 bits are
+ * the field id and whose high 16 bits are the size, or 0xFFFF and a size int after it.
+ */
+package f5;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class b_2 {
+    private b_2() {
+    }
+
+    /**
+     * A parcel that does not hold what the reader expects.
+     */
+    public static final class ParseException extends RuntimeException {
+        public ParseException(String message, Parcel parcel) {
+            super(message + " Parcel: pos=" + parcel.dataPosition() + " size=" + parcel.dataSize());
+        }
+    }
+
+    private static int size(Parcel in, int header) {
+        return (header & 0xFFFF0000) != 0xFFFF0000 ? (header >> 16) & 0xFFFF : in.readInt();
+    }
+
+    private static void expectSize(Parcel in, int header, int expected) {
+        int size = size(in, header);
+        if (size != expected) {
+            throw new ParseException("Expected size " + expected + " got " + size + " (0x" + Integer.toHexString(size) + ")", in);
+        }
+    }
+
+    /**
+     * Reads the object header and returns the position where the object ends.
+     */
+    public static int r(Parcel in) {
+        int header = in.readInt();
+        int size = size(in, header);
+        int start = in.dataPosition();
+        if ((char) header != 20293) {
+            throw new ParseException("Expected object header. Got 0x" + Integer.toHexString(header), in);
+        }
+        int end = start + size;
+        if (end < start || end > in.dataSize()) {
+            throw new ParseException("Size read is invalid start=" + start + " end=" + end, in);
+        }
+        return end;
+    }
+
+    /**
+     * Checks that reading stopped exactly at the object's end.
+     */
+    public static void i(Parcel in, int end) {
+        if (in.dataPosition() != end) {
+            throw new ParseException("Overread allowed size end=" + end, in);
+        }
+    }
+
+    /**
+     * Skips a field whose id the creator does not know.
+     */
+    public static void q(Parcel in, int header) {
+        in.setDataPosition(in.dataPosition() + size(in, header));
+    }
+
+    /**
+     * Checks that the field has the given size; the value is read next.
+     */
+    public static void t(Parcel in, int header, int expected) {
+        expectSize(in, header, expected);
+    }
+
+    public static float l(Parcel in, int header) {
+        expectSize(in, header, 4);
+        return in.readFloat();
+    }
+
+    public static boolean j(Parcel in, int header) {
+        expectSize(in, header, 4);
+        return in.readInt() != 0;
+    }
+
+    public static String d(Parcel in, int header) {
+        int size = size(in, header);
+        int start = in.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        String value = in.readString();
+        in.setDataPosition(start + size);
+        return value;
+    }
+
+    public static IBinder m(Parcel in, int header) {
+        int size = size(in, header);
+        int start = in.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        IBinder value = in.readStrongBinder();
+        in.setDataPosition(start + size);
+        return value;
+    }
+
+    public static <T extends Parcelable> T c(Parcel in, int header, Parcelable.Creator<T> creator) {
+        int size = size(in, header);
+        int start = in.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        T value = creator.createFromParcel(in);
+        in.setDataPosition(start + size);
+        return value;
+    }
+
+    public static <T> T[] g(Parcel in, int header, Parcelable.Creator<T> creator) {
+        int size = size(in, header);
+        int start = in.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        T[] value = in.createTypedArray(creator);
+        in.setDataPosition(start + size);
+        return value;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in: Play Core's main-thread executor type (short name s7.m_2): posts to the main looper.
+ */
+package s7;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class m_2 implements Executor {
+    @Override
+    public void execute(Runnable command) {
+        new Handler(Looper.getMainLooper()).post(command);
+    }
+}
