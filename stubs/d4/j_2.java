@@ -11,9 +11,4 @@ public final class j_2 {
         this.code = code;
         this.message = message;
     }
-
-    @Override
-    public String toString() {
-        return "LoadAdError " + code + ": " + message;
-    }
 }

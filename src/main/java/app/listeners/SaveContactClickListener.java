@@ -31,7 +31,7 @@ public final class SaveContactClickListener implements View.OnClickListener
                 //Save
                 Search_Mobile_Activity search_mobile_activity = (Search_Mobile_Activity)target;
                 // Opens the contacts insert screen; "name" and "phone" are the
-                // ContactsContract.Intents.Insert keys, so circleName and the formatted number are
+                // ContactsContract.Intents.Insert keys, so circle and the formatted number are
                 // prefilled there.
                 Intent intent = new Intent("android.intent.action.INSERT");
                 intent.setType("vnd.android.cursor.dir/contact");

@@ -21,7 +21,7 @@ import java.util.List;
 
 import ads.helpers.AppUtils;
 import models.IsdCodeList;
-import json.JsonConverter;
+import json.JsonParser;
 import maps.model.MarkerOptions;
 import common.AppState;
 
@@ -77,7 +77,7 @@ public final class UserSearchRunnable implements Runnable
                     e.printStackTrace();
                     json = null;
                 }
-                searchMobileActivity.isdCodes = ((IsdCodeList)new JsonConverter().parse(IsdCodeList.class, json)).isdCodes;
+                searchMobileActivity.isdCodes = ((IsdCodeList)new JsonParser().fromJson(IsdCodeList.class, json)).isdCodes;
                 // Look up the location name for the selected dial code
                 for (int n = 0; n < searchMobileActivity.isdCodes.size(); n++) {
                     if (!searchMobileActivity.isdCodes.get(n).code.equalsIgnoreCase("+" + countryCode)) {

@@ -277,6 +277,7 @@ public class Call_Announcer_Activity extends PermissionActivity implements View.
                     this.senderContactOn = 1;
                     smsSwitch.setImageResource(R.drawable.sw_onned);
                     contactsSwitch.setEnabled(true);
+                    contactsSwitch.setImageResource(R.drawable.sw_onned);
                     this.editor = this.prefs.edit();
                     this.editor.putInt("sms", this.smsOn);
                     this.editor.putInt("sender_contact", this.senderContactOn);
@@ -310,6 +311,7 @@ public class Call_Announcer_Activity extends PermissionActivity implements View.
                     smsSwitch.setImageResource(R.drawable.sw_offed);
                     this.senderContactOn = 0;
                     contactsSwitch.setEnabled(false);
+                    contactsSwitch.setImageResource(R.drawable.sw_offed);
                     this.editor = this.prefs.edit();
                     this.editor.putInt("sender_contact", this.senderContactOn);
                     this.editor.putInt("sms", this.smsOn);
