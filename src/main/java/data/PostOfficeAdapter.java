@@ -1,52 +1,35 @@
 package data;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
 
 import java.util.ArrayList;
 
+import pincode.NameListAdapter;
+
 /**
  * One row per post office with all its details. The row's name, pincode, district and state texts
  * call the activity's onClickText (android:onClick in the row layout), so rows are inflated with
  * the activity as context.
  */
-public class PostOfficeAdapter extends BaseAdapter {
-    public final ArrayList<PostOffice> postOffices;
-    public final LayoutInflater inflater;
-
+public class PostOfficeAdapter extends NameListAdapter<PostOffice> {
     public PostOfficeAdapter(Context context, ArrayList<PostOffice> postOffices) {
-        this.postOffices = postOffices;
-        this.inflater = LayoutInflater.from(context);
+        super(context, postOffices, R.layout.item_post_office);
     }
 
     @Override
-    public int getCount() {
-        return postOffices.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return postOffices.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+    protected String nameOf(PostOffice office) {
+        return office.officeName;
     }
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        if (view == null) {
-            view = inflater.inflate(R.layout.item_post_office, parent, false);
-        }
-        PostOffice office = postOffices.get(position);
-        ((TextView) view.findViewById(R.id.textViewName)).setText(office.officeName);
+        view = super.getView(position, view, parent);
+        PostOffice office = items.get(position);
         ((TextView) view.findViewById(R.id.textViewPincode)).setText(office.pincode);
         ((TextView) view.findViewById(R.id.textViewDistrict)).setText(office.districtName);
         ((TextView) view.findViewById(R.id.textViewState)).setText(office.stateName);
