@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.e0_2;
 import androidx.viewpager.widget.ViewPager;
@@ -73,8 +74,25 @@ public class System_usage_activity extends AppCompatActivity {
      * Only forwards the fragment manager to its base class.
      */
     public static final class SystemPagerAdapter extends e0_2 {
+        private static final String[] TITLES = {"RAM", "Storage", "Battery"};
+
         public SystemPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public int getCount() {
+            return TITLES.length;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return SystemUsageFragment.newInstance(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return TITLES[position];
         }
     }
 }

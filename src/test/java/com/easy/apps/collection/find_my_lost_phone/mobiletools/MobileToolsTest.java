@@ -5,18 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.easy.apps.collection.find_my_lost_phone.Activity.Main_Activity;
 import com.easy.apps.collection.find_my_lost_phone.Activity.Mobile_Tools_Activity;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 
@@ -95,16 +97,38 @@ public class MobileToolsTest {
     }
 
     @Test
-    public void systemScreenOpensWithItsHeaderTabsAndPager() {
+    public void systemScreenShowsRamStorageAndBatteryPages() {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4_000_000_000L;
+        memory.availMem = 1_000_000_000L;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 250, 200);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 37).putExtra(BatteryManager.EXTRA_SCALE, 50)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 315));
+
         Intent opened = openFromHome(R.id.rel_system);
         assertEquals(System_usage_activity.class.getName(), opened.getComponent().getClassName());
         System_usage_activity screen = Robolectric.buildActivity(System_usage_activity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("System Info", text(screen, R.id.counter_text));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.imgBack).getVisibility());
-        ViewPager pager = screen.findViewById(R.id.viewpager_system);
-        assertEquals(0, pager.getAdapter().getCount());
-        assertEquals(0, ((TabStrip) screen.findViewById(R.id.tabs_main1)).getTabCount());
+        TabStrip tabs = screen.findViewById(R.id.tabs_main1);
+        assertEquals(3, tabs.getTabCount());
+        String[][] pages = {
+                {"RAM", "Total: 4.00 GB", "Available: 1.00 GB", "Used: 3.00 GB (75%)"},
+                {"Storage", "Total: 4.10 MB", "Free: 1.02 MB", "Used: 3.07 MB"},
+                {"Battery", "Level: 74%", "Charging", "Temperature: 31.5 °C"}};
+        for (int page = 0; page < pages.length; page++) {
+            assertEquals(pages[page][0], tabs.getTabAt(page).getText().toString());
+            View view = screen.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.viewpager_system + ":" + page).getView();
+            int[] rows = {R.id.usage_first, R.id.usage_second, R.id.usage_third};
+            for (int row = 0; row < rows.length; row++) {
+                assertEquals(pages[page][row + 1], ((TextView) view.findViewById(rows[row])).getText().toString());
+            }
+        }
 
         screen.findViewById(R.id.imgBack).performClick();
         assertTrue(screen.isFinishing());
