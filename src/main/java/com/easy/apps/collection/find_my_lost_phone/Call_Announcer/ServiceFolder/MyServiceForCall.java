@@ -41,6 +41,7 @@ import speech.CallUtteranceListener;
 public class MyServiceForCall extends Service implements
         TextToSpeech.OnInitListener, TextToSpeech.OnUtteranceCompletedListener, ShakeMonitor.Listener {
     public int orignalVolume;
+    private boolean volumeSaved;
     public String beforeAnnouncement;
     public String afterAnnouncement;
     public MyServiceForCall selfService;
@@ -140,7 +141,11 @@ public class MyServiceForCall extends Service implements
         // Saved before the change so onDestroy can put it back. Example: a ring volume of 5 is
         // saved, dropped to 1 while announcing is true, then set back to 5 three seconds after
         // destroy.
-        orignalVolume = am.getStreamVolume(AudioManager.STREAM_RING);
+        // Only the first run saves it: later runs would save the already lowered volume.
+        if (!volumeSaved) {
+            orignalVolume = am.getStreamVolume(AudioManager.STREAM_RING);
+            volumeSaved = true;
+        }
         int vol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
         System.out.println("Music Volume:" + vol);
         int temp = vol * 300 / 100;
@@ -233,6 +238,7 @@ public class MyServiceForCall extends Service implements
                     ArrayList<String> list = new ArrayList<String>();
                     list.add(prefs.getString("key1", "eng"));
                     installIntent.putStringArrayListExtra(TextToSpeech.Engine.EXTRA_CHECK_VOICE_DATA_FOR, list);
+                    installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(installIntent);
                 }
                 int result2 = tts.setLanguage(current);

@@ -108,6 +108,7 @@ public class MyserviceNotification extends Service implements
                     ArrayList<String> list = new ArrayList<String>();
                     list.add(prefs.getString("key1", "eng"));
                     installIntent.putStringArrayListExtra(TextToSpeech.Engine.EXTRA_CHECK_VOICE_DATA_FOR, list);
+                    installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(installIntent);
                 }
                 int result2 = tts.setLanguage(current);

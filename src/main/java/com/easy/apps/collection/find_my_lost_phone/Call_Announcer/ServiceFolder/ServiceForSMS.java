@@ -255,6 +255,7 @@ public class ServiceForSMS extends Service implements
                     ArrayList<String> list = new ArrayList();
                     list.add(this.prefs.getString("key1", "eng"));
                     installIntent.putStringArrayListExtra(TextToSpeech.Engine.EXTRA_CHECK_VOICE_DATA_FOR, list);
+                    installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(installIntent);
                 }
 

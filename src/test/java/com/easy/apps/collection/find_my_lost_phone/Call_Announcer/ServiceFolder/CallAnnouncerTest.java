@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -123,6 +124,38 @@ public class CallAnnouncerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(2, spoken(service).size());
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void repeatedAnnouncementsGiveTheRingVolumeBackAfterTheCall() throws Exception {
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_RING, 6, 0);
+        callState(TelephonyManager.CALL_STATE_RINGING);
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5551234");
+        MyServiceForCall service = startedCallService();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(4, spoken(service).size());
+        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_RING));
+
+        callState(TelephonyManager.CALL_STATE_IDLE);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        service.onDestroy();
+        // The service gives the volume back from its own thread, three seconds after it ends.
+        for (int wait = 0; wait < 100 && audio.getStreamVolume(AudioManager.STREAM_RING) != 6; wait++) Thread.sleep(100);
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_RING));
+    }
+
+    @Test
+    public void aLanguageTheEngineLacksAsksForItsVoiceData() {
+        prefs().edit().putString("key1", "fra").commit();
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5551234");
+        MyServiceForCall service = startedCallService();
+
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, install.getAction());
+        assertEquals(List.of("fra"), install.getStringArrayListExtra(TextToSpeech.Engine.EXTRA_CHECK_VOICE_DATA_FOR));
+        assertTrue(spoken(service).isEmpty());
     }
 
     @Test

@@ -120,6 +120,21 @@ public class SmsAnnouncerTest {
     }
 
     @Test
+    public void aLanguageTheEngineLacksAsksForItsVoiceData() {
+        prefs().edit().putInt("sms", 1).putString("key1", "fra").commit();
+        postMessage("Ann", "See you at six");
+        startedSmsService();
+        MyserviceNotification notifier = Robolectric.buildService(MyserviceNotification.class).create().get();
+        shadowOf(notifier.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+
+        for (int service = 0; service < 2; service++) {
+            Intent install = shadowOf(app).getNextStartedActivity();
+            assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, install.getAction());
+            assertEquals(List.of("fra"), install.getStringArrayListExtra(TextToSpeech.Engine.EXTRA_CHECK_VOICE_DATA_FOR));
+        }
+    }
+
+    @Test
     public void notificationAnnouncerSpeaksAndStopsAfterItsRepeats() {
         prefs().edit().putInt("call", 1).putInt("RepeatSpeakCount", 2).putString("Before_announcment_pref", "Sir, ").commit();
         MyserviceNotification service = Robolectric.buildService(MyserviceNotification.class).create().get();
