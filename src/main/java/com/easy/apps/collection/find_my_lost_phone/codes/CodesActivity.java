@@ -1,6 +1,7 @@
 package com.easy.apps.collection.find_my_lost_phone.codes;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
+import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.ISD_Codes_List;
+import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.STD_Codes_List;
 
 import app.ads.AdManager;
 import app.ads.AdPrefs;
@@ -22,8 +25,9 @@ import app.zalritor.MenuClickListener;
 import codeutils.StdClickListener;
 
 /**
- * Menu screen with three cards for STD, ISD and PIN codes. It loads a native ad into the shimmer
- * and container views and also loads an interstitial.
+ * Menu screen with cards for STD, ISD and PIN codes, the STD and ISD code lists and the
+ * post-office search. It loads a native ad into the shimmer and container views and also loads
+ * an interstitial.
  */
 public class CodesActivity extends AppCompatActivity
 {
@@ -62,6 +66,11 @@ public class CodesActivity extends AppCompatActivity
         stdCard.setOnClickListener(new StdClickListener(this));
         isdCard.setOnClickListener(new NavigationClickListener(this,2));
         pinCard.setOnClickListener(new MenuClickListener(this,2));
+        findViewById(R.id.rel_std_list).setOnClickListener(v -> adHelper.startActivityWithAd(new Intent(this, STD_Codes_List.class)));
+        findViewById(R.id.rel_isd_list).setOnClickListener(v -> adHelper.startActivityWithAd(new Intent(this, ISD_Codes_List.class)));
+        // The search screen reads its first term from the extras and has its own search field.
+        findViewById(R.id.rel_pin_search).setOnClickListener(v -> adHelper.startActivityWithAd(
+                new Intent(this, PinSearchActivity.class).putExtra("search_term", "")));
     }
 
     @Override

@@ -105,6 +105,8 @@ public class DistrictActivity extends AppCompatActivity
      * list on the UI thread.
      */
     public class LoadDistrictsTask extends AsyncTask<Void, Void, Void> {
+        // Filled off the main thread; the adapter's list takes them in onPostExecute.
+        public final ArrayList<District> rows = new ArrayList<>();
         public ProgressDialog progressDialog;
         @Override
         public void onPreExecute() {
@@ -142,7 +144,7 @@ public class DistrictActivity extends AppCompatActivity
                                 district.districtUrl = districtUrl.replace(" ","_");
                                 // Rows are added here, but the adapter only learns of them in
                                 // onPostExecute.
-                                districts.add(district);
+                                rows.add(district);
                             }
                         }
                     }
@@ -158,6 +160,7 @@ public class DistrictActivity extends AppCompatActivity
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             progressDialog.dismiss();
+            districts.addAll(rows);
                 // An empty list covers three cases: no response, a parse failure, or zero entries.
                 // All show "No Data Found".
                 if (districts.size() > 0) {

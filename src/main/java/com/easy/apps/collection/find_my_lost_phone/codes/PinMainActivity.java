@@ -113,6 +113,8 @@ public class PinMainActivity extends AppCompatActivity {
      * up from before the request until the results are handled.
      */
     public final class StateLoadTask extends AsyncTask<Void, Void, Void> {
+        // Filled off the main thread; the adapter's list takes them in onPostExecute.
+        public final ArrayList<StateItem> rows = new ArrayList<>();
         public ProgressDialog progressDialog;
 
         @Override
@@ -150,7 +152,7 @@ public class PinMainActivity extends AppCompatActivity {
                                 String stateSlug = stateChildObject.getString("slug");
                                 state.name = stateName;
                                 state.slug = stateSlug;
-                                states.add(state);
+                                rows.add(state);
                             }
                         }
                     }
@@ -165,6 +167,7 @@ public class PinMainActivity extends AppCompatActivity {
         public final void onPostExecute(Void result) {
             super.onPostExecute(result);
             progressDialog.dismiss();
+            states.addAll(rows);
             // No response, a parse failure before the first row, and an empty "data" array all end
             // here as "No Data Found".
             if(states.size()>0)

@@ -200,6 +200,7 @@ public class PinSearchActivity extends AppCompatActivity {
                                                     // page is reset before initList and loadNextPage, so
                                                     // the new term is requested from its first page.
                                                     page = 1;
+                                                    lastPage = "no";
                                                     initList();
                                                     loadNextPage();
                                                 }
@@ -218,6 +219,8 @@ public class PinSearchActivity extends AppCompatActivity {
     }
 
     public final class PincodeSearchTask extends AsyncTask<Void, Void, Void> {
+        // Filled off the main thread; the adapter's list takes them in onPostExecute.
+        public final ArrayList<ResultItem> rows = new ArrayList<>();
 
         @Override
         public final void onPreExecute() {
@@ -258,7 +261,7 @@ public class PinSearchActivity extends AppCompatActivity {
                                 // "kerala/Thrissur/Ollur_S.O".
                                 result.key = (slug + "/" + districtname + "/" + title).replace(" ", "_");
 
-                                results.add(result);
+                                rows.add(result);
 
                                 loading = false;
                             }
@@ -278,6 +281,7 @@ public class PinSearchActivity extends AppCompatActivity {
         public final void onPostExecute(Void result) {
             super.onPostExecute(result);
             progressBar.setVisibility(View.GONE);
+            results.addAll(rows);
             // The toast also appears when an earlier page loaded but the newest request returned
             // nothing and the list was reset.
             if(results.size()>0)

@@ -142,6 +142,8 @@ public class PlaceActivity extends AppCompatActivity {
     }
 
     public final class PostOfficeLoadTask extends AsyncTask<Void, Void, Void> {
+        // Filled off the main thread; the adapter's list takes them in onPostExecute.
+        public final ArrayList<ResultItem> rows = new ArrayList<>();
         public ProgressDialog progressDialog;
 
         @Override
@@ -199,7 +201,7 @@ public class PlaceActivity extends AppCompatActivity {
                                 // "kerala/thrissur/Ollur_S.O".
                                 postOffice.key = (districtKey + "/" + title).replace(" ", "_");
 
-                                postOffices.add(postOffice);
+                                rows.add(postOffice);
 
                                 loading = false;
                             }
@@ -219,6 +221,7 @@ public class PlaceActivity extends AppCompatActivity {
         public final void onPostExecute(Void result) {
             super.onPostExecute(result);
             progressDialog.dismiss();
+            postOffices.addAll(rows);
             // Shows "No Data Found" only when no page has produced a row. Later empty pages leave
             // the existing rows unchanged.
             if(postOffices.size()>0)

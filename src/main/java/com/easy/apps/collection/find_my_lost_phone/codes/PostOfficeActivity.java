@@ -153,6 +153,8 @@ public class PostOfficeActivity extends AppCompatActivity
 
     public final class FetchPostOfficesTask extends AsyncTask<Void, Void, Void>
     {
+        // Filled off the main thread; the adapter's list takes them in onPostExecute.
+        public final ArrayList<PostOffice> rows = new ArrayList<>();
         public ProgressDialog progressDialog;
         @Override
         public final void onPreExecute() {
@@ -237,7 +239,7 @@ public class PostOfficeActivity extends AppCompatActivity
                                     postOffice.districtSlug = str + stateSlug + "/" + districtName;
                                     postOffice.districtSlug = postOffice.districtSlug.replace(" ", "_");
                                     postOffice.stateSlug = stateSlug;
-                                    postOffices.add(postOffice);
+                                    rows.add(postOffice);
 
                                 } catch (JSONException e) {
                                     Log.i("TAG", "" + e.getLocalizedMessage());
@@ -259,6 +261,7 @@ public class PostOfficeActivity extends AppCompatActivity
             // The dialog is dismissed on every path. The adapter is notified only when something
             // was parsed; otherwise a toast is shown.
             this.progressDialog.dismiss();
+            postOffices.addAll(rows);
             if (postOffices.size() > 0)
                 postOfficeAdapter.notifyDataSetChanged();
             else

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.easy.apps.collection.find_my_lost_phone.Activity.Main_Activity;
 import com.easy.apps.collection.find_my_lost_phone.R;
+import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.ISD_Codes_List;
 import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.STD_Codes_List;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -138,7 +139,7 @@ public class CodeLookupTest {
     @Test
     @Config(shadows = MumbaiGeocoder.class)
     public void stdListRowMarksItsCityOnTheMap() {
-        STD_Codes_List list = Robolectric.buildActivity(STD_Codes_List.class).setup().get();
+        STD_Codes_List list = openFromHome(R.id.rel_std_list, STD_Codes_List.class);
         ListView rows = list.findViewById(R.id.listView);
         shadowOf(rows).clickFirstItemContainingText("Mumbai");
         Intent opened = shadowOf(app).getNextStartedActivity();
@@ -159,5 +160,17 @@ public class CodeLookupTest {
         assertEquals(2, details.map.mapType);
         shadowOf(details).clickMenuItem(R.id.m_layer);
         assertEquals(1, details.map.mapType);
+    }
+
+    @Test
+    public void isdListRowOpensItsCountrysDetails() {
+        ISD_Codes_List list = openFromHome(R.id.rel_isd_list, ISD_Codes_List.class);
+        shadowOf((ListView) list.findViewById(R.id.listView)).clickFirstItemContainingText("India");
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ISDDetailsActivity.class.getName(), opened.getComponent().getClassName());
+
+        ISDDetailsActivity details = Robolectric.buildActivity(ISDDetailsActivity.class, opened).setup().get();
+        assertEquals("India", text(details, R.id.tv_Name));
+        assertEquals("+91", text(details, R.id.tv_Code));
     }
 }

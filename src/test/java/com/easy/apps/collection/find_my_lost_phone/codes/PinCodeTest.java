@@ -121,14 +121,29 @@ public class PinCodeTest {
         assertEquals(4, district.postOffices.size());
     }
 
-    @Test
-    public void searchTermListsMatchingOfficesAndOpensOne() {
-        Intent search = new Intent(app, PinSearchActivity.class).putExtra("search_term", "ollur");
-        PinSearchActivity found = Robolectric.buildActivity(PinSearchActivity.class, search).setup().get();
+    /** Types a term; the screen searches on a Timer thread a second after the last keystroke. */
+    private static void type(PinSearchActivity screen, String term) throws InterruptedException {
+        screen.searchInput.setText(term);
+        for (int wait = 0; wait < 50 && shadowOf(Looper.getMainLooper()).isIdle(); wait++) Thread.sleep(100);
         idle();
+    }
+
+    @Test
+    public void searchPostOfficeListsEachTermsOfficesAndOpensOne() throws Exception {
+        Main_Activity home = Robolectric.buildActivity(Main_Activity.class).setup().get();
+        home.findViewById(R.id.rel_stdpin).performClick();
+        next(CodesActivity.class).findViewById(R.id.rel_pin_search).performClick();
+        PinSearchActivity found = next(PinSearchActivity.class);
+
+        type(found, "ollur");
         assertEquals(1, found.results.size());
         assertEquals("Ollur S.O - 680306", found.results.get(0).title);
         assertEquals(View.GONE, found.findViewById(R.id.progressBar).getVisibility());
+        // Seven sub-offices on three pages: a new term pages from its start again.
+        type(found, "s.o");
+        found.listView.setSelection(found.results.size() - 1);
+        idle();
+        assertEquals(7, found.results.size());
 
         tapRow(found, R.id.listViewSearch, "Ollur S.O");
         PostOfficeActivity office = next(PostOfficeActivity.class);
