@@ -217,14 +217,20 @@ public class SearchNumberActivity extends AppCompatActivity {
                                             // e.g. "+44" and "7700900123" give "+447700900123".
                                             String phonetext = countryPicker.getSelectedCountryCodeWithPlus() + "" + chars;
                                             String concode = Objects.requireNonNull(countryPicker.getSelectedCountryCodeWithPlus()).replace("+", "");
-                                            // "+92" always uses the Pakistan table. Other codes
-                                            // choose a table by whether the code starts with '+'.
+                                            // "+92" always uses the Pakistan table, "+1" and "+44"
+                                            // their fixed places. Other codes choose a table by
+                                            // whether the code starts with '+'.
                                             if (Objects.requireNonNull(countryPicker.getSelectedCountryCodeWithPlus()).equals("+92")) {
                                                 // UserDetailsActivity splits locationn into place
                                                 // and carrier on '+'; the table gives the carrier
                                                 // only, so the place goes in front as
                                                 // UserDetailsLauncher does.
                                                 i.putExtra("locationn", "Karachi+" + lookupPakistanCarrier(String.valueOf(chars)));
+                                            } else if (concode.equals("1")) {
+                                                // As UserDetailsLauncher gives the US and the UK.
+                                                i.putExtra("locationn", "New York+Un Known");
+                                            } else if (concode.equals("44")) {
+                                                i.putExtra("locationn", "London+Tesco Mobile");
                                             } else {
                                                 if (phonetext.startsWith("+")) {
                                                     i.putExtra("locationn", lookupIndianNetwork(String.valueOf(chars)));

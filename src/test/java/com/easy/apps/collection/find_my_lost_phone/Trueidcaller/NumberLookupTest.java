@@ -38,17 +38,17 @@ public class NumberLookupTest {
     }
 
     /** Picks the country, types the number and taps search; returns the screen that search started. */
-    private static Intent search(int countryCode, String number) {
+    private static Intent search(String country, String number) {
         SearchNumberActivity search = Robolectric.buildActivity(SearchNumberActivity.class).setup().get();
-        ((CountryCodePicker) search.findViewById(R.id.ccpPicker)).setCountryForPhoneCode(countryCode);
+        ((CountryCodePicker) search.findViewById(R.id.ccpPicker)).setCountryForNameCode(country);
         ((EditText) search.findViewById(R.id.number)).setText(number);
         search.findViewById(R.id.rel_search).performClick();
         idle();
         return shadowOf(search).getNextStartedActivity();
     }
 
-    private static UserDetailsActivity details(int countryCode, String number) {
-        Intent next = search(countryCode, number);
+    private static UserDetailsActivity details(String country, String number) {
+        Intent next = search(country, number);
         assertEquals(UserDetailsActivity.class.getName(), next.getComponent().getClassName());
         UserDetailsActivity details = Robolectric.buildActivity(UserDetailsActivity.class, next).setup().get();
         idle();
@@ -57,7 +57,7 @@ public class NumberLookupTest {
 
     @Test
     public void indianNumberShowsItsCircleAndOperatorAndMarksTheCircle() {
-        UserDetailsActivity details = details(91, "9810012345");
+        UserDetailsActivity details = details("IN", "9810012345");
         assertEquals("Delhi", text(details, R.id.location));
         assertEquals("Airtel", text(details, R.id.mobNet));
         // No contact is saved: the number stands in for the name.
@@ -68,33 +68,43 @@ public class NumberLookupTest {
 
     @Test
     public void pakistaniNumberShowsItsCarrier() {
-        UserDetailsActivity details = details(92, "3001234567");
+        UserDetailsActivity details = details("PK", "3001234567");
         assertEquals("Karachi", text(details, R.id.location));
         assertEquals("Jazz", text(details, R.id.mobNet));
     }
 
     @Test
+    public void usAndUkNumbersShowTheirOwnPlaceAndCarrier() {
+        UserDetailsActivity us = details("US", "984 512 3456");
+        assertEquals("New York", text(us, R.id.location));
+        assertEquals("Un Known", text(us, R.id.mobNet));
+        UserDetailsActivity uk = details("GB", "07911 123456");
+        assertEquals("London", text(uk, R.id.location));
+        assertEquals("Tesco Mobile", text(uk, R.id.mobNet));
+    }
+
+    @Test
     public void otherCountryShowsItsName() {
-        UserDetailsActivity details = details(33, "612345678");
+        UserDetailsActivity details = details("FR", "612345678");
         assertEquals("France", text(details, R.id.location));
     }
 
     @Test
     public void savedNumberShowsTheContactsName() {
         LookupContacts.install(new String[]{"Ravi Kumar", "+91 98450 11111"}, new String[]{"Asha Verma", "+91 98100 12345"});
-        UserDetailsActivity details = details(91, "98100 12345");
+        UserDetailsActivity details = details("IN", "98100 12345");
         assertEquals("Asha Verma", text(details, R.id.username));
     }
 
     @Test
     public void invalidNumberIsRefused() {
-        assertNull(search(91, "12345"));
+        assertNull(search("IN", "12345"));
         assertEquals("Invalid Mobile Number.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void callDialsAndSaveOpensANewContact() {
-        UserDetailsActivity details = details(91, "9810012345");
+        UserDetailsActivity details = details("IN", "9810012345");
         details.findViewById(R.id.ic_call).performClick();
         Intent call = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
