@@ -80,9 +80,7 @@ public class ConstraintsTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 10).putExtra(BatteryManager.EXTRA_SCALE, 100));
         BatteryChargingController charging = new BatteryChargingController(this.context, this.configuration);
         BatteryNotLowController notLow = new BatteryNotLowController(this.context, this.configuration);
-        WorkConstraintsTracker tracker = new WorkConstraintsTracker(this.callback, charging, notLow);
-        charging.listener = tracker;
-        notLow.listener = tracker;
+        new WorkConstraintsTracker(this.callback, charging, notLow);
         List<WorkSpec> specs = Arrays.asList(spec("both", true, true, NetworkType.NOT_REQUIRED), spec("charge", true, false, NetworkType.NOT_REQUIRED));
 
         charging.replaceWorkSpecs(specs);
@@ -109,7 +107,7 @@ public class ConstraintsTest {
         shadowManager.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         NetworkConnectedController controller = new NetworkConnectedController(this.context, this.configuration);
-        controller.listener = new WorkConstraintsTracker(this.callback, controller);
+        new WorkConstraintsTracker(this.callback, controller);
 
         controller.replaceWorkSpecs(Collections.singletonList(spec("upload", false, false, NetworkType.CONNECTED)));
         assertEquals(Collections.singletonList("upload"), this.notMet);

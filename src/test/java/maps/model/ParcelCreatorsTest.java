@@ -64,8 +64,8 @@ public class ParcelCreatorsTest {
         location.writeToParcel(parcel, 0);
         StreetViewLocation read = StreetViewLocation.CREATOR.createFromParcel(rewound(parcel));
 
-        assertEquals("here", read.panoId);
-        assertEquals(-2.5, read.position.longitude, 0);
+        assertEquals(location, read);
+        assertEquals(location.hashCode(), read.hashCode());
         assertEquals(2, read.links.length);
         assertEquals(pose, read.links[0]);
         assertEquals(90f, read.links[0].bearing, 0);

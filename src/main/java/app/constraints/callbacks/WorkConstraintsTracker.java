@@ -17,6 +17,9 @@ public final class WorkConstraintsTracker implements ConstraintController.Listen
     public WorkConstraintsTracker(WorkConstraintsCallback callback, ConstraintController<?>... controllers) {
         this.callback = callback;
         this.controllers = controllers;
+        for (ConstraintController<?> controller : controllers) {
+            controller.listener = this;
+        }
     }
 
     /**
