@@ -71,7 +71,7 @@ public class System_usage_activity extends AppCompatActivity {
     }
 
     /**
-     * Only forwards the fragment manager to its base class.
+     * The three System Info pages: RAM, Storage and Battery, each read when it is made.
      */
     public static final class SystemPagerAdapter extends e0_2 {
         private static final String[] TITLES = {"RAM", "Storage", "Battery"};
