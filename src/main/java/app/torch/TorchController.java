@@ -35,10 +35,11 @@ public final class TorchController {
                 CameraManager cm = (CameraManager) TorchController.this.context.getSystemService(TorchController.this.context.getString(R.string.camera));
                 if (cm != null) {
                     // Uses the first reported camera id. With no cameras the index throws
-                    // ArrayIndexOutOfBoundsException, and only CameraAccessException is caught.
+                    // ArrayIndexOutOfBoundsException, and a camera with no flash unit throws
+                    // IllegalArgumentException; both are caught with CameraAccessException.
                     cm.setTorchMode(cm.getCameraIdList()[0], true);
                 }
-            } catch (CameraAccessException e) {
+            } catch (CameraAccessException | IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
                 Log.e("TAG", e.toString());
             }
         }
@@ -72,7 +73,7 @@ public final class TorchController {
                 if (cm != null) {
                     cm.setTorchMode(cm.getCameraIdList()[0], false);
                 }
-            } catch (CameraAccessException e) {
+            } catch (CameraAccessException | IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
             TorchController.this.getClass();

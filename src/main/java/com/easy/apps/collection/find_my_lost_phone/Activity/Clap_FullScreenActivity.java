@@ -99,7 +99,8 @@ public class Clap_FullScreenActivity extends Activity {
             if (!this.player.isPlaying()) {
                 this.player.start();
             }
-            // Looping keeps the sound going until stop() is called on back or the stop button.
+            // Looping keeps the sound going until stop() is called on back, the stop button or
+            // destroy.
             this.player.setLooping(true);
         }
         this.stopAnimation.setOnClickListener(new View.OnClickListener() {
@@ -122,8 +123,17 @@ public class Clap_FullScreenActivity extends Activity {
 
     @Override
     public final void onDestroy() {
-        // Clears the flag for exits that go through neither back nor the stop button.
+        // Clears the flag and stops every effect for exits that go through neither back nor the
+        // stop button, and releases the player on every exit.
         isRunning = false;
+        if (player.isPlaying()) {
+            player.stop();
+        }
+        player.release();
+        if (flashController.torchOn) {
+            flashController.setTorchEnabled(false);
+        }
+        vibrator.cancel();
         super.onDestroy();
     }
 }

@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -163,5 +165,30 @@ public class ClapToFindTest {
         assertFalse(shown.player.isPlaying());
         assertTrue(shown.isFinishing());
         assertFalse(Clap_FullScreenActivity.isRunning);
+    }
+
+    @Test
+    public void alarmOnAPhoneWithNoCameraRunsAndStopsWithoutCrashing() {
+        shadowOf(cameras).removeCamera("0");
+        prefs.edit().putBoolean("flash_key", true).commit();
+        Clap_FullScreenActivity shown = Robolectric.buildActivity(Clap_FullScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Clap_FullScreenActivity.isRunning);
+        shown.findViewById(R.id.stop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown.isFinishing());
+    }
+
+    @Test
+    public void alarmDestroyedWithoutBackOrStopEndsTorchVibrationAndSound() {
+        prefs.edit().putBoolean("flash_key", true).putBoolean("vibration_key", true).putBoolean("sound_key", true).commit();
+        ActivityController<Clap_FullScreenActivity> alarm = Robolectric.buildActivity(Clap_FullScreenActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaPlayer player = alarm.get().player;
+        alarm.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+        assertFalse(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        assertFalse(shadowOf(player).isReallyPlaying());
     }
 }
