@@ -181,11 +181,10 @@ public final class AdManager {
 
             @Override
             public void c(j_2 errorCode) {
-                // This retries only when the failing id is the fallback id. The retry uses the id
-                // stored under bannerKey, so the chain stops after one retry unless both ids are
-                // equal.
+                // This retries only when the failing id is the fallback id. The retry uses the
+                // bannerKey id, so the chain stops after one retry unless both ids are equal.
                 if (id.matches(bannerFallbackId)) {
-                    loadGoogleBanner(activity.getSharedPreferences("ad_id", Context.MODE_PRIVATE).getString(bannerKey, "1"));
+                    loadGoogleBanner(bannerKey);
                 }
             }
         });
@@ -210,11 +209,11 @@ public final class AdManager {
             @Override
             public void g(final j_2 loadAdError) {
                 interstitial = null;
-                // Retries once with the id stored under interstitialRetryKey, but only when the
-                // failed id equals the one stored under interstitialGoogleId. A failing retry id
-                // therefore ends the chain unless both stored ids match.
-                if (id.matches(activity.getSharedPreferences("ad_id", Context.MODE_PRIVATE).getString(interstitialGoogleId, "1"))) {
-                    loadGoogleInterstitial(activity.getSharedPreferences("ad_id", Context.MODE_PRIVATE).getString(interstitialRetryKey, "1"));
+                // Retries once with the interstitialRetryKey id, but only when the failed id is
+                // interstitialGoogleId. A failing retry id therefore ends the chain unless both
+                // ids match.
+                if (id.matches(interstitialGoogleId)) {
+                    loadGoogleInterstitial(interstitialRetryKey);
                 }
             }
         };
