@@ -48,9 +48,21 @@ public class DistrictActivity extends AppCompatActivity
     public DistrictAdapter adapter;
     public ListView listView;
     public Intent placeIntent;
+    public LoadDistrictsTask loadTask;
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A load still running is cancelled with its dialog, so it never dismisses the dialog
+        // after this window has gone or keeps this finished screen.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            loadTask.progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -94,7 +106,8 @@ public class DistrictActivity extends AppCompatActivity
         // shown.
         if(AppUtils.isNetworkAvailable(getApplicationContext()))
         {
-            new LoadDistrictsTask().execute();
+            loadTask = new LoadDistrictsTask();
+            loadTask.execute();
         } else {
             Toast.makeText(this,"Internet Connection Not Available",Toast.LENGTH_LONG).show();
         }

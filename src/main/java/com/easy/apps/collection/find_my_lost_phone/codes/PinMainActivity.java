@@ -44,10 +44,22 @@ public class PinMainActivity extends AppCompatActivity {
     public ListView listView;
     public RelativeLayout backButton;
     public ArrayList<StateItem> states = new ArrayList<>();
+    public StateLoadTask loadTask;
 
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // A load still running is cancelled with its dialog, so it never dismisses the dialog
+        // after this window has gone or keeps this finished screen.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            loadTask.progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @SuppressLint("SetTextI18n")
@@ -101,7 +113,8 @@ public class PinMainActivity extends AppCompatActivity {
         // the activity is created again.
         if(AppUtils.isNetworkAvailable(getApplicationContext()))
         {
-            new PinMainActivity.StateLoadTask().execute();
+            loadTask = new PinMainActivity.StateLoadTask();
+            loadTask.execute();
         }
         else {
             Toast.makeText(PinMainActivity.this, "Internet Connection Not Available", Toast.LENGTH_LONG).show();
@@ -110,7 +123,7 @@ public class PinMainActivity extends AppCompatActivity {
 
     /**
      * Fetches the states off the UI thread and appends them to states. The progress dialog stays
-     * up from before the request until the results are handled.
+     * up from before the request until the results are handled or the screen is destroyed.
      */
     public final class StateLoadTask extends AsyncTask<Void, Void, Void> {
         // Filled off the main thread; the adapter's list takes them in onPostExecute.

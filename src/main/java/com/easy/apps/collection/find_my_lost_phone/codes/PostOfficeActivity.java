@@ -137,8 +137,8 @@ public class PostOfficeActivity extends AppCompatActivity
         this.placeName = searchQueryValue.getString("name");
         this.searchType = searchQueryValue.getString("type");
         counterView.setText(this.placeName);
-        // The adapter wraps this same list. The task fills it, and onPostExecute only has to
-        // notify the adapter.
+        // The adapter wraps this same list. The task's onPostExecute fills it from the parsed
+        // rows and notifies the adapter.
         this.postOffices = new ArrayList<>();
         this.postOfficeAdapter = new PostOfficeAdapter(this, this.postOffices);
         this.listView = (ListView)this.findViewById(R.id.listView);
@@ -207,9 +207,8 @@ public class PostOfficeActivity extends AppCompatActivity
                                 String divisionName = postOfficeJson.getString("divisionname");
                                 String regionName = postOfficeJson.getString("regionname");
                                 String circleName = postOfficeJson.getString("circlename");
-                                // If taluk, telephone or either related office is missing, the
-                                // whole task ends. Offices already added stay in the list, and
-                                // later entries are skipped.
+                                // If taluk, telephone or either related office is missing, that
+                                // office is skipped and the loop goes on with the next one.
                                 try {
                                     String taluk = postOfficeJson.getString("taluk");
                                     String telephone = postOfficeJson.getString("telephone");
@@ -243,7 +242,7 @@ public class PostOfficeActivity extends AppCompatActivity
 
                                 } catch (JSONException e) {
                                     Log.i("TAG", "" + e.getLocalizedMessage());
-                                    return null;
+                                    continue;
                                 }
                             }
                         }
@@ -252,7 +251,7 @@ public class PostOfficeActivity extends AppCompatActivity
                     Log.i("TAG", "" + e.getLocalizedMessage());
                 }
             }
-            // Results travel through the shared postOffices list, not the return value.
+            // Results travel through the task's rows list, not the return value.
             return null;
         }
         @Override

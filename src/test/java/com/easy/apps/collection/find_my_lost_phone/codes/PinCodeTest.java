@@ -150,4 +150,25 @@ public class PinCodeTest {
         assertEquals("kerala/Thrissur/Ollur_S.O", office.query);
         assertEquals("Ollur S.O", rowText(office, R.id.textViewName).getText().toString());
     }
+
+    /** Leaves the states and districts lists while their requests still run. */
+    @Test
+    public void leavingAListWhileItLoadsDropsItsLoadAndDialog() {
+        var loads = new java.util.ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        var states = Robolectric.buildActivity(PinMainActivity.class).setup();
+        var statesDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        var districts = Robolectric.buildActivity(DistrictActivity.class, new Intent(app, DistrictActivity.class)
+                .putExtra("key", "kerala").putExtra("name", "Kerala")).setup();
+        var districtsDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        states.pause().stop().destroy();
+        districts.pause().stop().destroy();
+        assertEquals(false, statesDialog.isShowing());
+        assertEquals(false, districtsDialog.isShowing());
+
+        loads.forEach(Runnable::run);
+        idle();
+        assertEquals(0, states.get().states.size());
+        assertEquals(0, districts.get().districts.size());
+    }
 }
