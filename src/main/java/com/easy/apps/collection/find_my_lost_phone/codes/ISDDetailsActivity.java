@@ -89,8 +89,11 @@ public class ISDDetailsActivity extends AppCompatActivity implements d_2 {
         this.googleMap = googleMap;
         // Without a geocoder, no marker is placed and the map keeps its initial view.
         if(Geocoder.isPresent()) {
+            this.googleMap.c();
+            // The lookup can go to the network, so it runs off the main thread; the marker is
+            // placed back on the main thread.
+            new Thread(() -> {
             try {
-                this.googleMap.c();
                 Geocoder gc = new Geocoder(this);
                 // Asks for at most 5 matches. An IOException leaves the map without a marker.
                 @SuppressLint("MissingPermission") List<Address> addresses= gc.getFromLocationName(cityName, 5); // get the found Address Objects
@@ -102,16 +105,17 @@ public class ISDDetailsActivity extends AppCompatActivity implements d_2 {
                         ll.add(new LatLng(a.getLatitude(), a.getLongitude()));
                     }
                 }
-                if(ll.size() > 0) {
+                if(ll.size() > 0) runOnUiThread(() -> {
                     location=ll.get(0);
                     a6.b_2 markerOptions = new a6.b_2();
                     markerOptions.l(location);
                     this.googleMap.a(markerOptions);
                     // The camera is centred on the marker at zoom level 7.
                     this.googleMap.e(AppUtils.newLatLngZoom(location, 7));
-                }
+                });
             } catch (IOException ignored) {
             }
+            }).start();
         }
 
 

@@ -117,8 +117,11 @@ public class STDDetailsActivity extends AppCompatActivity implements d_2 {
         if (!Geocoder.isPresent()) {
             return;
         }
+        this.map.c();
+        // The lookup can go to the network, so it runs off the main thread; the marker is placed
+        // back on the main thread.
+        new Thread(() -> {
         try {
-            this.map.c();
             // Asks for up to 5 matches. Addresses without both coordinates are dropped, and only
             // the first usable one is marked.
             final List<Address> fromLocationName = new Geocoder(this).getFromLocationName(this.cityName, 5);
@@ -130,16 +133,17 @@ public class STDDetailsActivity extends AppCompatActivity implements d_2 {
             }
             // No usable match leaves the map empty. An IOException from the lookup is swallowed
             // with the same result.
-            if (list.size() > 0) {
+            if (list.size() > 0) runOnUiThread(() -> {
                 this.location = list.get(0);
                 a6.b_2 markerOptions = new a6.b_2();
                 markerOptions.l(this.location);
                 this.map.a(markerOptions);
                 // Centres the camera on the marker at zoom 7.0.
                 this.map.e(AppUtils.newLatLngZoom(this.location, 7.0f));
-            }
+            });
         } catch (final IOException ex) {
         }
+        }).start();
     }
 
     @Override

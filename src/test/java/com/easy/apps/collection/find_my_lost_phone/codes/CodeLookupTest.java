@@ -1,6 +1,7 @@
 package com.easy.apps.collection.find_my_lost_phone.codes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -115,9 +116,11 @@ public class CodeLookupTest {
         assertEquals("+91", text(isd, R.id.tv_Code));
     }
 
-    /** A Geocoder that knows Mumbai. */
+    /** A Geocoder that knows Mumbai and India, and notes the thread that asked it last. */
     @Implements(Geocoder.class)
     public static class MumbaiGeocoder {
+        static Thread asker;
+
         @Implementation
         protected static boolean isPresent() {
             return true;
@@ -125,11 +128,13 @@ public class CodeLookupTest {
 
         @Implementation
         protected List<Address> getFromLocationName(String name, int maxResults) {
+            asker = Thread.currentThread();
             List<Address> found = new ArrayList<>();
-            if (name.equals("Mumbai")) {
+            boolean mumbai = name.equals("Mumbai");
+            if (mumbai || name.equals("India")) {
                 Address address = new Address(Locale.US);
-                address.setLatitude(19.076);
-                address.setLongitude(72.8777);
+                address.setLatitude(mumbai ? 19.076 : 20.5937);
+                address.setLongitude(mumbai ? 72.8777 : 78.9629);
                 found.add(address);
             }
             return found;
@@ -138,7 +143,7 @@ public class CodeLookupTest {
 
     @Test
     @Config(shadows = MumbaiGeocoder.class)
-    public void stdListRowMarksItsCityOnTheMap() {
+    public void stdListRowMarksItsCityOnTheMap() throws Exception {
         STD_Codes_List list = openFromHome(R.id.rel_std_list, STD_Codes_List.class);
         ListView rows = list.findViewById(R.id.listView);
         shadowOf(rows).clickFirstItemContainingText("Mumbai");
@@ -147,6 +152,8 @@ public class CodeLookupTest {
 
         STDDetailsActivity details = Robolectric.buildActivity(STDDetailsActivity.class, opened).setup().get();
         idle();
+        awaitMarker(details.map);
+        assertNotEquals(Looper.getMainLooper().getThread(), MumbaiGeocoder.asker);
         assertEquals("Mumbai", text(details, R.id.tv_Name));
         assertEquals("022", text(details, R.id.tv_Code));
         assertEquals(1, details.map.markers.size());
@@ -172,5 +179,24 @@ public class CodeLookupTest {
         ISDDetailsActivity details = Robolectric.buildActivity(ISDDetailsActivity.class, opened).setup().get();
         assertEquals("India", text(details, R.id.tv_Name));
         assertEquals("+91", text(details, R.id.tv_Code));
+    }
+
+    /** Waits for a map screen's lookup thread to hand its marker to the main looper. */
+    private static void awaitMarker(y5.b_2 map) throws InterruptedException {
+        for (int wait = 0; wait < 50 && map.markers.isEmpty(); wait++) {
+            Thread.sleep(100);
+            idle();
+        }
+    }
+
+    @Test
+    @Config(shadows = MumbaiGeocoder.class)
+    public void isdDetailsMarkTheCountryWithoutGeocodingOnTheMainThread() throws Exception {
+        Intent india = new Intent(app, ISDDetailsActivity.class).putExtra("cityName", "India").putExtra("cityCode", "+91");
+        ISDDetailsActivity details = Robolectric.buildActivity(ISDDetailsActivity.class, india).setup().get();
+        idle();
+        awaitMarker(details.googleMap);
+        assertEquals(20.5937, details.googleMap.markers.get(0).position.latitude, 1e-9);
+        assertNotEquals(Looper.getMainLooper().getThread(), MumbaiGeocoder.asker);
     }
 }
