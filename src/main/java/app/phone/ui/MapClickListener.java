@@ -1,5 +1,7 @@
 package app.phone.ui;
 
+import android.widget.Toast;
+
 import picker.OnCountrySelectedListener;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
@@ -56,7 +58,9 @@ public final class MapClickListener implements b_2.OnMapClickListener, OnCountry
                 markerOptions.icon = AppUtils.bitmapDescriptorFromResource(R.drawable.ic_locatoin);
                 map.addMarker(markerOptions);
             }
-            catch (IOException ex) {}
+            catch (IOException ex) {
+                Toast.makeText(mapDetails, "Check your Internet connection.", Toast.LENGTH_SHORT).show();
+            }
         }
         // Click counter wraps back to zero after four clicks
         if (++mapDetails.clickCount == 4) {

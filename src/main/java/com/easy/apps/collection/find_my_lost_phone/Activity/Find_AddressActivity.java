@@ -149,6 +149,7 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        ((LocationManager) this.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
     }
 
     @Override

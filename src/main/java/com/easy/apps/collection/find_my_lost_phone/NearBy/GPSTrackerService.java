@@ -68,7 +68,7 @@ public class GPSTrackerService extends Service implements LocationListener
 						return;
 					}
 					// Network updates are requested with 0 ms and 0 m, meaning every change, but
-					// onLocationChanged ignores them.
+					// onLocationChanged ignores them and the end of the constructor removes them.
 					locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 0.0F, this);
 					Log.d("Network", "Network");
 					if(locationManager != null)
@@ -110,6 +110,9 @@ public class GPSTrackerService extends Service implements LocationListener
 			// set before the failure.
 			e.printStackTrace();
 		}
+		// The reading is taken, so the ignored updates are stopped and the manager lets go of this
+		// listener.
+		locationManager.removeUpdates(this);
 
 	}
 

@@ -104,34 +104,34 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
         String dayOfTheWeek = new SimpleDateFormat("EEEE").format(new Date());
         dateText.setText(dayOfTheWeek + " " + formatted_date);
 
-        // map is assigned only in a(...), so these four buttons dereference null until that
-        // callback has run.
+        // map is assigned only in a(...), so these four buttons do nothing until that callback
+        // has run.
         normalLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // normal map type
-                map.f(1);
+                if (map != null) map.f(1);
             }
         });
         satelliteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // satellite map type
-                map.f(2);
+                if (map != null) map.f(2);
             }
         });
         terrainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // terrain map type
-                map.f(3);
+                if (map != null) map.f(3);
             }
         });
         hybridLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // hybrid map type
-                map.f(4);
+                if (map != null) map.f(4);
             }
         });
 
@@ -164,7 +164,7 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
 
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(AddParkingMap.this, "Location Not Saved", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -217,11 +217,9 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
                             if (addresses != null && addresses.size() > 0) {
                                 locality = addresses.get(0).getLocality();
                                 countryName = addresses.get(0).getCountryName();
+                                // The first address line already holds the locality and
+                                // country, so it is shown and saved as it is.
                                 fullAddress = addresses.get(0).getAddressLine(0);
-                                // Parts are joined with no separators, e.g. "Lyon" + "France" + "1
-                                // Rue X" gives "LyonFranceRue X" style text. A missing locality or
-                                // country shows up as the text null.
-                                fullAddress = (locality + countryName) + fullAddress;
                                 addressText.setText(fullAddress);
                             }
 
@@ -328,12 +326,20 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
             task.flushIfComplete();
 
         } else {
-            // Request code 1. The map is not set up again in this class once the user answers.
+            // Request code 1. onRequestPermissionsResult sets the map up again once it is granted.
             b0.b_2.b(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
 
         }
 
 
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
+            a(map);
+        }
     }
 
     /**

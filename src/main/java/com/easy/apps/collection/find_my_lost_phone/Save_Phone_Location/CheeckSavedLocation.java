@@ -113,6 +113,7 @@ public class CheeckSavedLocation extends AppCompatActivity {
                         dbHelper.getWritableDatabase()
                                 .execSQL("DELETE FROM SaveLocation WHERE Id='" + Integer.valueOf(locationId).intValue() + "'");
                         Toast.makeText(CheeckSavedLocation.this, "Deleted successfully.", Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
                         Intent intent = new Intent(CheeckSavedLocation.this, SavedLocation.class);
                         // CLEAR_TOP closes the activities above an existing SavedLocation in the
                         // back stack before showing the list.

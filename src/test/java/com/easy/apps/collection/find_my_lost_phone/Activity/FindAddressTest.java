@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.easy.apps.collection.find_my_lost_phone.AppStart;
@@ -19,6 +20,9 @@ import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -86,5 +90,17 @@ public class FindAddressTest {
         AppStart.run(100);
         assertNotNull(screen.googleMap);
         assertEquals(1, screen.googleMap.markers.size());
+    }
+
+    @Test
+    public void closingTheScreenStopsItsLocationUpdates() {
+        MapsGeocoder.deviceAt(12.9716, 77.5946);
+        shadowOf(AppStart.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<Find_AddressActivity> screen = Robolectric.buildActivity(Find_AddressActivity.class).setup();
+        ShadowLocationManager manager = shadowOf((LocationManager) AppStart.app().getSystemService(Context.LOCATION_SERVICE));
+        assertEquals(1, manager.getLocationUpdateListeners().size());
+
+        screen.pause().stop().destroy();
+        assertEquals(0, manager.getLocationUpdateListeners().size());
     }
 }

@@ -1,8 +1,12 @@
 package com.easy.apps.collection.find_my_lost_phone.NearBy;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,5 +38,15 @@ public class NearbyPlacesTest {
         assertEquals(Intent.ACTION_VIEW, search.getAction());
         assertEquals("geo:12.9716,77.5946?q=Police", search.getDataString());
         assertEquals("com.google.android.apps.maps", search.getPackage());
+    }
+
+    @Test
+    public void theTrackerTakesItsReadingWithoutStayingRegistered() {
+        MapsGeocoder.deviceAt(12.9716, 77.5946);
+        shadowOf(AppStart.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        GPSTrackerService tracker = new GPSTrackerService(AppStart.app());
+        assertEquals(77.5946, tracker.longitude, 1e-9);
+        LocationManager manager = (LocationManager) AppStart.app().getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getLocationUpdateListeners().size());
     }
 }

@@ -3,9 +3,13 @@ package com.easy.apps.collection.find_my_lost_phone.Save_Phone_Location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,7 +64,7 @@ public class SaveLocationTest {
         AddParkingMap parking = (AddParkingMap) AppStart.start(AppStart.nextOwnStart());
         AppStart.run(100);
         View screen = parking.getWindow().getDecorView();
-        assertTrue(text(screen, R.id.addressTxt).endsWith("MG Road, Bengaluru"));
+        assertEquals("MG Road, Bengaluru", text(screen, R.id.addressTxt));
         assertEquals(77.5946, parking.map.markers.get(0).position.longitude, 1e-9);
         assertEquals(18f, parking.map.camera.zoom, 0f);
         assertEquals(70f, parking.map.camera.tilt, 0f);
@@ -72,7 +76,7 @@ public class SaveLocationTest {
         SavedLocation saved = (SavedLocation) AppStart.start(AppStart.nextOwnStart());
         RecyclerView list = saved.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(text(list.getChildAt(0), R.id.saved_name).endsWith("MG Road, Bengaluru"));
+        assertEquals("MG Road, Bengaluru", text(list.getChildAt(0), R.id.saved_name));
         assertEquals("12.9716, 77.5946", text(list.getChildAt(0), R.id.saved_coordinates));
 
         tapFirstRow(list);
@@ -88,6 +92,21 @@ public class SaveLocationTest {
         Intent back = AppStart.nextOwnStart();
         assertEquals(SavedLocation.class.getName(), back.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
+    }
+
+    @Test
+    public void thePositionLoadsOnceTheAskedPermissionIsGranted() throws Exception {
+        MapsGeocoder.deviceAt(12.9716, 77.5946);
+        MapsGeocoder.know(12.9716, 77.5946, "MG Road, Bengaluru");
+        AddParkingMap parking = (AddParkingMap) AppStart.start(new Intent(AppStart.app(), AddParkingMap.class));
+        String[] fine = {Manifest.permission.ACCESS_FINE_LOCATION};
+        assertEquals(1, shadowOf(parking).getLastRequestedPermission().requestCode);
+
+        shadowOf(AppStart.app()).grantPermissions(fine);
+        parking.onRequestPermissionsResult(1, fine, new int[]{PackageManager.PERMISSION_GRANTED});
+        AppStart.run(100);
+        assertEquals("MG Road, Bengaluru", text(parking.getWindow().getDecorView(), R.id.addressTxt));
+        assertEquals(1, parking.map.markers.size());
     }
 
     @Test
