@@ -17,8 +17,8 @@ public class MySharedPreferences extends PreferenceActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The keys read in onPause and onResume must match the keys in this resource; otherwise
-        // each read falls back to "<unset>".
+        // The keys read in onPause and onResume must match the keys in this resource; a key not
+        // stored yet leaves that system default as it is.
         this.addPreferencesFromResource(R.xml.my_xml_sharedpreferences);
 
     }
@@ -31,9 +31,12 @@ public class MySharedPreferences extends PreferenceActivity {
         // the later types.
         try {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, Uri.parse(sharedPreferences.getString("ringtone", "<unset>")));
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, Uri.parse(sharedPreferences.getString("notification", "<unset>")));
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_ALARM, Uri.parse(sharedPreferences.getString("alarm", "<unset>")));
+            if (sharedPreferences.contains("ringtone"))
+                RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, Uri.parse(sharedPreferences.getString("ringtone", "<unset>")));
+            if (sharedPreferences.contains("notification"))
+                RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, Uri.parse(sharedPreferences.getString("notification", "<unset>")));
+            if (sharedPreferences.contains("alarm"))
+                RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_ALARM, Uri.parse(sharedPreferences.getString("alarm", "<unset>")));
         } catch (Exception ex) {
         }
     }
@@ -45,9 +48,12 @@ public class MySharedPreferences extends PreferenceActivity {
         // screen.
         try {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, Uri.parse(sharedPreferences.getString("ringtone", "<unset>")));
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, Uri.parse(sharedPreferences.getString("notification", "<unset>")));
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_ALARM, Uri.parse(sharedPreferences.getString("alarm", "<unset>")));
+            if (sharedPreferences.contains("ringtone"))
+                RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, Uri.parse(sharedPreferences.getString("ringtone", "<unset>")));
+            if (sharedPreferences.contains("notification"))
+                RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, Uri.parse(sharedPreferences.getString("notification", "<unset>")));
+            if (sharedPreferences.contains("alarm"))
+                RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_ALARM, Uri.parse(sharedPreferences.getString("alarm", "<unset>")));
         } catch (Exception ex) {
         }
     }
