@@ -27,6 +27,11 @@ public class ShakeMonitor implements ShakeDetector.Listener {
         return detector.start(sensorManager);
     }
 
+    /** Stops listening to the accelerometer; nothing is reported afterwards. */
+    public final void stop() {
+        detector.stop();
+    }
+
     @Override
     public final void hearShake() {
         callback.onShake();

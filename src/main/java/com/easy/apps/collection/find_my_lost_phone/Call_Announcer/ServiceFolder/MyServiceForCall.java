@@ -54,6 +54,7 @@ public class MyServiceForCall extends Service implements
     public Handler handler;
     public boolean sound_off;
     public int announceLowerTones;
+    public CallShakeListener shakeListener;
 
     public SharedPreferences prefs;
 
@@ -149,7 +150,7 @@ public class MyServiceForCall extends Service implements
         int vol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
         System.out.println("Music Volume:" + vol);
         int temp = vol * 300 / 100;
-        am.setStreamVolume(AudioManager.STREAM_RING, announcing ? 1 : orignalVolume, -100);
+        am.setStreamVolume(AudioManager.STREAM_RING, announcing ? 1 : orignalVolume, 0);
     }
 
     @Override
@@ -189,8 +190,8 @@ public class MyServiceForCall extends Service implements
 
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                 stackBuilder.addNextIntent(notific);
-                // With FLAG_NO_CREATE this is null unless a matching PendingIntent already exists.
-                PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_NO_CREATE);
+                // Tapping the notification opens the announcer settings.
+                PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
                 notificationBuilder.g = resultPendingIntent;
                 notificationBuilder.c(appName);
                 notificationBuilder.f = p.b(("Call service is running..."));
@@ -217,7 +218,8 @@ public class MyServiceForCall extends Service implements
 
         SensorManager sensorDevice;
         sensorDevice = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        new CallShakeListener(this).start(sensorDevice);
+        shakeListener = new CallShakeListener(this);
+        shakeListener.start(sensorDevice);
 
     }
 
@@ -243,20 +245,23 @@ public class MyServiceForCall extends Service implements
                 }
                 int result2 = tts.setLanguage(current);
                 if (result2 == TextToSpeech.LANG_NOT_SUPPORTED || result2 == TextToSpeech.LANG_MISSING_DATA) {
+                    stopSelf();
                 } else {
                     // Speaks only when the language is usable and "call" is 1; any exception here
-                    // is swallowed.
+                    // stops the service.
                     if (prefs.getInt("call", 1) == 1) {
                         announceTask.run();
                         tts.setOnUtteranceProgressListener(new CallUtteranceListener(this));
                     }
                 }
             } catch (java.lang.Exception e) {
+                stopSelf();
             }
 
 
         } else if (status == TextToSpeech.ERROR) {
             Log.e("Engine", "Unable to initialize Text-To-Speech engine");
+            stopSelf();
         }
 
     }
@@ -283,6 +288,7 @@ public class MyServiceForCall extends Service implements
         }
         // Drops pending announce runs so none fires after the engine is shut down.
         handler.removeCallbacks(announceTask);
+        shakeListener.stop();
         // Restores the ring volume a little after speech has stopped.
         Thread thread = new Thread() {
 
@@ -291,8 +297,8 @@ public class MyServiceForCall extends Service implements
                 try {
                     Thread.sleep(3000);
                     // Mirrors the AnnounceTask condition, so the volume is restored only if it was
-                    // lowered.
-                    if (announceLowerTones != 1) {
+                    // lowered and saved.
+                    if (announceLowerTones != 1 || !volumeSaved) {
                         return;
                     } else {
                         if (!sound_off) {

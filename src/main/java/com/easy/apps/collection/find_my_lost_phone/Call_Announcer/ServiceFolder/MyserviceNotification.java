@@ -31,6 +31,7 @@ public class MyserviceNotification extends Service implements
     public int speakCount = 0;
     public int repeatCount;
     public Handler handler;
+    public NotificationShakeListener shakeListener;
 
     public SharedPreferences prefs;
 
@@ -74,7 +75,8 @@ public class MyserviceNotification extends Service implements
 
         SensorManager sensorDevice;
         sensorDevice = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        new NotificationShakeListener(this).start(sensorDevice);
+        shakeListener = new NotificationShakeListener(this);
+        shakeListener.start(sensorDevice);
     }
 
     /**
@@ -114,26 +116,23 @@ public class MyserviceNotification extends Service implements
                 int result2 = tts.setLanguage(current);
 
                 if (result2 == TextToSpeech.LANG_NOT_SUPPORTED || result2 == TextToSpeech.LANG_MISSING_DATA) {
-
+                    stopSelf();
                 } else {
                     // Same preference file and key that MyServiceForCall reads with getInt. A
-                    // value stored as the other type makes this getter throw, and the empty catch
-                    // ends onInit silently.
+                    // value stored as the other type makes this getter throw, and the catch stops
+                    // the service.
                     if (prefs.getInt("call", 1) == 1) {
                         speakTask.run();
                     }
-                    // Opens the voice-data install screen whenever the language was accepted,
-                    // whether or not speech ran.
-                    Intent installIntent = new Intent();
-                    installIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
-                    startActivity(installIntent);
                 }
             } catch (java.lang.Exception e) {
+                stopSelf();
             }
 
 
         } else if (status == TextToSpeech.ERROR) {
             Log.e("Engine", "Unable to initialize Text-To-Speech engine");
+            stopSelf();
         }
 
     }
@@ -152,6 +151,7 @@ public class MyserviceNotification extends Service implements
             tts.shutdown();
         }
         handler.removeCallbacks(speakTask);
+        shakeListener.stop();
         // This thread only sleeps; nothing waits on it.
         Thread thread = new ShutdownDelayThread();
         thread.start();

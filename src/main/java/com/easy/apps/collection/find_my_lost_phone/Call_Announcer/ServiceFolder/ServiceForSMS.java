@@ -58,6 +58,7 @@ public class ServiceForSMS extends Service implements
      */
     public int notificationId = 111;
     public SettingsObserver smsObserver;
+    public SmsShakeListener shakeListener;
 
     public ServiceForSMS() {
     }
@@ -132,9 +133,8 @@ public class ServiceForSMS extends Service implements
 
                     TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                     stackBuilder.addNextIntent(notific);
-                    // With FLAG_NO_CREATE this is null unless a matching PendingIntent already
-                    // exists.
-                    PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_NO_CREATE);
+                    // Tapping the notification opens the announcer settings.
+                    PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
                     notificationBuilder.g = resultPendingIntent;
                     notificationBuilder.c(appName);
                     notificationBuilder.f = p.b(("Sms service running..."));
@@ -167,7 +167,8 @@ public class ServiceForSMS extends Service implements
         getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, smsObserver);
         SensorManager sensorDevice;
         sensorDevice = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        new SmsShakeListener(this).start(sensorDevice);
+        shakeListener = new SmsShakeListener(this);
+        shakeListener.start(sensorDevice);
     }
 
     @Override
@@ -269,8 +270,8 @@ public class ServiceForSMS extends Service implements
 
                 if (result2 == TextToSpeech.LANG_NOT_SUPPORTED || result2 == TextToSpeech.LANG_MISSING_DATA) {
                     Log.i("Language: ", "Language is not Available");
-                    // Returns without stopping the service, so it keeps running until a shake or
-                    // an outside stop.
+                    // Nothing can be spoken, so the service stops.
+                    stopSelf();
                     return;
                 }
                 int prefSmsContact = this.prefs.getInt("sender_contact", 0);
@@ -288,6 +289,7 @@ public class ServiceForSMS extends Service implements
 
         } else if (status == TextToSpeech.ERROR) {
             Log.i("Not Initialize: ", "Text-To-Speech engine");
+            stopSelf();
         }
 
     }
@@ -383,6 +385,7 @@ public class ServiceForSMS extends Service implements
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
+        shakeListener.stop();
 
         Log.d("testing", "onDestroy: ");
         super.onDestroy();

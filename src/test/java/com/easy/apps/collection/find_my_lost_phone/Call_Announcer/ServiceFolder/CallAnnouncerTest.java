@@ -2,11 +2,15 @@ package com.easy.apps.collection.find_my_lost_phone.Call_Announcer.ServiceFolder
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -25,6 +29,7 @@ import android.telephony.TelephonyManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.BroadCastFolder.MyReceiverForCall;
 import com.easy.apps.collection.find_my_lost_phone.R;
 
 import java.time.Duration;
@@ -37,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -156,6 +162,32 @@ public class CallAnnouncerTest {
         assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, install.getAction());
         assertEquals(List.of("fra"), install.getStringArrayListExtra(TextToSpeech.Engine.EXTRA_CHECK_VOICE_DATA_FOR));
         assertTrue(spoken(service).isEmpty());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aServiceThatNeverAnnouncedLeavesTheRingVolume() throws Exception {
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_RING, 6, 0);
+        // Started at boot: no call has named a caller yet.
+        MyReceiverForCall.callerName = null;
+        MyServiceForCall service = Robolectric.buildService(MyServiceForCall.class).create().get();
+        service.onInit(TextToSpeech.SUCCESS);
+        service.onDestroy();
+        Thread.sleep(3500);
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_RING));
+    }
+
+    @Test
+    public void aRunningCallServiceIsNotStartedAgainAndOtherStatesStopIt() {
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, MyServiceForCall.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running));
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5551234");
+        assertNull(shadowOf(app).getNextStartedService());
+
+        phoneState("UNKNOWN", null);
+        assertTrue(shadowOf(app).getNextStartedService().getBooleanExtra("Orio", false));
     }
 
     @Test
@@ -187,6 +219,18 @@ public class CallAnnouncerTest {
                     .setValues(new float[]{20f, 20f, 20f}).setTimestamp(i * 40_000_000L).build());
         }
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void theAnnouncersLetGoOfTheShakeSensorWhenTheyEnd() {
+        SensorManager sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        for (Class<? extends Service> announcer : List.of(MyServiceForCall.class, ServiceForSMS.class, MyserviceNotification.class)) {
+            ServiceController<? extends Service> created = Robolectric.buildService(announcer).create();
+            assertFalse(shadowOf(sensorManager).getListeners().isEmpty());
+            created.destroy();
+            assertTrue(announcer.getName(), shadowOf(sensorManager).getListeners().isEmpty());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.easy.apps.collection.find_my_lost_phone.Call_Announcer.ServiceFolder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,9 +124,12 @@ public class SmsAnnouncerTest {
     public void aLanguageTheEngineLacksAsksForItsVoiceData() {
         prefs().edit().putInt("sms", 1).putString("key1", "fra").commit();
         postMessage("Ann", "See you at six");
-        startedSmsService();
+        ServiceForSMS sms = startedSmsService();
         MyserviceNotification notifier = Robolectric.buildService(MyserviceNotification.class).create().get();
         shadowOf(notifier.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        // Nothing can be spoken, so neither stays running.
+        assertTrue(shadowOf(sms).isStoppedBySelf());
+        assertTrue(shadowOf(notifier).isStoppedBySelf());
 
         for (int service = 0; service < 2; service++) {
             Intent install = shadowOf(app).getNextStartedActivity();
@@ -135,10 +139,24 @@ public class SmsAnnouncerTest {
     }
 
     @Test
+    public void anEngineThatFailsToStartStopsTheAnnouncers() {
+        ServiceForSMS sms = Robolectric.buildService(ServiceForSMS.class).create().get();
+        sms.onInit(TextToSpeech.ERROR);
+        MyserviceNotification notifier = Robolectric.buildService(MyserviceNotification.class).create().get();
+        notifier.onInit(TextToSpeech.ERROR);
+        MyServiceForCall call = Robolectric.buildService(MyServiceForCall.class).create().get();
+        call.onInit(TextToSpeech.ERROR);
+        assertTrue(shadowOf(sms).isStoppedBySelf());
+        assertTrue(shadowOf(notifier).isStoppedBySelf());
+        assertTrue(shadowOf(call).isStoppedBySelf());
+    }
+
+    @Test
     public void notificationAnnouncerSpeaksAndStopsAfterItsRepeats() {
         prefs().edit().putInt("call", 1).putInt("RepeatSpeakCount", 2).putString("Before_announcment_pref", "Sir, ").commit();
         MyserviceNotification service = Robolectric.buildService(MyserviceNotification.class).create().get();
         shadowOf(service.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertFalse(shadowOf(service).isStoppedBySelf());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals(List.of("Sir, You have new Notifcation", "Sir, You have new Notifcation"), shadowOf(service.tts).getSpokenTextList());
