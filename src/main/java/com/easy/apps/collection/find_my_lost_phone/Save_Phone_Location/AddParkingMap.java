@@ -217,9 +217,10 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
                             if (addresses != null && addresses.size() > 0) {
                                 locality = addresses.get(0).getLocality();
                                 countryName = addresses.get(0).getCountryName();
-                                // The first address line already holds the locality and
-                                // country, so it is shown and saved as it is.
                                 fullAddress = addresses.get(0).getAddressLine(0);
+                                // The first address line already holds the locality and country,
+                                // so they stand in, comma-separated, only when it is missing.
+                                fullAddress = fullAddress != null ? fullAddress : locality + ", " + countryName;
                                 addressText.setText(fullAddress);
                             }
 

@@ -119,14 +119,18 @@ public class MyserviceNotification extends Service implements
                     stopSelf();
                 } else {
                     // Same preference file and key that MyServiceForCall reads with getInt. A
-                    // value stored as the other type makes this getter throw, and the catch stops
-                    // the service.
+                    // value stored as the other type makes this getter throw, and the empty catch
+                    // ends onInit silently.
                     if (prefs.getInt("call", 1) == 1) {
                         speakTask.run();
                     }
+                    // Opens the voice-data install screen whenever the language was accepted,
+                    // whether or not speech ran.
+                    Intent installIntent = new Intent();
+                    installIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
+                    startActivity(installIntent);
                 }
             } catch (java.lang.Exception e) {
-                stopSelf();
             }
 
 

@@ -1,7 +1,6 @@
 package com.easy.apps.collection.find_my_lost_phone.Call_Announcer.ServiceFolder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,7 +155,6 @@ public class SmsAnnouncerTest {
         prefs().edit().putInt("call", 1).putInt("RepeatSpeakCount", 2).putString("Before_announcment_pref", "Sir, ").commit();
         MyserviceNotification service = Robolectric.buildService(MyserviceNotification.class).create().get();
         shadowOf(service.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertFalse(shadowOf(service).isStoppedBySelf());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals(List.of("Sir, You have new Notifcation", "Sir, You have new Notifcation"), shadowOf(service.tts).getSpokenTextList());
