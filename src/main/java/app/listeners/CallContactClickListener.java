@@ -38,7 +38,7 @@ public final class CallContactClickListener implements View.OnClickListener
             case 1:
                 Search_Mobile_Activity search_mobile_activity = (Search_Mobile_Activity)target;
                 try {
-                    // locationName holds the formatted number set by UserSearchRunnable; while it
+                    // number holds the formatted number set by UserSearchRunnable; while it
                     // is null the click only shows a toast.
                     if (search_mobile_activity.number != null) {
                         // ACTION_CALL places the call without a confirmation step and needs

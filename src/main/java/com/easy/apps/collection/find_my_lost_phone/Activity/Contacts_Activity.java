@@ -76,7 +76,12 @@ public class Contacts_Activity extends AppCompatActivity {
         this.contentResolver = getContentResolver();
         contactsList = findViewById(R.id.contacts_list);
         // Phone.CONTENT_URI gives one row per phone number, so a contact with two numbers appears
-        // twice. Rows come sorted by display name, ascending.
+        // twice. Rows come sorted by display name, ascending. The cursor of an earlier load is
+        // closed first, and its task dropped if it has not started.
+        if (cursor != null) {
+            cursor.close();
+            handler.removeCallbacksAndMessages(null);
+        }
         cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                 null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
 
@@ -100,6 +105,10 @@ public class Contacts_Activity extends AppCompatActivity {
             @Override
             public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 ContactListAdapter contactListAdapter = adapter;
+                // There is no adapter to filter until the load task has finished.
+                if (contactListAdapter == null) {
+                    return;
+                }
                 String query = charSequence.toString();
                 query = query.toLowerCase(Locale.getDefault());
                 // The visible list is rebuilt from allContacts on every keystroke. An empty query
@@ -127,7 +136,7 @@ public class Contacts_Activity extends AppCompatActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 786 && grantResults[DEFAULT_INDEX] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 786 && grantResults.length > 0 && grantResults[DEFAULT_INDEX] == PackageManager.PERMISSION_GRANTED) {
             loadContacts();
         }
     }
@@ -143,9 +152,14 @@ public class Contacts_Activity extends AppCompatActivity {
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
-        // There is no cursor when READ_CONTACTS was never granted.
+    public final void onDestroy() {
+        super.onDestroy();
+        // The load task reads the cursor after a delay, so it is closed only when the screen goes,
+        // and a task not yet started is dropped. There is no cursor when READ_CONTACTS was never
+        // granted.
+        if (this.handler != null) {
+            this.handler.removeCallbacksAndMessages(null);
+        }
         if (this.cursor != null) {
             this.cursor.close();
         }
@@ -163,7 +177,7 @@ public class Contacts_Activity extends AppCompatActivity {
             if (cursor != null) {
                 try {
                     if (cursor.getCount() == 0) {
-                        Toast.makeText(Contacts_Activity.this, "Contact List Empty!", Toast.LENGTH_LONG).show();
+                        runOnUiThread(() -> Toast.makeText(Contacts_Activity.this, "Contact List Empty!", Toast.LENGTH_LONG).show());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

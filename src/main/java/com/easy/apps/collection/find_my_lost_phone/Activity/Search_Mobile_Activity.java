@@ -235,6 +235,7 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
                 }
              }
         }
+        cur.close();
     }
 
 

@@ -286,7 +286,7 @@ public class UserDetailsActivity extends AppCompatActivity implements d_2 {
                 }
             }
             Log.v("uuu",xx);
-            target.replaceAll(" ","");
+            target = target.replaceAll(" ","");
             // Raw numbers of eight characters or fewer, spaces included, are skipped before
             // matching.
             if(number.length() <= 8) continue;
@@ -295,9 +295,11 @@ public class UserDetailsActivity extends AppCompatActivity implements d_2 {
                     profileImage.setImageURI(Uri.parse(image_uri));
                 if(contact1!=null)
                     nameView.setText(contact1);
+                cur.close();
                 return;
             }
         }
+        cur.close();
 
     }
 }

@@ -2,6 +2,7 @@ package com.easy.apps.collection.find_my_lost_phone.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
@@ -85,5 +87,21 @@ public class ContactsTest {
         assertEquals(Intent.ACTION_VIEW, message.getAction());
         assertEquals("vnd.android-dir/mms-sms", message.getType());
         assertEquals("+91 98100 12345", message.getStringExtra("address"));
+    }
+
+    @Test
+    public void typingOrLeavingBeforeTheListLoads() {
+        LookupContacts.install(new String[]{"Asha Verma", "+91 98100 12345"});
+        ActivityController<Contacts_Activity> screen = Robolectric.buildActivity(Contacts_Activity.class).setup();
+        ((EditText) screen.get().findViewById(R.id.searchview)).setText("ASH");
+        screen.pause().stop();
+        idle();
+        assertEquals(1, ((ListView) screen.get().findViewById(R.id.contacts_list)).getAdapter().getCount());
+        screen.destroy();
+        assertTrue(LookupContacts.cursor.isClosed());
+
+        Robolectric.buildActivity(Contacts_Activity.class).setup().pause().stop().destroy();
+        idle();
+        assertTrue(LookupContacts.cursor.isClosed());
     }
 }

@@ -15,6 +15,8 @@ import org.robolectric.Shadows;
 /** The phone's contacts for the lookup tests: a provider that answers every query with its rows. */
 public class LookupContacts extends ContentProvider {
     private static String[][] rows = {};
+    /** The cursor of the latest query; like a real one, it cannot move once closed. */
+    public static MatrixCursor cursor;
 
     /** Installs the provider with (name, number) rows and grants READ_CONTACTS. */
     public static void install(String[]... nameAndNumber) {
@@ -25,7 +27,15 @@ public class LookupContacts extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        MatrixCursor cursor = new MatrixCursor(new String[]{"contact_id", "display_name", "data1", "data2", "photo_thumb_uri", "photo_uri"});
+        cursor = new MatrixCursor(new String[]{"contact_id", "display_name", "data1", "data2", "photo_thumb_uri", "photo_uri"}) {
+            @Override
+            public boolean onMove(int oldPosition, int newPosition) {
+                if (isClosed()) {
+                    throw new IllegalStateException("cursor closed");
+                }
+                return true;
+            }
+        };
         for (int i = 0; i < rows.length; i++) {
             cursor.addRow(new Object[]{i + 1, rows[i][0], rows[i][1], 2, null, null});
         }

@@ -94,6 +94,9 @@ public class NumberLookupTest {
         LookupContacts.install(new String[]{"Ravi Kumar", "+91 98450 11111"}, new String[]{"Asha Verma", "+91 98100 12345"});
         UserDetailsActivity details = details("IN", "98100 12345");
         assertEquals("Asha Verma", text(details, R.id.username));
+        assertTrue(LookupContacts.cursor.isClosed());
+        details("IN", "9810099999");
+        assertTrue(LookupContacts.cursor.isClosed());
     }
 
     @Test
