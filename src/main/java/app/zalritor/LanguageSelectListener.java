@@ -245,7 +245,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
             this.adapter.editor = this.adapter.prefs.edit();
             this.adapter.editor.putString("key1", "kor");
             this.adapter.editor.putString("key2", "KOR");
-            this.adapter.editor.putString("lang", "Koreanic");
+            this.adapter.editor.putString("lang", "Korean");
             this.adapter.editor.commit();
             this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "kor")));
             this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));

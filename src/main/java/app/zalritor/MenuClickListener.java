@@ -56,7 +56,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 // calls would then throw.
                 ProgressBar progressBar = (ProgressBar) di.findViewById(R.id.progressBar);
                 RelativeLayout cancelLanguage = (RelativeLayout) di.findViewById(R.id.rel_cancel);
-                // The language list is filled once the text-to-speech engine is ready
+                // The language list is filled once the text-to-speech engine is ready. The engine of
+                // an earlier opening is released first.
+                if (settingActivity.tempTts != null) {
+                    settingActivity.tempTts.shutdown();
+                }
                 settingActivity.tempTts = new TextToSpeech(settingActivity, new TtsInitListener(settingActivity, context, languageList, progressBar));
                 cancelLanguage.setOnClickListener(new ToggleClickListener(1, di));
                 // The dialog opens with the progress bar showing, and the list is empty until

@@ -29,7 +29,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
         // This holds only the last language handled, so a language that comes back after a
-        // different one is checked and added again.
+        // different one is checked again; the list check below keeps it from being added twice.
         String previousLocale = "";
         ArrayList<String> modifiableLocales = new ArrayList<String>();
         Announment_Setting_Activity settingActivity = activity;
@@ -51,10 +51,11 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                     // Locale lists a language once per country, so a language just handled is skipped
                     if (!previousLocale.contains(currentLocale.getDisplayLanguage())) {
                         previousLocale = currentLocale.getDisplayLanguage();
-                        for (int i = 0; i <= 39; i++) {
-                            // This is a substring match on display names. A language is added once
-                            // for each code whose name it contains.
-                            if (previousLocale.contains(new Locale(languages[i]).getDisplayLanguage())) {
+                        for (int i = 0; i < languages.length; i++) {
+                            // This is a substring match on display names. A language is added once,
+                            // however many codes' names it contains.
+                            if (previousLocale.contains(new Locale(languages[i]).getDisplayLanguage())
+                                    && !modifiableLocales.contains(currentLocale.getDisplayLanguage())) {
                                 // The list holds display names in the device's default locale, not
                                 // locale codes.
                                 modifiableLocales.add(currentLocale.getDisplayLanguage());
@@ -63,7 +64,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                     }
                 }
             } catch (Exception e) {
-                // the index runs one past the list; the exception ends the scan of this locale
+                // a locale the engine cannot check is skipped
             }
         }
 

@@ -276,7 +276,7 @@ public class Call_Announcer_Activity extends PermissionActivity implements View.
                     this.smsOn = 1;
                     this.senderContactOn = 1;
                     smsSwitch.setImageResource(R.drawable.sw_onned);
-                    contactsSwitch.setEnabled(true);
+                    contactsSwitchCard.setEnabled(true);
                     contactsSwitch.setImageResource(R.drawable.sw_onned);
                     this.editor = this.prefs.edit();
                     this.editor.putInt("sms", this.smsOn);
@@ -310,7 +310,7 @@ public class Call_Announcer_Activity extends PermissionActivity implements View.
                     this.smsOn = 0;
                     smsSwitch.setImageResource(R.drawable.sw_offed);
                     this.senderContactOn = 0;
-                    contactsSwitch.setEnabled(false);
+                    contactsSwitchCard.setEnabled(false);
                     contactsSwitch.setImageResource(R.drawable.sw_offed);
                     this.editor = this.prefs.edit();
                     this.editor.putInt("sender_contact", this.senderContactOn);

@@ -70,6 +70,15 @@ public class Change_SpeechLanguage_Activity extends PermissionActivity implement
         recyclerView = (RecyclerView) findViewById(R.id.listViewss);
     }
 
+    @Override
+    public final void onDestroy() {
+        // The engine stays bound to its service until shutdown, so it is released with the screen.
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
 
     // Collects the display names of installed locales whose language the engine knows and that match one of the listed ISO 639-2 codes.
     @Override
@@ -94,17 +103,18 @@ public class Change_SpeechLanguage_Activity extends PermissionActivity implement
                 if (res == 0)
                 {
                     // The name is compared only with the previous locale's language, so only
-                    // consecutive repeats are skipped. Because contains also matches substrings, a
-                    // name inside the previous one is skipped too.
+                    // consecutive repeats are skipped here; the list check below keeps a later
+                    // repeat out. Because contains also matches substrings, a name inside the
+                    // previous one is skipped too.
                     if (!lastLanguage.contains(locale.getDisplayLanguage().toString()))
                     {
                         lastLanguage = locale.getDisplayLanguage().toString();
 
-                        // A name is added once for each code whose display name it contains, so it
-                        // can appear more than once.
+                        // A name is added once, however many codes' display names it contains.
                         for (int j = 0; j < strArr.length; j++)
                         {
-                            if (lastLanguage.contains(new Locale(strArr[j]).getDisplayLanguage()))
+                            if (lastLanguage.contains(new Locale(strArr[j]).getDisplayLanguage())
+                                    && !list_pitch.contains(locale.getDisplayLanguage().toString()))
                             {
                                 list_pitch.add(locale.getDisplayLanguage().toString());
                             }
@@ -119,7 +129,8 @@ public class Change_SpeechLanguage_Activity extends PermissionActivity implement
 
                         for (int j = 0; j < strArr.length; j++)
                         {
-                            if (lastLanguage.contains(new Locale(strArr[j]).getDisplayLanguage()))
+                            if (lastLanguage.contains(new Locale(strArr[j]).getDisplayLanguage())
+                                    && !list_pitch.contains(locale.getDisplayLanguage().toString()))
                             {
                                 list_pitch.add(locale.getDisplayLanguage().toString());
                             }

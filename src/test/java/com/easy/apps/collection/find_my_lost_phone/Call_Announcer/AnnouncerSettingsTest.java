@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -202,10 +203,14 @@ public class AnnouncerSettingsTest {
         assertEquals(0.75f, prefs.getFloat("rate", 0f), 0f);
         ChangeSpeechPitchActivity pitch = Robolectric.buildActivity(ChangeSpeechPitchActivity.class).setup().get();
         assertEquals(7, pitch.recyclerView.getAdapter().getItemCount());
-        Change_SpeechLanguage_Activity language = Robolectric.buildActivity(Change_SpeechLanguage_Activity.class).setup().get();
+        ActivityController<Change_SpeechLanguage_Activity> screen = Robolectric.buildActivity(Change_SpeechLanguage_Activity.class).setup();
+        Change_SpeechLanguage_Activity language = screen.get();
         language.onInit(TextToSpeech.SUCCESS);
         tapRow(language.recyclerView, "English");
         assertEquals("eng", prefs.getString("key1", null));
+        // Leaving the screen releases its engine.
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(language.tts).isShutdown());
     }
 
     @Test
