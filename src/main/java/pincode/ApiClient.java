@@ -32,7 +32,7 @@ public final class ApiClient {
     public static JSONObject fetchJson(String path) {
         HttpURLConnection connection = null;
         try {
-            // A search term is sent as typed; only its spaces need escaping to form a URL.
+            // Spaces in a path are escaped to form a URL; the search screen encodes its term itself.
             URL url = new URL(System.getProperty(BASE_URL_SETTING, DEFAULT_BASE_URL) + path.replace(" ", "%20"));
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(10000);

@@ -2,6 +2,7 @@ package com.easy.apps.collection.find_my_lost_phone.codes;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
@@ -66,6 +67,8 @@ public class PinSearchActivity extends AppCompatActivity {
      * response.
      */
     public int page = 1;
+    /** Schedules the search a second after the last keystroke; cancelled when the screen goes. */
+    public Timer timer = new Timer();
 
     /**
      * Always returns true. Without a network only a toast is shown, and page and loading are left
@@ -174,7 +177,6 @@ public class PinSearchActivity extends AppCompatActivity {
         });
 
         searchInput.addTextChangedListener(new TextWatcher() {
-            public Timer timer = new Timer();
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
@@ -218,29 +220,40 @@ public class PinSearchActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    public final void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     public final class PincodeSearchTask extends AsyncTask<Void, Void, Void> {
         // Filled off the main thread; the adapter's list takes them in onPostExecute.
         public final ArrayList<ResultItem> rows = new ArrayList<>();
+        // The list and page this request is for, taken on the main thread. A new term replaces
+        // the list, and the answer for the old one is then dropped in onPostExecute.
+        public final ArrayList<ResultItem> list = results;
+        public int pageNo = page;
+        public String last = "no";
 
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
+            loading = true;
             progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
         public final Void doInBackground(Void... arg0) {
-            loading = true;
             // With page 2 and term "delhi" this requests "pincode-search?data=1&page=2&q=delhi".
-            // The term is appended exactly as typed.
-            JSONObject jsonContentObj = ApiClient.fetchJson("pincode-search?data=1&page="+page+"&q="+searchTerm);
+            // The term is encoded, so "a & b" is sent as "a%20%26%20b".
+            JSONObject jsonContentObj = ApiClient.fetchJson("pincode-search?data=1&page="+pageNo+"&q="+Uri.encode(searchTerm));
             if(jsonContentObj!=null) {
                 try {
                     if(jsonContentObj.length()>0) {
                         JSONObject contentDataObject = jsonContentObj.getJSONObject("data");
                         JSONArray contentArrayObj = contentDataObject.getJSONArray("data");
                         if(contentDataObject.getString("current_page").equals(contentDataObject.getString("last_page"))){
-                            lastPage = "yes";
+                            last = "yes";
                         }
                         int postOfficeCounts = contentArrayObj.length();
                         if(postOfficeCounts>0){
@@ -262,13 +275,11 @@ public class PinSearchActivity extends AppCompatActivity {
                                 result.key = (slug + "/" + districtname + "/" + title).replace(" ", "_");
 
                                 rows.add(result);
-
-                                loading = false;
                             }
                         }
                         // This is reached only when the response is non-empty and parsing did not
                         // throw before this point.
-                        page++;
+                        pageNo++;
                     }
                 } catch (JSONException e) {
                     Log.i("TAG", ""+e.getLocalizedMessage());
@@ -280,7 +291,11 @@ public class PinSearchActivity extends AppCompatActivity {
         @Override
         public final void onPostExecute(Void result) {
             super.onPostExecute(result);
+            if (list != results) return;
             progressBar.setVisibility(View.GONE);
+            if (rows.size() > 0) loading = false;
+            lastPage = last;
+            page = pageNo;
             results.addAll(rows);
             // The toast also appears when an earlier page loaded but the newest request returned
             // nothing and the list was reset.

@@ -149,6 +149,9 @@ public class PlaceActivity extends AppCompatActivity {
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
+            // loading stays true until a row is parsed, which keeps the scroll listener from
+            // starting a second request meanwhile.
+            loading = true;
             progressDialog = new ProgressDialog(PlaceActivity.this);
             progressDialog.setTitle("Please Wait...");
             progressDialog.setMessage("Getting Post Offices");
@@ -157,9 +160,6 @@ public class PlaceActivity extends AppCompatActivity {
 
         @Override
         public final Void doInBackground(Void... arg0) {
-            // loading stays true until a row is parsed, which keeps the scroll listener from
-            // starting a second request meanwhile.
-            loading = true;
             JSONObject jsonContentObj;
             Log.v("test", searchTerm);
             if(searchTerm!="") {

@@ -25,8 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import pinapi.PinApiServer;
 import pincode.ApiClient;
@@ -170,5 +178,51 @@ public class PinCodeTest {
         idle();
         assertEquals(0, states.get().states.size());
         assertEquals(0, districts.get().districts.size());
+    }
+
+    @Test
+    public void searchSendsATermWithAnAmpersandWhole() throws Exception {
+        PinSearchActivity found = Robolectric.buildActivity(PinSearchActivity.class,
+                new Intent(app, PinSearchActivity.class).putExtra("search_term", "")).setup().get();
+        type(found, "ollur");
+        assertEquals(1, found.results.size());
+        // No office is named so; the part before "&" alone would find Ollur S.O again.
+        type(found, "ollur & thrissur");
+        assertEquals(0, found.results.size());
+    }
+
+    @Test
+    public void aNewTermDropsTheAnswerStillOutForTheTermBefore() throws Exception {
+        // A stand-in in front of the server that holds requests until it is opened.
+        CountDownLatch held = new CountDownLatch(1);
+        String to = System.getProperty(ApiClient.BASE_URL_SETTING);
+        HttpServer gate = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        gate.createContext("/", x -> {
+            try { held.await(); } catch (InterruptedException e) { throw new IOException(e); }
+            byte[] body = new URL(to + x.getRequestURI().toString().substring(1)).openStream().readAllBytes();
+            x.sendResponseHeaders(200, body.length);
+            x.getResponseBody().write(body);
+            x.close();
+        });
+        gate.start();
+        System.setProperty(ApiClient.BASE_URL_SETTING, "http://127.0.0.1:" + gate.getAddress().getPort() + "/");
+        ExecutorService serial = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(serial::execute);
+        PinSearchActivity found = Robolectric.buildActivity(PinSearchActivity.class,
+                new Intent(app, PinSearchActivity.class).putExtra("search_term", "ollur")).setup().get();
+        idle();
+        // The "ollur" request is still out when the new term starts over.
+        type(found, "s.o");
+        held.countDown();
+        serial.shutdown();
+        serial.awaitTermination(10, TimeUnit.SECONDS);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        idle();
+        found.listView.setSelection(found.results.size() - 1);
+        idle();
+        gate.stop(0);
+        assertEquals(7, found.results.size());
+        assertEquals("Connaught Place S.O - 110001", found.results.get(0).title);
+        assertEquals("yes", found.lastPage);
     }
 }
