@@ -7,8 +7,8 @@ import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.SearchNumberActi
 import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.SearchNumberActivity.SearchClickListener;
 import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.UserDetailsActivity;
 
-import phonenumbers.NumberParseException;
-import phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 // Starts UserDetailsActivity with the entered number and a location looked up from its country code
 public final class UserDetailsLauncher implements Runnable {
@@ -38,8 +38,8 @@ public final class UserDetailsLauncher implements Runnable {
         try {
             // The number is parsed with the picker's region as the default. The code used below
             // comes from the parsed number, not from the picker.
-            String countryCode = "" + PhoneNumberUtil.getInstance().parse(fullNumberWithPlus, activity.countryPicker.getSelectedCountryCode()).countryCode;
-            long nationalNumber = PhoneNumberUtil.getInstance().parse(fullNumberWithPlus, activity.countryPicker.getSelectedCountryCode()).nationalNumber;
+            String countryCode = "" + PhoneNumberUtil.getInstance().parse(fullNumberWithPlus, activity.countryPicker.getSelectedCountryCode()).getCountryCode();
+            long nationalNumber = PhoneNumberUtil.getInstance().parse(fullNumberWithPlus, activity.countryPicker.getSelectedCountryCode()).getNationalNumber();
             if (countryCode.equals("92")) {
                 // Location values take the form "place+detail", with a plus as separator.
                 location = "Karachi+" + activity.lookupPakistanCarrier("" + nationalNumber);

@@ -19,6 +19,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.Gson;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.hbb20.CountryCodePicker;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
@@ -40,10 +43,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import o8.i_2;
 
-import w8.e_2;
-import w8.f_2;
 
 import y5.b_2;
 import y5.d_2;
@@ -132,14 +132,15 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
 
 
     /**
-     * Returns "place+carrier" joined by "+", or "" when parsing throws e_2 or the switch matches
-     * no code. The number is parsed twice with the same arguments, once for each field read.
+     * Returns "place+carrier" joined by "+", or "" when parsing throws NumberParseException or the
+     * switch matches no code. The number is parsed twice with the same arguments, once for each
+     * field read.
      */
     public final String lookupCarrier(String phone) {
         String c = "";
         try {
-            String countryCode = "" + f_2.c().i(phone, ccp.getSelectedCountryCode()).i;
-            long number = f_2.c().i(phone, ccp.getSelectedCountryCode()).j;
+            String countryCode = "" + PhoneNumberUtil.getInstance().parse(phone, ccp.getSelectedCountryCode()).getCountryCode();
+            long number = PhoneNumberUtil.getInstance().parse(phone, ccp.getSelectedCountryCode()).getNationalNumber();
 
             // Only "92", "91", "44" and "1" produce text; any other value leaves c empty.
             switch (countryCode) {
@@ -167,7 +168,7 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
             }
 
 
-        } catch (e_2 e) {
+        } catch (NumberParseException e) {
             System.err.println("NumberParseException was thrown: " + e.toString());
             Log.v("code","False"+""+phone);
 
@@ -259,9 +260,9 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
             input2.read(buffer2);
             input2.close();
             String text2 = new String(buffer2, StandardCharsets.UTF_8);
-            i_2 gson2 = new i_2();
+            Gson gson2 = new Gson();
 
-            IndianNetworkList model = (IndianNetworkList) gson2.a(IndianNetworkList.class, text2);
+            IndianNetworkList model = gson2.fromJson(text2, IndianNetworkList.class);
             List<IndianNetwork> ds = model.networks;
 
              String upperPrefix ="";
@@ -304,9 +305,9 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
             input2.read(buffer2);
             input2.close();
             String text2 = new String(buffer2, StandardCharsets.UTF_8);
-            i_2 gson2 = new i_2();
+            Gson gson2 = new Gson();
 
-            PakNetworkList model = (PakNetworkList) gson2.a(PakNetworkList.class, text2);
+            PakNetworkList model = gson2.fromJson(text2, PakNetworkList.class);
             List<PakNetwork> ds = model.networks;
 
             String upperPrefix = TextUtils.substring(number, 0, 3);

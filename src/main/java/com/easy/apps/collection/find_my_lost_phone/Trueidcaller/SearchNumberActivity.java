@@ -19,6 +19,7 @@ import androidx.cardview.widget.CardView;
 import com.easy.apps.collection.find_my_lost_phone.R;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.gson.Gson;
 import com.hbb20.CountryCodePicker;
 
 import app.ads.AdManager;
@@ -38,7 +39,6 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Objects;
 
-import o8.i_2;
 
 import ads.helpers.AppUtils;
 
@@ -278,7 +278,7 @@ public class SearchNumberActivity extends AppCompatActivity {
             is.close();
             readJson = new String(buffer, "UTF-8");
 
-            PakNetworkList aplist = (PakNetworkList) new i_2().a(PakNetworkList.class, readJson);
+            PakNetworkList aplist = new Gson().fromJson(readJson, PakNetworkList.class);
             List<PakNetwork> list = aplist.networks;
 
             String prefix = TextUtils.substring(number, 0, 3);
@@ -312,7 +312,7 @@ public class SearchNumberActivity extends AppCompatActivity {
             is.close();
             readJson = new String(buffer, "UTF-8");
 
-            IndianNetworkList aplist1 = (IndianNetworkList) new i_2().a(IndianNetworkList.class, readJson);
+            IndianNetworkList aplist1 = new Gson().fromJson(readJson, IndianNetworkList.class);
             List<IndianNetwork> list = aplist1.networks;
             // A number of four characters or fewer keeps the empty prefix. It then matches only an
             // entry whose prefix is empty.

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ForwardClickListener;
 
+import com.google.gson.Gson;
 import models.IsdCode;
 import models.IsdCodeList;
 
@@ -38,7 +39,6 @@ import java.util.List;
 
 import common.AppState;
 
-import o8.i_2;
 
 import ads.helpers.AppUtils;
 
@@ -160,7 +160,7 @@ public class UserDetailsActivity extends AppCompatActivity implements d_2 {
                     ex.printStackTrace();
                 }
 
-                IsdCodeList aplist = (IsdCodeList) new i_2().a(IsdCodeList.class, readJson);
+                IsdCodeList aplist = new Gson().fromJson(readJson, IsdCodeList.class);
                 isdCodes = aplist.isdCodes;
                  for(int i=0;i<isdCodes.size() ;i++)
                  {

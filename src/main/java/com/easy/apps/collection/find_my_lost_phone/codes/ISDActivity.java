@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.google.gson.Gson;
 import models.IsdCode;
 import models.IsdCodeList;
 
@@ -28,7 +29,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import o8.i_2;
 
 import app.listeners.SettingsClickListener;
 import app.listeners.ToggleClickListener;
@@ -90,7 +90,7 @@ public class ISDActivity extends AppCompatActivity
             ex.printStackTrace();
 
         }
-        IsdCodeList characterList = (IsdCodeList) new i_2().a(IsdCodeList.class, json);
+        IsdCodeList characterList = new Gson().fromJson(json, IsdCodeList.class);
 
         // The parsed result must be an IsdCodeList. Its isdCodes list provides both the names and
         // the codes.
