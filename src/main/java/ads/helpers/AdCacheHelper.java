@@ -85,7 +85,7 @@ public class AdCacheHelper implements InstanceFactory {
         }
         if (readyDir == null) {
             // Last resort, "/data/data/<package>/cache/". The directory is not created here.
-            String cacheDirPath = androidx.activity.e_2.c("/data/data/").append(context.getPackageName()).append("/cache/")
+            String cacheDirPath = new StringBuilder("/data/data/").append(context.getPackageName()).append("/cache/")
                     .toString();
             Logger.log(5, null, "Can't define system cache directory! '%s' will be used.", cacheDirPath);
             readyDir = new File(cacheDirPath);

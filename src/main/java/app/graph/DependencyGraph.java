@@ -2,12 +2,13 @@ package app.graph;
 
 import android.content.Context;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 
 import app.config.Configuration;
-
-import r.h_2;
 
 public final class DependencyGraph {
 
@@ -30,8 +31,8 @@ public final class DependencyGraph {
     }
 
     public DependencyGraph() {
-        cache = new m0.d_2<>(10);
-        edges = new h_2<>();
+        cache = new Pools.SimplePool<>(10);
+        edges = new SimpleArrayMap<>();
         pending = new ArrayList<>();
         active = new HashSet<>();
     }
@@ -59,7 +60,7 @@ public final class DependencyGraph {
 
         visiting.add(task);
         // A task with no entry in edges has no dependencies and is added right away.
-        ArrayList<?> dependencies = (ArrayList<?>) ((h_2) edges).getOrDefault(task, null);
+        ArrayList<?> dependencies = (ArrayList<?>) ((SimpleArrayMap) edges).getOrDefault(task, null);
         if (dependencies != null) {
             for (int index = 0, count = dependencies.size(); index < count; index++) {
                 Object dependency = dependencies.get(index);

@@ -2,6 +2,7 @@ package app.zalritor;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.ChangeSpeechRateActivity;
 import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.MapDetails;
 
@@ -11,9 +12,9 @@ import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.MapDetails;
  */
 public final class ActivityBackClickListener implements View.OnClickListener {
     public final int action;
-    public final androidx.appcompat.app.c_2 target;
+    public final AppCompatActivity target;
 
-    public ActivityBackClickListener(androidx.appcompat.app.c_2 appCompatActivity, int i) {
+    public ActivityBackClickListener(AppCompatActivity appCompatActivity, int i) {
         this.action = i;
         this.target = appCompatActivity;
     }

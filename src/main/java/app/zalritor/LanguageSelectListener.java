@@ -30,7 +30,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Log.d("TAG", androidx.activity.e_2.c("onClick: ").append(this.position).toString());
+        Log.d("TAG", new StringBuilder("onClick: ").append(this.position).toString());
         // The label is read by index from the adapter's list, so the position must still be valid
         // for that list when the tap arrives.
         String str = this.adapter.languages.get(this.position);

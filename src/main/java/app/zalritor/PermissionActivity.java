@@ -6,12 +6,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b0.b_2;
-import c0.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-public class PermissionActivity extends androidx.appcompat.app.c_2 {
+public class PermissionActivity extends AppCompatActivity {
 
     public CoordinatorLayout rootView;
     public Activity activity;
@@ -32,28 +33,28 @@ public class PermissionActivity extends androidx.appcompat.app.c_2 {
         // Each call asks for the first missing permission only. The next one is asked for from
         // onRequestPermissionsResult after a grant. When "ALLOWED" in "camera_pref" is true,
         // nothing is asked for.
-        if (a_2.a(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
-            if (a_2.a(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED
                     && !Boolean.valueOf(getSharedPreferences("camera_pref", MODE_PRIVATE).getBoolean("ALLOWED", false))
-                    && a_2.a(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
-                b_2.c_2.c(this, Manifest.permission.RECEIVE_SMS);
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECEIVE_SMS);
                 // The request codes 110, 100 and 120 must match the checks in
                 // onRequestPermissionsResult.
-                b_2.b(this, new String[]{Manifest.permission.RECEIVE_SMS}, 110);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECEIVE_SMS}, 110);
             }
-        } else if (a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            if (a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                     && !Boolean.valueOf(getSharedPreferences("camera_pref", MODE_PRIVATE).getBoolean("ALLOWED", false))
-                    && a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                b_2.c_2.c(this, Manifest.permission.CAMERA);
-                b_2.b(this, new String[]{Manifest.permission.CAMERA}, 100);
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
             }
-        } else if (a_2.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
-                && a_2.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
                 && !Boolean.valueOf(getSharedPreferences("camera_pref", MODE_PRIVATE).getBoolean("ALLOWED", false))
-                && a_2.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            b_2.c_2.c(this, Manifest.permission.READ_PHONE_STATE);
-            b_2.b(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 120);
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 120);
         }
     }
 

@@ -26,7 +26,7 @@ public final class PitchSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Log.d("TAG", androidx.activity.e_2.c("onClick: ").append(this.position).toString());
+        Log.d("TAG", new StringBuilder("onClick: ").append(this.position).toString());
         Log.d("TAG", "onClickss: " + this.adapter.pitchNames.get(this.position));
         if (this.adapter.pitchNames != null) {
             // Compares with the previously saved index, so tapping the saved row shows untick. The

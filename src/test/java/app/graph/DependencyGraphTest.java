@@ -3,19 +3,19 @@ package app.graph;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import androidx.collection.SimpleArrayMap;
+
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import r.h_2;
-
 public class DependencyGraphTest {
 
     @SuppressWarnings("unchecked")
     private static void dependsOn(DependencyGraph graph, String node, String... dependencies) {
-        ((h_2<Object, Object>) graph.edges).put(node, new ArrayList<>(Arrays.asList(dependencies)));
+        ((SimpleArrayMap<Object, Object>) graph.edges).put(node, new ArrayList<>(Arrays.asList(dependencies)));
     }
 
     @Test

@@ -27,6 +27,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.ads.AdManager;
 import app.ads.AdPrefs;
 import app.zalritor.PermissionActivity;
@@ -715,12 +717,12 @@ public class Call_Announcer_Activity extends PermissionActivity implements View.
      * method again to reach the next permission. When both are granted nothing happens.
      */
     public final void checkPermissions() {
-        if (c0.a_2.a(this,
+        if (ContextCompat.checkSelfPermission(this,
 
                 Manifest.permission.READ_CONTACTS)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            if (c0.a_2.a(this,
+            if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_CONTACTS)
                     != PackageManager.PERMISSION_GRANTED) {
 
@@ -732,17 +734,17 @@ public class Call_Announcer_Activity extends PermissionActivity implements View.
                     showPermissionDialog();
 
                 } else {
-                    if (c0.a_2.a(this,
+                    if (ContextCompat.checkSelfPermission(this,
                             Manifest.permission.READ_CONTACTS)
                             != PackageManager.PERMISSION_GRANTED) {
 
 
-                        if (b0.b_2.c_2.c(this, Manifest.permission.READ_CONTACTS)) {
-                            b0.b_2.b(this,
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
+                            ActivityCompat.requestPermissions(this,
                                     new String[]{Manifest.permission.READ_CONTACTS},
                                     100);
                         } else {
-                            b0.b_2.b(this,
+                            ActivityCompat.requestPermissions(this,
                                     new String[]{Manifest.permission.READ_CONTACTS},
                                     100);
                         }
@@ -754,11 +756,11 @@ public class Call_Announcer_Activity extends PermissionActivity implements View.
             }
         }
 
-        else if (c0.a_2.a(this,
+        else if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            if (c0.a_2.a(this,
+            if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED) {
 
@@ -769,17 +771,17 @@ public class Call_Announcer_Activity extends PermissionActivity implements View.
                     showPermissionDialog();
 
                 } else {
-                    if (c0.a_2.a(this,
+                    if (ContextCompat.checkSelfPermission(this,
                             Manifest.permission.READ_PHONE_STATE)
                             != PackageManager.PERMISSION_GRANTED) {
 
 
-                        if (b0.b_2.c_2.c(this, Manifest.permission.READ_PHONE_STATE)) {
-                            b0.b_2.b(activity,
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
+                            ActivityCompat.requestPermissions(activity,
                                     new String[]{Manifest.permission.READ_PHONE_STATE},
                                     300);
                         } else {
-                            b0.b_2.b(this,
+                            ActivityCompat.requestPermissions(this,
                                     new String[]{Manifest.permission.READ_PHONE_STATE},
                                     300);
                         }

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
@@ -72,7 +74,7 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
         LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
         // Both fine and coarse location must already be granted to go straight to the map.
         // Otherwise both are requested under code 1122.
-        if (!(c0.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && c0.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
+        if (!(ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
             this.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1122);
         } else {
             checkGpsEnabled();
@@ -107,8 +109,8 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
                 throw new maps.model.RemoteCallException(e);
             }
             // Either permission is enough here, while onCreate and primaryArrow require both.
-            if (c0.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
-                    c0.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 googleMap.g(true);
                 // latLng comes from a last-known location in primaryArrow or from
                 // locationListener. Without it the map shows no marker.
@@ -227,8 +229,8 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
      * the network provider is off or gave no fix.
      */
     public final void primaryArrow() {
-        if (c0.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED &&
-                c0.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             LocationManager manager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
             isGpsEnabled = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             boolean isNetworkEnabled = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
@@ -246,9 +248,9 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
                     }
                 }
                 if (isGpsEnabled && location == null) {
-                    if (c0.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
-                            c0.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
-                        b0.b_2.b(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 10);
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
+                            ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 10);
                     } else {
                         manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 60000, 1000, locationListener);
                         Log.d("GPS Enabled", "GPS Enabled");

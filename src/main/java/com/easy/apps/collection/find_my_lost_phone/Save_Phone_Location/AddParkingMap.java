@@ -17,6 +17,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import com.easy.apps.collection.find_my_lost_phone.R;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -185,7 +187,7 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
     public final void a(y5.b_2 googleMap) {
         this.map = googleMap;
 
-        if (c0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
             map.g(true);
             c5.d_2 client = new h_2(this);
             o_2.a_2 builder = new o_2.a_2<>();
@@ -328,7 +330,7 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
 
         } else {
             // Request code 1. onRequestPermissionsResult sets the map up again once it is granted.
-            b0.b_2.b(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
 
         }
 

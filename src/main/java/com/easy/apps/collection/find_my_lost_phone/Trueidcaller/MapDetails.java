@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 
@@ -35,7 +36,7 @@ import app.zalritor.ActivityBackClickListener;
  * address in the bottom sheet; a switch shows the my-location layer and three buttons set the map
  * type. MapReadyCallback and app.phone.ui.MapClickListener do the map work.
  */
-public class MapDetails extends androidx.appcompat.app.c_2 {
+public class MapDetails extends AppCompatActivity {
     /** StartClickListener takes any kind above 2 to MapDetails. */
     public static final int MAP_KIND = 3;
     public y5.b_2 map;

@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.WindowCompat;
 import androidx.fragment.app.Fragment;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
@@ -24,9 +24,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-
-import n0.x1_2;
-import n0.z1_2;
 
 import y5.b_2;
 import y5.d_2;
@@ -48,12 +45,7 @@ public class ISDDetailsActivity extends AppCompatActivity implements d_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        // Both branches pass the window and false. Only the platform level, API 30 and up or
-        // below, decides which one runs.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-            z1_2.a(window, false);
-        else
-            x1_2.a(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         setContentView(R.layout.activity_isddetails);
         final Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(Color.TRANSPARENT);

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import androidx.core.view.WindowCompat;
 import com.easy.apps.collection.find_my_lost_phone.R;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -22,9 +22,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-
-import n0.x1_2;
-import n0.z1_2;
 
 import ads.helpers.AppUtils;
 
@@ -49,12 +46,7 @@ public class STDDetailsActivity extends AppCompatActivity implements d_2 {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final Window window = this.getWindow();
-        // API 30 and later take a separate path for the window setup call.
-        if (Build.VERSION.SDK_INT >= 30) {
-            z1_2.a(window, false);
-        } else {
-            x1_2.a(window, false);
-        }
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         this.setContentView(R.layout.activity_stddetails);
         final Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(Color.TRANSPARENT);

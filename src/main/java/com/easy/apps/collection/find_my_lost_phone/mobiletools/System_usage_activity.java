@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
@@ -73,7 +73,7 @@ public class System_usage_activity extends AppCompatActivity {
     /**
      * The three System Info pages: RAM, Storage and Battery, each read when it is made.
      */
-    public static final class SystemPagerAdapter extends e0_2 {
+    public static final class SystemPagerAdapter extends FragmentPagerAdapter {
         private static final String[] TITLES = {"RAM", "Storage", "Battery"};
 
         public SystemPagerAdapter(FragmentManager fm) {

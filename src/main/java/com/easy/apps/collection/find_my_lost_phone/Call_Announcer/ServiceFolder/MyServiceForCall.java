@@ -18,10 +18,9 @@ import android.os.IBinder;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 
-import androidx.appcompat.widget.u0_2;
 
-import b0.p;
 
+import androidx.core.app.NotificationCompat;
 import com.easy.apps.collection.find_my_lost_phone.Activity.Call_Announcer_Activity;
 import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.BroadCastFolder.MyReceiverForCall;
 import com.easy.apps.collection.find_my_lost_phone.R;
@@ -177,27 +176,27 @@ public class MyServiceForCall extends Service implements
                 notificationChannel.setLightColor(Color.BLUE);
                 notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
                 if (currentApiVersion >= android.os.Build.VERSION_CODES.Q) {
-                    u0_2.b(notificationChannel);
+                    notificationChannel.setAllowBubbles(false);
                 }
                 NotificationManager alarmManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
                 alarmManager.createNotificationChannel(notificationChannel);
 
-                p notificationBuilder = new p(this, CHANNEL_ID);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
-                notificationBuilder.p.icon = R.drawable.app_logo;
+                notificationBuilder.setSmallIcon(R.drawable.app_logo);
                 String appName = getResources().getString(R.string.app_name);
 
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                 stackBuilder.addNextIntent(notific);
                 // Tapping the notification opens the announcer settings.
                 PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-                notificationBuilder.g = resultPendingIntent;
-                notificationBuilder.c(appName);
-                notificationBuilder.f = p.b(("Call service is running..."));
-                notificationBuilder.h = 1;
-                notificationBuilder.l = "event";
-                startForeground(3, notificationBuilder.a());
+                notificationBuilder.setContentIntent(resultPendingIntent);
+                notificationBuilder.setContentTitle(appName);
+                notificationBuilder.setContentText("Call service is running...");
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+                notificationBuilder.setCategory(NotificationCompat.CATEGORY_EVENT);
+                startForeground(3, notificationBuilder.build());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -19,10 +19,9 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 
-import androidx.appcompat.widget.u0_2;
 
-import b0.p;
 
+import androidx.core.app.NotificationCompat;
 import com.easy.apps.collection.find_my_lost_phone.Activity.Call_Announcer_Activity;
 import com.easy.apps.collection.find_my_lost_phone.R;
 
@@ -69,11 +68,11 @@ public class ServiceForSMS extends Service implements
      * finishes.
      */
     public void showAnnouncingNotification() {
-        p notificationBuilder = new p(this, getApplicationContext().getPackageName());
-        notificationBuilder.p.icon = R.drawable.app_logo;
-        notificationBuilder.c(getResources().getString(R.string.announcing).toString());
-        notificationBuilder.f = p.b((getResources().getString(R.string.remove_tab).toString()));
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getApplicationContext().getPackageName());
+        notificationBuilder.setSmallIcon(R.drawable.app_logo);
+        notificationBuilder.setContentTitle(getResources().getString(R.string.announcing).toString());
+        notificationBuilder.setContentText(getResources().getString(R.string.remove_tab).toString());
+        notificationBuilder.setAutoCancel(true);
 
         Intent resultIntent = new Intent(this, SmsServiceStarterActivity.class);
 
@@ -89,9 +88,9 @@ public class ServiceForSMS extends Service implements
                         notificationId,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
-        notificationBuilder.g = resultPendingIntent;
+        notificationBuilder.setContentIntent(resultPendingIntent);
 
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
         // FLAG_ONLY_ALERT_ONCE keeps a re-post under the same id from alerting again;
         // FLAG_AUTO_CANCEL removes it on tap.
         notification.flags |= Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONLY_ALERT_ONCE;
@@ -120,27 +119,27 @@ public class ServiceForSMS extends Service implements
                     notificationChannel.setLightColor(Color.BLUE);
                     notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
                     if (currentApiVersion >= android.os.Build.VERSION_CODES.Q) {
-                        u0_2.b(notificationChannel);
+                        notificationChannel.setAllowBubbles(false);
                     }
                     NotificationManager alarmManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
                     alarmManager.createNotificationChannel(notificationChannel);
 
-                    p notificationBuilder = new p(this, CHANNEL_ID);
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
-                    notificationBuilder.p.icon = R.drawable.app_logo;
+                    notificationBuilder.setSmallIcon(R.drawable.app_logo);
                     String appName = getResources().getString(R.string.app_name);
 
                     TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                     stackBuilder.addNextIntent(notific);
                     // Tapping the notification opens the announcer settings.
                     PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-                    notificationBuilder.g = resultPendingIntent;
-                    notificationBuilder.c(appName);
-                    notificationBuilder.f = p.b(("Sms service running..."));
-                    notificationBuilder.h = 1;
-                    notificationBuilder.l = "event";
-                    startForeground(3, notificationBuilder.a());
+                    notificationBuilder.setContentIntent(resultPendingIntent);
+                    notificationBuilder.setContentTitle(appName);
+                    notificationBuilder.setContentText("Sms service running...");
+                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+                    notificationBuilder.setCategory(NotificationCompat.CATEGORY_EVENT);
+                    startForeground(3, notificationBuilder.build());
                 } catch (Exception e) {
 
                     e.printStackTrace();
