@@ -19,8 +19,8 @@ import app.ads.AdManager;
 import app.ads.AdPrefs;
 
 import app.zalritor.BackPressClickListener;
+import com.google.android.material.tabs.TabLayout;
 
-import tabs.TabStrip;
 
 /**
  * Hosts the system usage tabs in a ViewPager with a banner above them. Everything is built once in
@@ -61,7 +61,7 @@ public class System_usage_activity extends AppCompatActivity {
         this.backbutton.setOnClickListener(new BackPressClickListener(this,2));
 
         this.viewPager = findViewById(R.id.viewpager_system);
-        TabStrip tabLayout = findViewById(R.id.tabs_main1);
+        TabLayout tabLayout = findViewById(R.id.tabs_main1);
         SystemPagerAdapter adapter = new SystemPagerAdapter(getSupportFragmentManager());
         // A limit of 2 keeps pages up to two positions from the current one alive, so swiping
         // between nearby tabs does not rebuild their fragments.

@@ -23,6 +23,7 @@ import com.easy.apps.collection.find_my_lost_phone.Activity.Main_Activity;
 import com.easy.apps.collection.find_my_lost_phone.Activity.Mobile_Tools_Activity;
 import com.easy.apps.collection.find_my_lost_phone.R;
 
+import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 
-import tabs.TabStrip;
 
 @RunWith(RobolectricTestRunner.class)
 public class MobileToolsTest {
@@ -114,7 +114,7 @@ public class MobileToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("System Info", text(screen, R.id.counter_text));
-        TabStrip tabs = screen.findViewById(R.id.tabs_main1);
+        TabLayout tabs = screen.findViewById(R.id.tabs_main1);
         assertEquals(3, tabs.getTabCount());
         String[][] pages = {
                 {"RAM", "Total: 4.00 GB", "Available: 1.00 GB", "Used: 3.00 GB (75%)"},
