@@ -1,14 +1,12 @@
 package com.easy.apps.collection.find_my_lost_phone.Activity;
 
 import android.Manifest;
-import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -26,9 +24,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+
 import app.ads.AdManager;
 import app.ads.AdPrefs;
 import app.zalritor.PermissionActivity;
@@ -41,16 +39,15 @@ import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.ServiceFolder.
 import com.easy.apps.collection.find_my_lost_phone.R;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
-
-import ads.helpers.g_2;
-
-import java.io.File;
-import java.io.IOException;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.WeakHashMap;
-import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicBoolean;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 /**
  * Settings screen for the caller name announcer. Every option is an int flag, 0 or 1, kept in the
@@ -446,157 +443,38 @@ public class Call_Announcer_Activity extends PermissionActivity implements View.
         }
 
         // Shared image loader instance
-        if (h9.c_2.b == null) {
-            // The repeated null check inside the lock stops two threads that both saw null from
-            // each creating an instance.
-            synchronized (h9.c_2.class) {
-                if (h9.c_2.b == null) {
-                    h9.c_2.b = new h9.c_2();
-                }
-            }
-        }
-        h9.c_2 imageLoader = h9.c_2.b;
+        ImageLoader imageLoader = ImageLoader.getInstance();
 
         // Image loader configuration
-        h9.d_2.a_2 configBuilder = new h9.d_2.a_2(activity);
-        h9.b_2.a_2 optionsBuilder = new h9.b_2.a_2();
-        Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
-        if (bitmapConfig == null) {
-            throw new IllegalArgumentException("bitmapConfig can't be null");
-        }
-        optionsBuilder.a.inPreferredConfig = bitmapConfig;
-        configBuilder.n = new h9.b_2(optionsBuilder);
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(activity);
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.bitmapConfig(Bitmap.Config.ARGB_8888);
+        configBuilder.defaultDisplayImageOptions(optionsBuilder.build());
 
-        n4.g0_2 memoryCache = new n4.g0_2(4);
-        if (configBuilder.f != 0) {
-            g_2.h(5, null, "memoryCache() and memoryCacheSize() calls overlap each other");
-        }
-        configBuilder.i = memoryCache;
-        g_2.h(5, null, "memoryCache() and memoryCacheSize() calls overlap each other");
+        configBuilder.memoryCache(new WeakMemoryCache());
         // This is float arithmetic, and 13 / 100.0F is 0.13. A 512 MiB Runtime.maxMemory() gives
         // about 66.6 MiB, and the cast to int drops the fraction.
-        configBuilder.f = (int) (13 / 100.0F * Runtime.getRuntime().maxMemory());
+        configBuilder.memoryCacheSizePercentage(13);
 
-        d9.b_2 unlimitedDiskCache = new d9.b_2(d.a_2.b(activity, true));
-        if (configBuilder.g > 0L || configBuilder.h > 0) {
-            g_2.h(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
-        if (configBuilder.k != null) {
-            g_2.h(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-        }
-        configBuilder.j = unlimitedDiskCache;
-
-        if (configBuilder.b != null || configBuilder.c != null) {
-            g_2.h(5, null,
-                    "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        configBuilder.e = 3;
-        if (configBuilder.b != null || configBuilder.c != null) {
-            g_2.h(5, null,
-                    "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        configBuilder.d = 3;
-
-        if (configBuilder.j != null) {
-            g_2.h(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
+        configBuilder.diskCache(new UnlimitedDiskCache(StorageUtils.getCacheDirectory(activity, true)));
+        configBuilder.threadPriority(3);
+        configBuilder.threadPoolSize(3);
         // 104857600 is 100 × 1048576.
-        configBuilder.g = 104857600;
-        if (configBuilder.j != null) {
-            g_2.h(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
-        configBuilder.h = 100;
+        configBuilder.diskCacheSize(104857600);
+        configBuilder.diskCacheFileCount(100);
+        configBuilder.diskCacheFileNameGenerator(new HashCodeFileNameGenerator());
+        configBuilder.imageDownloader(new BaseImageDownloader(activity));
+        configBuilder.imageDecoder(new BaseImageDecoder(false));
+        configBuilder.defaultDisplayImageOptions(DisplayImageOptions.createSimple());
+        configBuilder.writeDebugLogs();
 
-        com.facebook.shimmer.a_2 fileNameGenerator = new com.facebook.shimmer.a_2();
-        if (configBuilder.j != null) {
-            g_2.h(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-        }
-        configBuilder.k = fileNameGenerator;
-        configBuilder.l = new j9.a_2(activity);
-        configBuilder.m = new i9.a_2();
-        configBuilder.n = new h9.b_2(new h9.b_2.a_2());
-        configBuilder.o = true;
-
-        // Fill in defaults for anything left unset
-        if (configBuilder.b == null) {
-            configBuilder.b = h9.a_2.a(configBuilder.d, configBuilder.e);
-        }
-        if (configBuilder.c == null) {
-            configBuilder.c = h9.a_2.a(configBuilder.d, configBuilder.e);
-        }
-        if (configBuilder.j == null) {
-            if (configBuilder.k == null) {
-                configBuilder.k = new com.facebook.shimmer.a_2();
-            }
-            Context builderContext = configBuilder.a;
-            File cacheDir = d.a_2.b(builderContext, false);
-            File reserveDir = new File(cacheDir, "uil-images");
-            if (!reserveDir.exists() && !reserveDir.mkdir()) {
-                reserveDir = cacheDir;
-            }
-            c9.a_2 diskCache = null;
-            if (configBuilder.g > 0L || configBuilder.h > 0) {
-                File individualDir = d.a_2.b(builderContext, true);
-                File lruDir = new File(individualDir, "uil-images");
-                if (!lruDir.exists() && !lruDir.mkdir()) {
-                    lruDir = individualDir;
-                }
-                try {
-                    diskCache = new e9.b_2(lruDir, reserveDir, configBuilder.k, configBuilder.g, configBuilder.h);
-                } catch (IOException e) {
-                    g_2.h(6, e, null);
-                }
-            }
-            if (diskCache == null) {
-                diskCache = new d9.b_2(d.a_2.b(builderContext, true), configBuilder.k);
-            }
-            configBuilder.j = diskCache;
-        }
-        if (configBuilder.i == null) {
-            Context builderContext = configBuilder.a;
-            int memoryCacheSize = configBuilder.f;
-            if (memoryCacheSize == 0) {
-                ActivityManager activityManager = (ActivityManager) builderContext.getSystemService(Context.ACTIVITY_SERVICE);
-                int memoryClass = activityManager.getMemoryClass();
-                if ((builderContext.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0) {
-                    memoryClass = activityManager.getLargeMemoryClass();
-                }
-                memoryCacheSize = memoryClass * 1048576 / 8;
-            }
-            configBuilder.i = new g9.a_2(memoryCacheSize);
-        }
-        if (configBuilder.l == null) {
-            configBuilder.l = new j9.a_2(configBuilder.a);
-        }
-        if (configBuilder.m == null) {
-            configBuilder.m = new i9.a_2();
-        }
-        if (configBuilder.n == null) {
-            configBuilder.n = new h9.b_2(new h9.b_2.a_2());
-        }
-        h9.d_2 imageLoaderConfig = new h9.d_2(configBuilder);
+        // build() fills in defaults for anything left unset
+        ImageLoaderConfiguration imageLoaderConfig = configBuilder.build();
 
         // Only the first onCreate that finds no configuration stores one. Later calls, including
         // every recreation of this screen, build a configuration, log the warning and keep the
         // existing one.
-        synchronized (imageLoader) {
-            if (imageLoader.a == null) {
-                if (g_2.i) {
-                    g_2.h(3, null, "Initialize ImageLoader with configuration");
-                }
-                // Loader engine state allocated on first initialisation
-                Collections.synchronizedMap(new HashMap<>());
-                new WeakHashMap<>();
-                new AtomicBoolean(false);
-                new AtomicBoolean(false);
-                new AtomicBoolean(false);
-                Executors.newCachedThreadPool(new h9.a_2.a_3(5, "uil-pool-d-"));
-                imageLoader.a = imageLoaderConfig;
-            } else {
-                g_2.h(5, null,
-                        "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
-            }
-        }
+        imageLoader.init(imageLoaderConfig);
         // Only a fresh start touches COUNT_BACK. A recreation after rotation or process restore
         // takes the value saved in onSaveInstanceState instead, so it does not advance the cycle.
         if (savedInstanceState == null) {
