@@ -144,9 +144,9 @@ public final class PlacesAdapter extends RecyclerView.Adapter<PlacesAdapter.Plac
 		public PlaceViewHolder(View itemView)
 		{
 			super(itemView);
-			layout = (RelativeLayout) itemView.findViewById(com.easy.apps.collection.find_my_lost_phone.R.id.llPlaceSelect);
-			nameView = (TextView) itemView.findViewById(com.easy.apps.collection.find_my_lost_phone.R.id.txtPlaceName);
-			imageView = (ImageView) itemView.findViewById(com.easy.apps.collection.find_my_lost_phone.R.id.img_nearby);
+			layout = itemView.findViewById(com.easy.apps.collection.find_my_lost_phone.R.id.llPlaceSelect);
+			nameView = itemView.findViewById(com.easy.apps.collection.find_my_lost_phone.R.id.txtPlaceName);
+			imageView = itemView.findViewById(com.easy.apps.collection.find_my_lost_phone.R.id.img_nearby);
 		}
 	}
 }

@@ -3,7 +3,6 @@ package com.easy.apps.collection.find_my_lost_phone.NearBy;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -39,12 +38,12 @@ public class PlacesNoListActivity extends BaseActivity implements  PlacesAdapter
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_places_no_list);
 
-        new AdManager(this).loadBanner(AdPrefs.getGoogleAdId(this, "fb_banner1"),AdPrefs.getGoogleAdId(this, "second_a_banner"),AdPrefs.getGoogleAdId(this, "second_banner"),(LinearLayout) findViewById(R.id.banner_container),(RelativeLayout) findViewById(R.id.adView));
+        new AdManager(this).loadBanner(AdPrefs.getGoogleAdId(this, "fb_banner1"),AdPrefs.getGoogleAdId(this, "second_a_banner"),AdPrefs.getGoogleAdId(this, "second_banner"),findViewById(R.id.banner_container),findViewById(R.id.adView));
 
-        TextView counter_text = (TextView) findViewById(R.id.counter_text);
+        TextView counter_text = findViewById(R.id.counter_text);
         counter_text.setText("Near by Place");
 
-        backButtonLayout = (RelativeLayout) findViewById(R.id.imgBack);
+        backButtonLayout = findViewById(R.id.imgBack);
         backButtonLayout.setVisibility(View.VISIBLE);
         backButtonLayout.setOnClickListener(new ToggleClickListener(2, this));
         activity = this;
@@ -86,7 +85,7 @@ public class PlacesNoListActivity extends BaseActivity implements  PlacesAdapter
         places.add(new PlaceItem("clothing_store",R.drawable.ic_clothing_store, "Clothing store", "clothing_store"));
 
         // set up the list for the places
-        placesList = (RecyclerView) findViewById(R.id.revPlacesList);
+        placesList = findViewById(R.id.revPlacesList);
         // Three columns: the 15 entries fill five rows, and list order sets grid position.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
         placesList.setLayoutManager(layoutManager);
@@ -96,7 +95,7 @@ public class PlacesNoListActivity extends BaseActivity implements  PlacesAdapter
         adapter.listener = this;
         placesList.setAdapter(adapter);
 
-        TextView txtNoPlacesAvailable = (TextView) findViewById(R.id.txtNoPlacesAvailable);
+        TextView txtNoPlacesAvailable = findViewById(R.id.txtNoPlacesAvailable);
         // Always hidden, since the list above always holds 15 entries.
         txtNoPlacesAvailable.setVisibility(View.GONE);
     }

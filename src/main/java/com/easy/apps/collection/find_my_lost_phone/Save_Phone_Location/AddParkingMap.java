@@ -318,7 +318,7 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
             // holder does not keep it alive.
             LifecycleHost lifecycleFragment = LifecycleCallback.getFragment(this);
 
-            TaskStopCallback stopCallback = (TaskStopCallback) lifecycleFragment.getCallbackOrNull(TaskStopCallback.class, "TaskOnStopCallback");
+            TaskStopCallback stopCallback = lifecycleFragment.getCallbackOrNull(TaskStopCallback.class, "TaskOnStopCallback");
 
             if (stopCallback == null) {
                 stopCallback = new TaskStopCallback(lifecycleFragment);
@@ -355,7 +355,7 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 Place place = Autocomplete.getPlaceFromIntent(data);
-                addressText.setText(place.getAddress().toString());
+                addressText.setText(place.getAddress());
                 latitude = place.getLatLng().latitude;
                 longitude = place.getLatLng().longitude;
             }

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -52,8 +51,8 @@ public class CheeckSavedLocation extends AppCompatActivity {
                 .loadBanner(AdPrefs.getGoogleAdId(this, "fb_banner2"),
                         AdPrefs.getGoogleAdId(this, "third_a_banner"),
                         AdPrefs.getGoogleAdId(this, "third_banner"),
-                        (LinearLayout) findViewById(R.id.banner_container),
-                        (RelativeLayout) findViewById(R.id.adView));
+                        findViewById(R.id.banner_container),
+                        findViewById(R.id.adView));
         TextView counter = findViewById(R.id.counter_text);
 
         counter.setText("Detail");

@@ -2,7 +2,6 @@ package com.easy.apps.collection.find_my_lost_phone.Save_Phone_Location;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -10,8 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
-import com.facebook.ads.NativeAdLayout;
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.ads.AdManager;
 import app.ads.AdPrefs;
@@ -49,9 +46,9 @@ public class Save_Location_Option_Activity extends AppCompatActivity {
                 AdPrefs.getGoogleAdId(this, "fb_native2"),
                 AdPrefs.getGoogleAdId(this, "third_a_native"),
                 AdPrefs.getGoogleAdId(this, "third_native"),
-                (NativeAdLayout) findViewById(R.id.native_ad_container),
-                (FrameLayout) findViewById(R.id.google_native_lay1),
-                (ShimmerFrameLayout) findViewById(R.id.shimmer));
+                findViewById(R.id.native_ad_container),
+                findViewById(R.id.google_native_lay1),
+                findViewById(R.id.shimmer));
 
         adManager.loadInterstitial(
                 AdPrefs.getGoogleAdId(this, "fb_interstitial2"),

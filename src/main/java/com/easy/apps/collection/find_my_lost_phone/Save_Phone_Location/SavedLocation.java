@@ -46,8 +46,8 @@ public class SavedLocation extends AppCompatActivity {
                 .loadBanner(AdPrefs.getGoogleAdId(this, "fb_banner1"),
                         AdPrefs.getGoogleAdId(this, "second_a_banner"),
                         AdPrefs.getGoogleAdId(this, "second_banner"),
-                        (LinearLayout) findViewById(R.id.banner_container),
-                        (RelativeLayout) findViewById(R.id.adView));
+                        findViewById(R.id.banner_container),
+                        findViewById(R.id.adView));
         TextView counter = findViewById(R.id.counter_text);
         counter.setText("Saved Phone Location");
         backLayout = findViewById(R.id.imgBack);
@@ -103,7 +103,7 @@ public class SavedLocation extends AppCompatActivity {
                 Intent intent = new Intent(SavedLocation.this, CheeckSavedLocation.class);
                 // pos is an adapter position used to index the same list that was handed to the
                 // adapter.
-                intent.putExtra("id", locations.get(pos).get("id").toString());
+                intent.putExtra("id", locations.get(pos).get("id"));
                 startActivity(intent);
 
             }

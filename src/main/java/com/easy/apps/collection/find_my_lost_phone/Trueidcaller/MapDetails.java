@@ -8,7 +8,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -56,7 +55,7 @@ public class MapDetails extends AppCompatActivity {
         findViewById(R.id.imgBack).setOnClickListener(v -> onBackPressed());
         geocoder = new Geocoder(this, Locale.getDefault());
         addressText = findViewById(R.id.map_address);
-        behavior = BottomSheetBehavior.from((LinearLayout) findViewById(R.id.map_bottom_sheet));
+        behavior = BottomSheetBehavior.from(findViewById(R.id.map_bottom_sheet));
         // The sheet's close control collapses it (ActivityBackClickListener's MapDetails branch).
         findViewById(R.id.map_sheet_close).setOnClickListener(new ActivityBackClickListener(this, 1));
         locationToggle = findViewById(R.id.map_my_location);

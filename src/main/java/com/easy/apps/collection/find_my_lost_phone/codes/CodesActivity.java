@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -51,7 +50,7 @@ public class CodesActivity extends AppCompatActivity
         // The three ad unit ids are looked up in AdPrefs by key. The keys must match the ones
         // stored there, or the lookup returns whatever AdPrefs gives for an unknown key.
         adHelper.loadNativeAd(AdPrefs.getGoogleAdId(this,"fb_native2"),AdPrefs.getGoogleAdId(this,"third_a_native"),AdPrefs.getGoogleAdId(this,"third_native")
-                ,findViewById(R.id.native_ad_container),(FrameLayout)findViewById(R.id.google_native_lay1),findViewById(R.id.shimmer));
+                ,findViewById(R.id.native_ad_container),findViewById(R.id.google_native_lay1),findViewById(R.id.shimmer));
         adHelper.loadInterstitial(AdPrefs.getGoogleAdId(this,"fb_interstitial2"),AdPrefs.getGoogleAdId(this,"third_a_interstitial"),AdPrefs.getGoogleAdId(this,"third_interstitial"));
         TextView counterText = findViewById(R.id.counter_text);
         counterText.setText("STD/ISD/PIN Code");

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -54,7 +53,7 @@ public class ISDActivity extends AppCompatActivity
         setContentView(R.layout.activity_isd);
         AdManager adHelper = new AdManager(this);
         adHelper.loadNativeAd(AdPrefs.getGoogleAdId(this,"fb_native1"),AdPrefs.getGoogleAdId(this,"second_a_native"),AdPrefs.getGoogleAdId(this,"second_native")
-                ,findViewById(R.id.native_ad_container),(FrameLayout)findViewById(R.id.google_native_lay1),findViewById(R.id.shimmer));
+                ,findViewById(R.id.native_ad_container),findViewById(R.id.google_native_lay1),findViewById(R.id.shimmer));
         countryNameText = findViewById(R.id.countryName);
         countryNames = new ArrayList<>();
         selectCountryLayout = findViewById(R.id.rel_select_country);

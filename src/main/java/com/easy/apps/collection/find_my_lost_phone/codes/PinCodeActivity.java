@@ -35,7 +35,7 @@ public class PinCodeActivity extends AppCompatActivity
         adHelper = new AdManager(this);
         // The banner uses the same three AdPrefs keys as DistrictActivity.
         adHelper.loadBanner(AdPrefs.getGoogleAdId(this,"fb_banner2"),AdPrefs.getGoogleAdId(this,"third_a_banner"),AdPrefs.getGoogleAdId(this,"third_banner")
-                ,findViewById(R.id.banner_container),(RelativeLayout) findViewById(R.id.adView));
+                ,findViewById(R.id.banner_container),findViewById(R.id.adView));
         adHelper.loadInterstitial(AdPrefs.getGoogleAdId(this,"fb_interstitial2"),AdPrefs.getGoogleAdId(this,"third_a_interstitial"),AdPrefs.getGoogleAdId(this,"third_interstitial"));
         TextView counterText = findViewById(R.id.counter_text);
         counterText.setText("Pin Code");

@@ -76,12 +76,12 @@ public class PinMainActivity extends AppCompatActivity {
                         findViewById(R.id.banner_container),
                         findViewById(R.id.adView)
                 );
-        TextView counterText = (TextView) findViewById(R.id.counter_text);
+        TextView counterText = findViewById(R.id.counter_text);
 
         counterText.setText("India States");
 
         // RelativeLayout
-        backButton = (RelativeLayout) findViewById(R.id.imgBack);
+        backButton = findViewById(R.id.imgBack);
         backButton.setVisibility(View.VISIBLE);
 
         // Back button click listener
@@ -91,7 +91,7 @@ public class PinMainActivity extends AppCompatActivity {
         // notifyDataSetChanged alone shows the loaded rows.
         stateAdapter = new StateAdapter(this, states);
         // Assign adapter to ListView
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setAdapter(stateAdapter);
 
         // ListView Item Click Listener

@@ -94,7 +94,7 @@ public class PinSearchActivity extends AppCompatActivity {
         resultAdapter = new ResultAdapter(PinSearchActivity.this, results);
 
         // Assign adapter to ListView
-        listView = (ListView) findViewById(R.id.listViewSearch);
+        listView = findViewById(R.id.listViewSearch);
         listView.setAdapter(resultAdapter);
         return true;
     }
@@ -125,19 +125,19 @@ public class PinSearchActivity extends AppCompatActivity {
         // "search_term" is read from them.
         searchTerm = bundle.getString("search_term");
 
-        TextView counterText = (TextView) findViewById(R.id.counter_text);
+        TextView counterText = findViewById(R.id.counter_text);
 
         counterText.setText("Search");
 
         // RelativeLayout
-        backButton = (RelativeLayout) findViewById(R.id.imgBack);
+        backButton = findViewById(R.id.imgBack);
         backButton.setVisibility(View.VISIBLE);
 
         // Back button click listener
         backButton.setOnClickListener(new SaveContactClickListener(this,2));
 
         // EditText
-        searchInput = (EditText) findViewById(R.id.editTextSearch);
+        searchInput = findViewById(R.id.editTextSearch);
         // Assign value from Intent to EditText
         searchInput.setText(searchTerm);
 
@@ -145,7 +145,7 @@ public class PinSearchActivity extends AppCompatActivity {
         initList();
 
         // ProgressBar
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         // ListView Item Click Listener
         listView.setOnItemClickListener(

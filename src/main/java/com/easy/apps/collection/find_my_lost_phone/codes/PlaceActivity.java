@@ -77,10 +77,10 @@ public class PlaceActivity extends AppCompatActivity {
                 AdPrefs.getGoogleAdId(this,"third_interstitial")
         );
 
-        counterText = (TextView) findViewById(R.id.counter_text);
+        counterText = findViewById(R.id.counter_text);
 
         // RelativeLayout
-        backButton = (RelativeLayout) findViewById(R.id.imgBack);
+        backButton = findViewById(R.id.imgBack);
         backButton.setVisibility(View.VISIBLE);
 
         backButton.setOnClickListener(new FinishClickListener(this,1));
@@ -98,7 +98,7 @@ public class PlaceActivity extends AppCompatActivity {
         postOfficeAdapter = new ResultAdapter(PlaceActivity.this, postOffices);
 
         // Assign adapter to ListView
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setAdapter(postOfficeAdapter);
 
         // ListView Item Click Listener

@@ -124,10 +124,10 @@ public class PostOfficeActivity extends AppCompatActivity
 
         counterView = findViewById(R.id.counter_text);
         AdManager adManager = new AdManager(this);
-        LinearLayout bannerContainer = (LinearLayout)this.findViewById(R.id.banner_container);
-        RelativeLayout facebook_banner_instr = (RelativeLayout)this.findViewById(R.id.adView);
+        LinearLayout bannerContainer = this.findViewById(R.id.banner_container);
+        RelativeLayout facebook_banner_instr = this.findViewById(R.id.adView);
         adManager.loadBanner(AdPrefs.getGoogleAdId(this, "fb_banner2"), AdPrefs.getGoogleAdId(this, "third_a_banner"), AdPrefs.getGoogleAdId(this, "third_banner"), bannerContainer, facebook_banner_instr);
-        backButton = (RelativeLayout)findViewById(R.id.imgBack);
+        backButton = findViewById(R.id.imgBack);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new BackClickListener(this,2));
         // The extras must be present and carry "key", "name" and "type". Type "post" or "pin"
@@ -141,7 +141,7 @@ public class PostOfficeActivity extends AppCompatActivity
         // rows and notifies the adapter.
         this.postOffices = new ArrayList<>();
         this.postOfficeAdapter = new PostOfficeAdapter(this, this.postOffices);
-        this.listView = (ListView)this.findViewById(R.id.listView);
+        this.listView = this.findViewById(R.id.listView);
         this.listView.setAdapter(this.postOfficeAdapter);
         // Without a network the task never runs, so the list stays empty and only the toast is
         // shown.

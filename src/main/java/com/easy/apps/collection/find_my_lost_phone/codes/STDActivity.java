@@ -56,9 +56,9 @@ public class STDActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_std);
         AdManager facebookAdManager = new AdManager(this);
-        FrameLayout google_native_lay1 = (FrameLayout)findViewById(R.id.google_native_lay1);
-        NativeAdLayout facebook_native_instr = (NativeAdLayout)findViewById(R.id.native_ad_container);
-        ShimmerFrameLayout shimer_view_container = (ShimmerFrameLayout)findViewById(R.id.shimmer);
+        FrameLayout google_native_lay1 = findViewById(R.id.google_native_lay1);
+        NativeAdLayout facebook_native_instr = findViewById(R.id.native_ad_container);
+        ShimmerFrameLayout shimer_view_container = findViewById(R.id.shimmer);
         facebookAdManager.loadNativeAd(AdPrefs.getGoogleAdId(this,"fb_native1"), AdPrefs.getGoogleAdId(this, "second_a_native"), AdPrefs.getGoogleAdId(this, "second_native"), facebook_native_instr, google_native_lay1, shimer_view_container);
 
         cityNameView = findViewById(R.id.cityName);
@@ -113,7 +113,7 @@ public class STDActivity extends AppCompatActivity {
         }
         // The parsed list replaces cities outright, so the earlier clear matters only for the old
         // list object.
-        cities = ((CityData) new JsonParser().fromJson(CityData.class, json)).cities;
+        cities = new JsonParser().fromJson(CityData.class, json).cities;
         for (int I = 0;I < cities.size();I++)
         {
             cityNames.add(cities.get(I).name);

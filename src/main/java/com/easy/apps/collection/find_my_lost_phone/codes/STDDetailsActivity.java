@@ -48,7 +48,7 @@ public class STDDetailsActivity extends AppCompatActivity implements d_2 {
         final Window window = this.getWindow();
         WindowCompat.setDecorFitsSystemWindows(window, false);
         this.setContentView(R.layout.activity_stddetails);
-        final Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        final Toolbar toolbar = this.findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(Color.TRANSPARENT);
         this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setTitle("STD Code Details");
@@ -62,10 +62,10 @@ public class STDDetailsActivity extends AppCompatActivity implements d_2 {
         final Bundle extras = this.getIntent().getExtras();
         this.cityName = extras.getString("cityName");
         this.cityCode = extras.getString("cityCode");
-        (this.cityNameView = (TextView) findViewById(R.id.tv_Name)).setSelected(true);
+        (this.cityNameView = findViewById(R.id.tv_Name)).setSelected(true);
         this.cityNameView.setHorizontallyScrolling(true);
         this.cityNameView.requestLayout();
-        this.cityCodeView = (TextView) findViewById(R.id.tv_Code);
+        this.cityCodeView = findViewById(R.id.tv_Code);
         this.cityNameView.setText(this.cityName);
         this.cityCodeView.setText(this.cityCode);
         ((SupportMapFragment) Objects.requireNonNull(this

@@ -50,7 +50,7 @@ public class System_usage_activity extends AppCompatActivity {
         adManager.loadBanner(
                 AdPrefs.getGoogleAdId(this,"fb_banner2"),
                 AdPrefs.getGoogleAdId(this,"third_a_banner"),
-                AdPrefs.getGoogleAdId(this,"third_banner"),bannerContainer,(RelativeLayout) findViewById(R.id.adView));
+                AdPrefs.getGoogleAdId(this,"third_banner"),bannerContainer,findViewById(R.id.adView));
 
         TextView titleTextView = findViewById(R.id.counter_text);
         titleTextView.setText("System Info");
