@@ -175,9 +175,9 @@ public class SearchNumberActivity extends AppCompatActivity {
                                             // lookupIndianNetwork returns "region+operator".
                                             // UserDetailsActivity splits this extra on '+' and
                                             // reads both halves.
-                                            i.putExtra("locationn", lookupIndianNetwork(String.valueOf(chars)));
+                                            i.putExtra("locationn", lookupIndianNetwork(chars));
                                         } else {
-                                            i.putExtra("locationn", lookupPakistanCarrier(String.valueOf(chars)));
+                                            i.putExtra("locationn", lookupPakistanCarrier(chars));
                                         }
                                         i.putExtra("phone", phonetext);
                                         i.putExtra("concode", concode);
@@ -225,7 +225,7 @@ public class SearchNumberActivity extends AppCompatActivity {
                                                 // and carrier on '+'; the table gives the carrier
                                                 // only, so the place goes in front as
                                                 // UserDetailsLauncher does.
-                                                i.putExtra("locationn", "Karachi+" + lookupPakistanCarrier(String.valueOf(chars)));
+                                                i.putExtra("locationn", "Karachi+" + lookupPakistanCarrier(chars));
                                             } else if (concode.equals("1")) {
                                                 // As UserDetailsLauncher gives the US and the UK.
                                                 i.putExtra("locationn", "New York+Un Known");
@@ -233,9 +233,9 @@ public class SearchNumberActivity extends AppCompatActivity {
                                                 i.putExtra("locationn", "London+Tesco Mobile");
                                             } else {
                                                 if (phonetext.startsWith("+")) {
-                                                    i.putExtra("locationn", lookupIndianNetwork(String.valueOf(chars)));
+                                                    i.putExtra("locationn", lookupIndianNetwork(chars));
                                                 } else {
-                                                    i.putExtra("locationn", lookupPakistanCarrier(String.valueOf(chars)));
+                                                    i.putExtra("locationn", lookupPakistanCarrier(chars));
                                                 }
                                             }
                                             i.putExtra("phone", phonetext);
@@ -322,8 +322,7 @@ public class SearchNumberActivity extends AppCompatActivity {
             for (int i = 0; i < list.size(); i++) {
                 Log.v("lll", list.get(i).prefix);
                 if (list.get(i).prefix.equals(prefix)) {
-                    String code = AppState.regionName(list.get(i).circleCode) + "+" + AppState.operatorName(list.get(i).operatorCode);
-                    return code;
+                    return AppState.regionName(list.get(i).circleCode) + "+" + AppState.operatorName(list.get(i).operatorCode);
                 }
             }
         } catch (IOException ex) {

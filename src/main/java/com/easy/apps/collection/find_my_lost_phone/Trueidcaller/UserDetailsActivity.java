@@ -145,7 +145,6 @@ public class UserDetailsActivity extends AppCompatActivity implements d_2 {
                     countryCode.equals("44"));
 
             if(!isOtherCountry){
-                String isdCode = countryCode;
                 nameView.setText(phoneNumber);
 
                 String readJson = null;
@@ -167,11 +166,11 @@ public class UserDetailsActivity extends AppCompatActivity implements d_2 {
                      // Dial codes are compared with a leading '+', e.g. concode "33" matches
                      // "+33". The first match wins; with no match, the location view and
                      // locationName stay unchanged.
-                     if(isdCodes.get(i).code.equalsIgnoreCase("+"+isdCode))
+                     if(isdCodes.get(i).code.equalsIgnoreCase("+"+countryCode))
                      {
                          locationView.setText(isdCodes.get(i).countryName);
                           locationName=isdCodes.get(i).countryName;
-                         Log.v("ssaa",isdCode+"   "+isdCodes.get(i).countryName);
+                         Log.v("ssaa",countryCode+"   "+isdCodes.get(i).countryName);
                          Log.v("ssaa",locationName);
                          break;
                    }
@@ -234,13 +233,12 @@ public class UserDetailsActivity extends AppCompatActivity implements d_2 {
         if(AppState.currentScreen==11 ||AppState.currentScreen==10||AppState.currentScreen==12 ||AppState.currentScreen==13) {
             if (Geocoder.isPresent()) {
                 try {
-                    String location = locationName;
                     Log.v("qwe",locationText);
                     Geocoder gc = new Geocoder(this);
                     // Asks for up to five matches and uses only the first that has both
                     // coordinates, with the camera at zoom 10. An IOException leaves the map
                     // without a marker.
-                    List<Address> addressList = gc.getFromLocationName(location, 5); // get the found Address Objects
+                    List<Address> addressList = gc.getFromLocationName(locationName, 5); // get the found Address Objects
 
                     ArrayList<LatLng> ll = new ArrayList<LatLng>(addressList.size()); // A list to save the coordinates if they are available
                     for (Address a : addressList) {

@@ -161,7 +161,6 @@ public class PinMainActivity extends AppCompatActivity {
                                 // Joins name and short_name, e.g. "Kerala" and "KL" give "Kerala
                                 // (KL)".
                                 String stateName = stateChildObject.getString("name") + " (" + stateChildObject.getString("short_name") + ")";
-                                String shortName = stateChildObject.getString("short_name");
                                 String stateSlug = stateChildObject.getString("slug");
                                 state.name = stateName;
                                 state.slug = stateSlug;

@@ -227,15 +227,13 @@ public class PostOfficeActivity extends AppCompatActivity
                                     postOffice.telephone = telephone;
                                     postOffice.relatedSubOffice = relatedSuboffice;
                                     postOffice.relatedHeadOffice = relatedHeadoffice;
-                                    String str = "";
-                                    String officePath = (stateSlug + "/" + name).replace(" ", "_");
                                     // Spaces become underscores. E.g. state "delhi", district "New
                                     // Delhi", office "Connaught Place" gives
                                     // "delhi/New_Delhi/Connaught_Place". With an empty stateSlug
                                     // the slug starts with "/".
-                                    postOffice.officeSlug = str + stateSlug + "/" + districtName + "/" + name;
+                                    postOffice.officeSlug = stateSlug + "/" + districtName + "/" + name;
                                     postOffice.officeSlug = postOffice.officeSlug.replace(" ", "_");
-                                    postOffice.districtSlug = str + stateSlug + "/" + districtName;
+                                    postOffice.districtSlug = stateSlug + "/" + districtName;
                                     postOffice.districtSlug = postOffice.districtSlug.replace(" ", "_");
                                     postOffice.stateSlug = stateSlug;
                                     rows.add(postOffice);

@@ -66,9 +66,8 @@ public class InforActivity extends AppCompatActivity {
 
         TextView titleTextView = findViewById(R.id.counter_text);
         titleTextView.setText("Device Info");
-        RelativeLayout relativeLayout = findViewById(R.id.imgBack);
-        this.backbutton = relativeLayout;
-        relativeLayout.setVisibility(View.VISIBLE);
+        this.backbutton = findViewById(R.id.imgBack);
+        this.backbutton.setVisibility(View.VISIBLE);
         this.backbutton.setOnClickListener(new ActivityClickListener(3, this));
         this.bluetoothStatusView = findViewById(R.id.bluetooth_status);
         this.screenResolutionView = findViewById(R.id.screen_res);

@@ -54,9 +54,8 @@ public class System_usage_activity extends AppCompatActivity {
 
         TextView titleTextView = findViewById(R.id.counter_text);
         titleTextView.setText("System Info");
-        RelativeLayout relativeLayout = findViewById(R.id.imgBack);
-        this.backbutton = relativeLayout;
-        relativeLayout.setVisibility(View.VISIBLE);
+        this.backbutton = findViewById(R.id.imgBack);
+        this.backbutton.setVisibility(View.VISIBLE);
         // The header's back control is made visible here and is wired to BackPressClickListener.
         this.backbutton.setOnClickListener(new BackPressClickListener(this,2));
 
