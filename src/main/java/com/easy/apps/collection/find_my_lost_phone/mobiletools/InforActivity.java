@@ -91,13 +91,11 @@ public class InforActivity extends AppCompatActivity {
         this.basebandview.setText(Build.getRadioVersion());
         this.versionosview.setText(Build.VERSION.RELEASE);
         this.kernelview.setText(System.getProperty("os.version"));
-        // Type 1 is ConnectivityManager.TYPE_WIFI. A null result, as on hardware without Wi-Fi, is
-        // shown as "Disconnected".
-        NetworkInfo wifiInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(1);
+        // A null result, as on hardware without Wi-Fi, is shown as "Disconnected".
+        NetworkInfo wifiInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         this.wifiStatusView.setText(wifiInfo != null && wifiInfo.isConnected() ? "Connected" : "Disconnected");
-        // Type 0 is TYPE_MOBILE. Devices without a cellular radio return null here and also show
-        // "Disconnected".
-        NetworkInfo mobileInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(0);
+        // Devices without a cellular radio return null here and also show "Disconnected".
+        NetworkInfo mobileInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         this.mobileNetworkStatusView.setText(mobileInfo != null && mobileInfo.isConnected() ? "Connected" : "Disconnected");
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // getDefaultAdapter returns null on hardware without Bluetooth, so the null case has to be
