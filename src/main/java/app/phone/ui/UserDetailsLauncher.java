@@ -27,12 +27,12 @@ public final class UserDetailsLauncher implements Runnable {
         String location = "";
         // The numeric code as text, e.g. 92 becomes "92". It is passed on as the "concode" extra.
         String conCode = selectedCountryCode + "";
-        activity.unusedText = conCode;
+        activity.dialCode = conCode;
 
         // Send user details to UserDetailsActivity
         Intent intent = new Intent(activity, UserDetailsActivity.class);
         intent.putExtra("phone", activity.countryPicker.getFormattedFullNumber());
-        intent.putExtra("concode", activity.unusedText);
+        intent.putExtra("concode", activity.dialCode);
         intent.putExtra("onlyNumber", "" + activity.countryPicker.getFullNumber());
         String fullNumberWithPlus = activity.countryPicker.getFullNumberWithPlus();
         try {

@@ -57,7 +57,7 @@ public class SearchNumberActivity extends AppCompatActivity {
     public String FetchedPhone;
     public static final int defaultCode = 0;
     /** The dial code UserDetailsLauncher passes on as "concode". */
-    public String unusedText;
+    public String dialCode;
 
     /** The search card's listener that UserDetailsLauncher reports back to. */
     public static final class SearchClickListener {
@@ -139,35 +139,35 @@ public class SearchNumberActivity extends AppCompatActivity {
                                         // currentScreen is 12, so this must be set before
                                         // startActivity.
                                         AppState.currentScreen = 12;
-                                        Intent i = new Intent(SearchNumberActivity.this, UserDetailsActivity.class);
+                                        Intent intent = new Intent(SearchNumberActivity.this, UserDetailsActivity.class);
                                         // Every space is dropped and other characters are kept,
                                         // e.g. "0300 123 4567" becomes "03001234567".
                                         String phone = numberField.getText().toString().trim();
-                                        String chars="";
-                                        for(int i1=0;i1<phone.length();i1++){
-                                            if(phone.charAt(i1)!=' '){
-                                                chars+=phone.charAt(i1);
+                                        String digits="";
+                                        for(int i=0;i<phone.length();i++){
+                                            if(phone.charAt(i)!=' '){
+                                                digits+=phone.charAt(i);
                                             }
                                         }
-                                        Log.v("uuu",chars);
-                                        chars=chars.replaceAll(" ","");
+                                        Log.v("uuu",digits);
+                                        digits=digits.replaceAll(" ","");
                                         // All leading zeros are stripped, e.g. "03001234567"
                                         // becomes "3001234567". A string of only zeros keeps index
                                         // 0, so "000" stays "000".
-                                        if (chars.startsWith("0")) {
+                                        if (digits.startsWith("0")) {
                                             int index = 0;
-                                            for (int i1 = 0; i1 < chars.length(); i1++) {
-                                                if (chars.charAt(i1) != '0') {
-                                                    index = i1;
+                                            for (int i = 0; i < digits.length(); i++) {
+                                                if (digits.charAt(i) != '0') {
+                                                    index = i;
                                                     break;
                                                 }
                                             }
-                                            chars = chars.substring(index);
+                                            digits = digits.substring(index);
                                         }
                                         // The display form is the code, one space, then the
                                         // digits, e.g. "+91" and "9876543210" give "+91
                                         // 9876543210".
-                                        String phonetext = countryPicker.getSelectedCountryCodeWithPlus() + " " + chars;
+                                        String phonetext = countryPicker.getSelectedCountryCodeWithPlus() + " " + digits;
                                         String concode = Objects.requireNonNull(countryPicker.getSelectedCountryCodeWithPlus()).replace("+", "");
                                         // phonetext begins with the code string, so this checks
                                         // whether the code starts with '+'.
@@ -175,17 +175,17 @@ public class SearchNumberActivity extends AppCompatActivity {
                                             // lookupIndianNetwork returns "region+operator".
                                             // UserDetailsActivity splits this extra on '+' and
                                             // reads both halves.
-                                            i.putExtra("locationn", lookupIndianNetwork(chars));
+                                            intent.putExtra("locationn", lookupIndianNetwork(digits));
                                         } else {
-                                            i.putExtra("locationn", lookupPakistanCarrier(chars));
+                                            intent.putExtra("locationn", lookupPakistanCarrier(digits));
                                         }
-                                        i.putExtra("phone", phonetext);
-                                        i.putExtra("concode", concode);
+                                        intent.putExtra("phone", phonetext);
+                                        intent.putExtra("concode", concode);
                                         // These are the digits without the country code.
                                         // UserDetailsActivity matches them as a substring against
                                         // stored contact numbers.
-                                        i.putExtra("onlyNumber", chars.replaceAll(" ",""));
-                                        startActivity(i);
+                                        intent.putExtra("onlyNumber", digits.replaceAll(" ",""));
+                                        startActivity(intent);
                                         progressDialog.dismiss();
                                         finish();
                                     } else {
@@ -194,28 +194,28 @@ public class SearchNumberActivity extends AppCompatActivity {
                                         // Otherwise it does nothing and this screen stays open.
                                         if (progressDialog.isShowing()) {
                                             progressDialog.dismiss();
-                                            Intent i = new Intent(SearchNumberActivity.this, UserDetailsActivity.class);
+                                            Intent intent = new Intent(SearchNumberActivity.this, UserDetailsActivity.class);
                                             String phone = numberField.getText().toString().trim();
-                                            String chars = "";
-                                            for (int i1 = 0; i1 < phone.length(); i1++) {
-                                                if (phone.charAt(i1) != ' ') {
-                                                    chars += phone.charAt(i1);
+                                            String digits = "";
+                                            for (int i = 0; i < phone.length(); i++) {
+                                                if (phone.charAt(i) != ' ') {
+                                                    digits += phone.charAt(i);
                                                 }
                                             }
-                                            chars = chars.replaceAll(" ", "");
-                                            if (chars.startsWith("0")) {
+                                            digits = digits.replaceAll(" ", "");
+                                            if (digits.startsWith("0")) {
                                                 int index = 0;
-                                                for (int i1 = 0; i1 < chars.length(); i1++) {
-                                                    if (chars.charAt(i1) != '0') {
-                                                        index = i1;
+                                                for (int i = 0; i < digits.length(); i++) {
+                                                    if (digits.charAt(i) != '0') {
+                                                        index = i;
                                                         break;
                                                     }
                                                 }
-                                                chars = chars.substring(index);
+                                                digits = digits.substring(index);
                                             }
                                             // Unlike the "+91" branch, there is no space here,
                                             // e.g. "+44" and "7700900123" give "+447700900123".
-                                            String phonetext = countryPicker.getSelectedCountryCodeWithPlus() + "" + chars;
+                                            String phonetext = countryPicker.getSelectedCountryCodeWithPlus() + "" + digits;
                                             String concode = Objects.requireNonNull(countryPicker.getSelectedCountryCodeWithPlus()).replace("+", "");
                                             // "+92" always uses the Pakistan table, "+1" and "+44"
                                             // their fixed places. Other codes choose a table by
@@ -225,23 +225,23 @@ public class SearchNumberActivity extends AppCompatActivity {
                                                 // and carrier on '+'; the table gives the carrier
                                                 // only, so the place goes in front as
                                                 // UserDetailsLauncher does.
-                                                i.putExtra("locationn", "Karachi+" + lookupPakistanCarrier(chars));
+                                                intent.putExtra("locationn", "Karachi+" + lookupPakistanCarrier(digits));
                                             } else if (concode.equals("1")) {
                                                 // As UserDetailsLauncher gives the US and the UK.
-                                                i.putExtra("locationn", "New York+Un Known");
+                                                intent.putExtra("locationn", "New York+Un Known");
                                             } else if (concode.equals("44")) {
-                                                i.putExtra("locationn", "London+Tesco Mobile");
+                                                intent.putExtra("locationn", "London+Tesco Mobile");
                                             } else {
                                                 if (phonetext.startsWith("+")) {
-                                                    i.putExtra("locationn", lookupIndianNetwork(chars));
+                                                    intent.putExtra("locationn", lookupIndianNetwork(digits));
                                                 } else {
-                                                    i.putExtra("locationn", lookupPakistanCarrier(chars));
+                                                    intent.putExtra("locationn", lookupPakistanCarrier(digits));
                                                 }
                                             }
-                                            i.putExtra("phone", phonetext);
-                                            i.putExtra("concode", concode);
-                                            i.putExtra("onlyNumber", chars.replaceAll(" ",""));
-                                            startActivity(i);
+                                            intent.putExtra("phone", phonetext);
+                                            intent.putExtra("concode", concode);
+                                            intent.putExtra("onlyNumber", digits.replaceAll(" ",""));
+                                            startActivity(intent);
                                             progressDialog.dismiss();
                                             finish();
                                         }

@@ -139,12 +139,12 @@ public class UserDetailsActivity extends AppCompatActivity implements d_2 {
 
             // This is true for codes 92, 91, 1 and 44, which take the region and carrier from
             // locationn. Every other code gets its country name from isdcodes.json.
-            boolean isOtherCountry = (countryCode.equals("92") ||
+            boolean isKnownCountry = (countryCode.equals("92") ||
                     countryCode.equals("91") ||
                     countryCode.equals("1") ||
                     countryCode.equals("44"));
 
-            if(!isOtherCountry){
+            if(!isKnownCountry){
                 nameView.setText(phoneNumber);
 
                 String readJson = null;
@@ -234,16 +234,16 @@ public class UserDetailsActivity extends AppCompatActivity implements d_2 {
             if (Geocoder.isPresent()) {
                 try {
                     Log.v("qwe",locationText);
-                    Geocoder gc = new Geocoder(this);
+                    Geocoder geocoder = new Geocoder(this);
                     // Asks for up to five matches and uses only the first that has both
                     // coordinates, with the camera at zoom 10. An IOException leaves the map
                     // without a marker.
-                    List<Address> addressList = gc.getFromLocationName(locationName, 5); // get the found Address Objects
+                    List<Address> addressList = geocoder.getFromLocationName(locationName, 5); // get the found Address Objects
 
                     ArrayList<LatLng> ll = new ArrayList<LatLng>(addressList.size()); // A list to save the coordinates if they are available
-                    for (Address a : addressList) {
-                        if (a.hasLatitude() && a.hasLongitude()) {
-                            ll.add(new LatLng(a.getLatitude(), a.getLongitude()));
+                    for (Address address : addressList) {
+                        if (address.hasLatitude() && address.hasLongitude()) {
+                            ll.add(new LatLng(address.getLatitude(), address.getLongitude()));
                         }
                     }
                     if (!ll.isEmpty()) {
@@ -272,27 +272,27 @@ public class UserDetailsActivity extends AppCompatActivity implements d_2 {
             return;
         }
         while (cur.moveToNext()) {
-            String contact1 = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+            String name = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
             String number = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-            String image_uri = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI));
-            Log.v("qwe","Contact1 : " + contact1 + ", Number " + number + ", image_uri "+image_uri);
+            String photoUri = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI));
+            Log.v("qwe","Contact1 : " + name + ", Number " + number + ", image_uri "+photoUri);
             String target = onlyNumber.trim();
-            String xx="";
+            String digits="";
             for(int i=0;i<number.length();i++){
                 if(number.charAt(i)!=' '){
-                    xx+=number.charAt(i);
+                    digits+=number.charAt(i);
                 }
             }
-            Log.v("uuu",xx);
+            Log.v("uuu",digits);
             target = target.replaceAll(" ","");
             // Raw numbers of eight characters or fewer, spaces included, are skipped before
             // matching.
             if(number.length() <= 8) continue;
-            if(xx.contains(target)) {
-                if(image_uri!=null)
-                    profileImage.setImageURI(Uri.parse(image_uri));
-                if(contact1!=null)
-                    nameView.setText(contact1);
+            if(digits.contains(target)) {
+                if(photoUri!=null)
+                    profileImage.setImageURI(Uri.parse(photoUri));
+                if(name!=null)
+                    nameView.setText(name);
                 cur.close();
                 return;
             }
