@@ -93,11 +93,11 @@ public class DistrictActivity extends AppCompatActivity
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 placeIntent = new Intent(DistrictActivity.this, PlaceActivity.class);
-                String stateKey=districts.get(position).districtUrl;
-                String stateName=districts.get(position).districtName;
+                String districtKey=districts.get(position).districtUrl;
+                String districtName=districts.get(position).districtName;
                 Bundle bundle = new Bundle();
-                bundle.putString("key", stateKey);
-                bundle.putString("name", stateName);
+                bundle.putString("key", districtKey);
+                bundle.putString("name", districtName);
                 placeIntent.putExtras(bundle);
                 startActivity(placeIntent);
             }

@@ -86,19 +86,19 @@ public class ISDDetailsActivity extends AppCompatActivity implements d_2 {
             // placed back on the main thread.
             new Thread(() -> {
             try {
-                Geocoder gc = new Geocoder(this);
+                Geocoder geocoder = new Geocoder(this);
                 // Asks for at most 5 matches. An IOException leaves the map without a marker.
-                @SuppressLint("MissingPermission") List<Address> addresses= gc.getFromLocationName(cityName, 5); // get the found Address Objects
-                ArrayList<LatLng> ll = new ArrayList<>(addresses.size()); // A list to save the coordinates if they are available
+                @SuppressLint("MissingPermission") List<Address> addresses= geocoder.getFromLocationName(cityName, 5); // get the found Address Objects
+                ArrayList<LatLng> coordinates = new ArrayList<>(addresses.size()); // A list to save the coordinates if they are available
                 // Matches missing either coordinate are skipped. Only the first usable one is
                 // marked.
-                for(Address a : addresses){
-                    if(a.hasLatitude() && a.hasLongitude()){
-                        ll.add(new LatLng(a.getLatitude(), a.getLongitude()));
+                for(Address address : addresses){
+                    if(address.hasLatitude() && address.hasLongitude()){
+                        coordinates.add(new LatLng(address.getLatitude(), address.getLongitude()));
                     }
                 }
-                if(ll.size() > 0) runOnUiThread(() -> {
-                    location=ll.get(0);
+                if(coordinates.size() > 0) runOnUiThread(() -> {
+                    location=coordinates.get(0);
                     a6.b_2 markerOptions = new a6.b_2();
                     markerOptions.l(location);
                     this.googleMap.a(markerOptions);

@@ -153,11 +153,11 @@ public class PinSearchActivity extends AppCompatActivity {
                     Intent postOfficeIntent = new Intent(PinSearchActivity.this, PostOfficeActivity.class);
                     String key = results.get(position).key;
                     String name = results.get(position).title;
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("key", key);
-                    bundle1.putString("name", name);
-                    bundle1.putString("type", "post");
-                    postOfficeIntent.putExtras(bundle1);
+                    Bundle extras = new Bundle();
+                    extras.putString("key", key);
+                    extras.putString("name", name);
+                    extras.putString("type", "post");
+                    postOfficeIntent.putExtras(extras);
                     startActivity(postOfficeIntent);
                 });
 
@@ -259,20 +259,20 @@ public class PinSearchActivity extends AppCompatActivity {
                         if(postOfficeCounts>0){
                             for (int i = 0; i<postOfficeCounts; i++) {
 
-                                JSONObject category = contentArrayObj.getJSONObject(i);
+                                JSONObject office = contentArrayObj.getJSONObject(i);
 
-                                String title = category.getString("officename");
-                                String districtname = category.getString("districtname");
-                                String pincode = category.getString("pincode");
-                                JSONObject stateName = category.getJSONObject("state");
-                                String slug = stateName.getString("slug");
+                                String title = office.getString("officename");
+                                String districtName = office.getString("districtname");
+                                String pincode = office.getString("pincode");
+                                JSONObject state = office.getJSONObject("state");
+                                String slug = state.getString("slug");
 
                                 ResultItem result = new ResultItem();
                                 result.title = title + " - " + pincode;
                                 // Spaces become underscores across the whole key. For example,
                                 // slug "kerala", district "Thrissur" and office "Ollur S.O" give
                                 // "kerala/Thrissur/Ollur_S.O".
-                                result.key = (slug + "/" + districtname + "/" + title).replace(" ", "_");
+                                result.key = (slug + "/" + districtName + "/" + title).replace(" ", "_");
 
                                 rows.add(result);
                             }

@@ -107,11 +107,11 @@ public class PlaceActivity extends AppCompatActivity {
                     postOfficeIntent = new Intent(PlaceActivity.this, PostOfficeActivity.class);
                     String key = postOffices.get(position).key;
                     String name = postOffices.get(position).title;
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("key", key);
-                    bundle1.putString("name", name);
-                    bundle1.putString("type", "post");
-                    postOfficeIntent.putExtras(bundle1);
+                    Bundle extras = new Bundle();
+                    extras.putString("key", key);
+                    extras.putString("name", name);
+                    extras.putString("type", "post");
+                    postOfficeIntent.putExtras(extras);
                     adManager.startActivityWithAd(postOfficeIntent);
                 });
 
@@ -189,10 +189,10 @@ public class PlaceActivity extends AppCompatActivity {
                         if(postOfficeCounts>0){
                             for (int i = 0; i<postOfficeCounts; i++) {
 
-                                JSONObject category = contentArrayObj.getJSONObject(i);
+                                JSONObject office = contentArrayObj.getJSONObject(i);
 
-                                String title = category.getString("officename");
-                                String pincode = category.getString("pincode");
+                                String title = office.getString("officename");
+                                String pincode = office.getString("pincode");
 
                                 ResultItem postOffice = new ResultItem();
                                 postOffice.title = title + " - " + pincode;

@@ -60,12 +60,12 @@ public class PostOfficeActivity extends AppCompatActivity
         {
             case R.id.textViewDistrict:
                 this.intent = new Intent(this, com.easy.apps.collection.find_my_lost_phone.codes.PlaceActivity.class);
-                String slug = this.postOffices.get(position).districtSlug;
-                String name = this.postOffices.get(position).districtName;
-                Bundle searchQueryValue2 = new Bundle();
-                searchQueryValue2.putString("key", slug);
-                searchQueryValue2.putString("name", name);
-                this.intent.putExtras(searchQueryValue2);
+                String districtKey = this.postOffices.get(position).districtSlug;
+                String districtName = this.postOffices.get(position).districtName;
+                Bundle districtExtras = new Bundle();
+                districtExtras.putString("key", districtKey);
+                districtExtras.putString("name", districtName);
+                this.intent.putExtras(districtExtras);
                 this.startActivity(this.intent);
                 break;
             case R.id.textViewPincode:
@@ -74,14 +74,14 @@ public class PostOfficeActivity extends AppCompatActivity
                 // are not stacked.
                 if (!this.query.equals(this.postOffices.get(position).pincode)) {
                     this.intent = new Intent(this, com.easy.apps.collection.find_my_lost_phone.codes.PostOfficeActivity.class);
-                    String slug2 = this.postOffices.get(position).pincode;
+                    String pincodeKey = this.postOffices.get(position).pincode;
                     // Name is the pincode itself, so the new screen's title shows the pincode.
-                    String name2 = this.postOffices.get(position).pincode;
-                    Bundle searchQueryValue3 = new Bundle();
-                    searchQueryValue3.putString("key", slug2);
-                    searchQueryValue3.putString("name", name2);
-                    searchQueryValue3.putString("type", "pin");
-                    this.intent.putExtras(searchQueryValue3);
+                    String pincodeName = this.postOffices.get(position).pincode;
+                    Bundle pincodeExtras = new Bundle();
+                    pincodeExtras.putString("key", pincodeKey);
+                    pincodeExtras.putString("name", pincodeName);
+                    pincodeExtras.putString("type", "pin");
+                    this.intent.putExtras(pincodeExtras);
                     this.startActivity(this.intent);
                     break;
                 }
@@ -93,25 +93,25 @@ public class PostOfficeActivity extends AppCompatActivity
                 // searched for.
                 if (!this.query.equals(this.postOffices.get(position).officeSlug)) {
                     this.intent = new Intent(this, com.easy.apps.collection.find_my_lost_phone.codes.PostOfficeActivity.class);
-                    String slug3 = this.postOffices.get(position).officeSlug;
-                    String name3 = this.postOffices.get(position).officeName;
-                    Bundle searchQueryValue4 = new Bundle();
-                    searchQueryValue4.putString("key", slug3);
-                    searchQueryValue4.putString("name", name3);
-                    searchQueryValue4.putString("type", "post");
-                    this.intent.putExtras(searchQueryValue4);
+                    String officeKey = this.postOffices.get(position).officeSlug;
+                    String officeName = this.postOffices.get(position).officeName;
+                    Bundle officeExtras = new Bundle();
+                    officeExtras.putString("key", officeKey);
+                    officeExtras.putString("name", officeName);
+                    officeExtras.putString("type", "post");
+                    this.intent.putExtras(officeExtras);
                     this.startActivity(this.intent);
                     break;
                 }
                 break;
             case R.id.textViewState:
                 this.intent = new Intent(this, com.easy.apps.collection.find_my_lost_phone.codes.DistrictActivity.class);
-                String slug4 = this.postOffices.get(position).stateSlug;
-                String name4 = this.postOffices.get(position).stateName;
-                Bundle searchQueryValue5 = new Bundle();
-                searchQueryValue5.putString("key", slug4);
-                searchQueryValue5.putString("name", name4);
-                this.intent.putExtras(searchQueryValue5);
+                String stateKey = this.postOffices.get(position).stateSlug;
+                String stateName = this.postOffices.get(position).stateName;
+                Bundle stateExtras = new Bundle();
+                stateExtras.putString("key", stateKey);
+                stateExtras.putString("name", stateName);
+                this.intent.putExtras(stateExtras);
                 this.startActivity(this.intent);
                 break;
         }
@@ -125,17 +125,17 @@ public class PostOfficeActivity extends AppCompatActivity
         counterView = findViewById(R.id.counter_text);
         AdManager adManager = new AdManager(this);
         LinearLayout bannerContainer = this.findViewById(R.id.banner_container);
-        RelativeLayout facebook_banner_instr = this.findViewById(R.id.adView);
-        adManager.loadBanner(AdPrefs.getGoogleAdId(this, "fb_banner2"), AdPrefs.getGoogleAdId(this, "third_a_banner"), AdPrefs.getGoogleAdId(this, "third_banner"), bannerContainer, facebook_banner_instr);
+        RelativeLayout adView = this.findViewById(R.id.adView);
+        adManager.loadBanner(AdPrefs.getGoogleAdId(this, "fb_banner2"), AdPrefs.getGoogleAdId(this, "third_a_banner"), AdPrefs.getGoogleAdId(this, "third_banner"), bannerContainer, adView);
         backButton = findViewById(R.id.imgBack);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new BackClickListener(this,2));
         // The extras must be present and carry "key", "name" and "type". Type "post" or "pin"
         // picks the endpoint and which JSON shape is read.
-        Bundle searchQueryValue = this.getIntent().getExtras();
-        this.query = searchQueryValue.getString("key");
-        this.placeName = searchQueryValue.getString("name");
-        this.searchType = searchQueryValue.getString("type");
+        Bundle extras = this.getIntent().getExtras();
+        this.query = extras.getString("key");
+        this.placeName = extras.getString("name");
+        this.searchType = extras.getString("type");
         counterView.setText(this.placeName);
         // The adapter wraps this same list. The task's onPostExecute fills it from the parsed
         // rows and notifies the adapter.
@@ -168,24 +168,24 @@ public class PostOfficeActivity extends AppCompatActivity
         public final Void doInBackground(Void ... params) {
             // Pin search builds "pincode/<query>?data=1", e.g. "pincode/110001?data=1". Post
             // search sends the slug alone, e.g. "<slug>?data=1".
-            String URL = "pincode/";
+            String path = "pincode/";
             if (PostOfficeActivity.this.searchType.equals("post"))
-                URL = "";
-            JSONObject jsonObject = ApiClient.fetchJson(URL + PostOfficeActivity.this.query + "?data=1");
+                path = "";
+            JSONObject jsonObject = ApiClient.fetchJson(path + PostOfficeActivity.this.query + "?data=1");
             if (jsonObject != null) {
                 try {
                     // An empty object is treated as no results, and the list stays empty.
                     if (jsonObject.length() > 0) {
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
-                        JSONObject data;
+                        JSONObject stateObject;
                         String stateSlug = "";
                         String stateName = "";
                         // Only post searches take the state from a top-level "state" object. Pin
                         // searches take it from each entry's own "state" object below.
                         if (PostOfficeActivity.this.searchType.equals("post")) {
-                            data = jsonObject.getJSONObject("state");
-                            stateSlug = data.getString("slug");
-                            stateName = data.getString("name");
+                            stateObject = jsonObject.getJSONObject("state");
+                            stateSlug = stateObject.getString("slug");
+                            stateName = stateObject.getString("name");
                         }
                         if (jsonArray.length() > 0) {
                             for (int index = 0; index < jsonArray.length(); index++) {

@@ -55,11 +55,11 @@ public class STDActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_std);
-        AdManager facebookAdManager = new AdManager(this);
-        FrameLayout google_native_lay1 = findViewById(R.id.google_native_lay1);
-        NativeAdLayout facebook_native_instr = findViewById(R.id.native_ad_container);
-        ShimmerFrameLayout shimer_view_container = findViewById(R.id.shimmer);
-        facebookAdManager.loadNativeAd(AdPrefs.getGoogleAdId(this,"fb_native1"), AdPrefs.getGoogleAdId(this, "second_a_native"), AdPrefs.getGoogleAdId(this, "second_native"), facebook_native_instr, google_native_lay1, shimer_view_container);
+        AdManager adManager = new AdManager(this);
+        FrameLayout nativeFrame = findViewById(R.id.google_native_lay1);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
+        ShimmerFrameLayout shimmer = findViewById(R.id.shimmer);
+        adManager.loadNativeAd(AdPrefs.getGoogleAdId(this,"fb_native1"), AdPrefs.getGoogleAdId(this, "second_a_native"), AdPrefs.getGoogleAdId(this, "second_native"), nativeAdLayout, nativeFrame, shimmer);
 
         cityNameView = findViewById(R.id.cityName);
         nameView = findViewById(R.id.tv_Name);
@@ -114,9 +114,9 @@ public class STDActivity extends AppCompatActivity {
         // The parsed list replaces cities outright, so the earlier clear matters only for the old
         // list object.
         cities = new JsonParser().fromJson(CityData.class, json).cities;
-        for (int I = 0;I < cities.size();I++)
+        for (int i = 0;i < cities.size();i++)
         {
-            cityNames.add(cities.get(I).name);
+            cityNames.add(cities.get(i).name);
         }
     }
 

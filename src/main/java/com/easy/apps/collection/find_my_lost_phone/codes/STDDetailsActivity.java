@@ -116,17 +116,17 @@ public class STDDetailsActivity extends AppCompatActivity implements d_2 {
         try {
             // Asks for up to 5 matches. Addresses without both coordinates are dropped, and only
             // the first usable one is marked.
-            final List<Address> fromLocationName = new Geocoder(this).getFromLocationName(this.cityName, 5);
-            final ArrayList<LatLng> list = new ArrayList<>(fromLocationName.size());
-            for (Address address : fromLocationName) {
+            final List<Address> addresses = new Geocoder(this).getFromLocationName(this.cityName, 5);
+            final ArrayList<LatLng> coordinates = new ArrayList<>(addresses.size());
+            for (Address address : addresses) {
                 if (address.hasLatitude() && address.hasLongitude()) {
-                    list.add(new LatLng(address.getLatitude(), address.getLongitude()));
+                    coordinates.add(new LatLng(address.getLatitude(), address.getLongitude()));
                 }
             }
             // No usable match leaves the map empty. An IOException from the lookup is swallowed
             // with the same result.
-            if (list.size() > 0) runOnUiThread(() -> {
-                this.location = list.get(0);
+            if (coordinates.size() > 0) runOnUiThread(() -> {
+                this.location = coordinates.get(0);
                 a6.b_2 markerOptions = new a6.b_2();
                 markerOptions.l(this.location);
                 this.map.a(markerOptions);
