@@ -27,14 +27,14 @@ public final class PlaceClickListener implements View.OnClickListener
 	{
 		if(this.adapter.listener != null)
 		{
-			String strPlaceName = adapter.displayedPlaces.get(position).name;
+			String placeName = adapter.displayedPlaces.get(position).name;
 			// The listener must be a PlacesNoListActivity, and this cast sits outside the try.
 			PlacesNoListActivity activity = (PlacesNoListActivity) adapter.listener;
 			try {
 				// for the best Navigation , Go to Google Map installed application
 				Intent mapIntent = new Intent(android.content.Intent.ACTION_VIEW,
 						Uri.parse("geo:" + activity.latitude + ","
-								+ activity.longitude + "?q=" + strPlaceName));
+								+ activity.longitude + "?q=" + placeName));
 				// Limits the intent to Google Maps; if Maps is missing, startActivity throws and
 				// the catch shows the toast.
 				mapIntent.setPackage("com.google.android.apps.maps");

@@ -48,7 +48,7 @@ public final class PlacesAdapter extends RecyclerView.Adapter<PlacesAdapter.Plac
 
 	@NonNull
 	@Override
-	public PlaceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
+	public PlaceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType)
 	{
 		View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_places_data_list, viewGroup, false);
 		return new PlaceViewHolder(view);

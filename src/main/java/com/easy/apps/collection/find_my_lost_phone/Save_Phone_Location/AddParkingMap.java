@@ -103,9 +103,9 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
 
         // The text is the weekday name, a space, then the dd-MMM-yyyy date, both in the default
         // locale. It is built once here and not refreshed while the screen stays open.
-        String formatted_date = new SimpleDateFormat("dd-MMM-yyyy").format(calendar.getTime());
+        String formattedDate = new SimpleDateFormat("dd-MMM-yyyy").format(calendar.getTime());
         String dayOfTheWeek = new SimpleDateFormat("EEEE").format(new Date());
-        dateText.setText(dayOfTheWeek + " " + formatted_date);
+        dateText.setText(dayOfTheWeek + " " + formattedDate);
 
         // map is assigned only in a(...), so these four buttons do nothing until that callback
         // has run.

@@ -130,9 +130,9 @@ public class CheeckSavedLocation extends AppCompatActivity {
             public void onClick(View v) {
                 // Locale.ENGLISH keeps a decimal point, and %f gives six decimals, e.g. 48.8566
                 // becomes "48.856600". A null coordinate string makes Double.valueOf throw.
-                String format = String.format(Locale.ENGLISH, "http://maps.google.com/maps?daddr=%f,%f (%s)",
+                String mapsUrl = String.format(Locale.ENGLISH, "http://maps.google.com/maps?daddr=%f,%f (%s)",
                         Double.valueOf(latitude), Double.valueOf(longitude), "Where the party is at");
-                Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(format));
+                Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(mapsUrl));
                 // The Google Maps app is tried first; the catch below retries without a package.
                 intent.setPackage("com.google.android.apps.maps");
                 try {
@@ -140,7 +140,7 @@ public class CheeckSavedLocation extends AppCompatActivity {
                 } catch (ActivityNotFoundException ex) {
                     // fall back to any app that can open the link
                     try {
-                        startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(format)));
+                        startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(mapsUrl)));
                     } catch (ActivityNotFoundException innerEx) {
                         Toast.makeText(CheeckSavedLocation.this, "Please install a maps application", Toast.LENGTH_LONG).show();
                     }

@@ -63,17 +63,17 @@ public class SavedLocation extends AppCompatActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
         String selectQuery = "SELECT * FROM SaveLocation";
-        Cursor cr = dbHelper.getWritableDatabase().rawQuery(selectQuery, null);
-        cr.getCount();
+        Cursor cursor = dbHelper.getWritableDatabase().rawQuery(selectQuery, null);
+        cursor.getCount();
         // Columns 0 to 4 map to the keys id, Name, latitude, longitude and Date; column 4 is the
         // Note column. The tap handler below reads "id", so the key names must match.
-        while (cr.moveToNext()) {
+        while (cursor.moveToNext()) {
 
-            locationId = cr.getString(0);
-            locationName = cr.getString(1);
-            latitude = cr.getString(2);
-            longitude = cr.getString(3);
-            date = cr.getString(4);
+            locationId = cursor.getString(0);
+            locationName = cursor.getString(1);
+            latitude = cursor.getString(2);
+            longitude = cursor.getString(3);
+            date = cursor.getString(4);
             HashMap<String, String> hashMap = new HashMap<String, String>();
             hashMap.put("id", locationId);
             hashMap.put("Name", locationName);
@@ -85,8 +85,8 @@ public class SavedLocation extends AppCompatActivity {
         }
         // The list is built once in onCreate, so it reflects the table only as of when this
         // activity was created.
-        SavedLocationAdapter adp = new SavedLocationAdapter(getApplicationContext(), this.locations);
-        recyclerView.setAdapter(adp);
+        SavedLocationAdapter adapter = new SavedLocationAdapter(getApplicationContext(), this.locations);
+        recyclerView.setAdapter(adapter);
 
         // The empty view shows only when there are no rows. INVISIBLE still keeps its layout
         // space.
@@ -96,14 +96,14 @@ public class SavedLocation extends AppCompatActivity {
             emptyLayout.setVisibility(View.VISIBLE);
 
         }
-        cr.close();
+        cursor.close();
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerView, new RecyclerTouchListener.ItemClickListener() {
             @Override
-            public void onClick(View view, int pos) {
+            public void onClick(View view, int position) {
                 Intent intent = new Intent(SavedLocation.this, CheeckSavedLocation.class);
-                // pos is an adapter position used to index the same list that was handed to the
-                // adapter.
-                intent.putExtra("id", locations.get(pos).get("id"));
+                // position is an adapter position used to index the same list that was handed to
+                // the adapter.
+                intent.putExtra("id", locations.get(position).get("id"));
                 startActivity(intent);
 
             }

@@ -97,21 +97,21 @@ public class InforActivity extends AppCompatActivity {
         // Devices without a cellular radio return null here and also show "Disconnected".
         NetworkInfo mobileInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         this.mobileNetworkStatusView.setText(mobileInfo != null && mobileInfo.isConnected() ? "Connected" : "Disconnected");
-        BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // getDefaultAdapter returns null on hardware without Bluetooth, so the null case has to be
         // checked before isEnabled.
-        if (mBluetoothAdapter == null) {
+        if (bluetoothAdapter == null) {
             this.bluetoothStatusView.setText("Not supported");
-        } else if (mBluetoothAdapter.isEnabled()) {
+        } else if (bluetoothAdapter.isEnabled()) {
             this.bluetoothStatusView.setText("Enabled");
         } else {
             this.bluetoothStatusView.setText("Disabled");
         }
-        Display d = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         Point outSize = new Point();
         // getSize can leave out the system bars, so the figure may be smaller than the physical
         // panel.
-        d.getSize(outSize);
+        display.getSize(outSize);
         this.screenResolutionView.setText(new StringBuilder().append(outSize.x).append(" x ").append(outSize.y).toString());
         // The full build fingerprint is what appears under the build number label.
         this.buildnumberview.setText(Build.FINGERPRINT);
