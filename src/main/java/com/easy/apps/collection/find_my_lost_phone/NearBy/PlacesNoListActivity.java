@@ -49,20 +49,20 @@ public class PlacesNoListActivity extends BaseActivity implements  PlacesAdapter
         activity = this;
 
             // The position is read once here and never refreshed while the activity is open.
-            GPSTrackerService myLocation = new GPSTrackerService(activity); // create a GPS object
+            GPSTrackerService gpsTracker = new GPSTrackerService(activity); // create a GPS object
             // Coordinates are copied only when GPS is enabled; with only the network provider on,
             // they stay at 0.0 even if a network fix exists.
-            if (myLocation.isGpsEnabled && myLocation.canGetLocation){
+            if (gpsTracker.isGpsEnabled && gpsTracker.canGetLocation){
                 // Guards against a null location; the tracker's stored latitude is used when there
                 // is no fix.
-                if (myLocation.location != null) {
-                    myLocation.latitude = myLocation.location.getLatitude();
+                if (gpsTracker.location != null) {
+                    gpsTracker.latitude = gpsTracker.location.getLatitude();
                 }
-                latitude = myLocation.latitude;
-                if (myLocation.location != null) {
-                    myLocation.longitude = myLocation.location.getLongitude();
+                latitude = gpsTracker.latitude;
+                if (gpsTracker.location != null) {
+                    gpsTracker.longitude = gpsTracker.location.getLongitude();
                 }
-                longitude = myLocation.longitude;
+                longitude = gpsTracker.longitude;
             }
         // set up the places options
         places.clear();
