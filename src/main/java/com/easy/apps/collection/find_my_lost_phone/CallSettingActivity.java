@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
@@ -36,7 +35,7 @@ public class CallSettingActivity extends AppCompatActivity {
     @SuppressLint({"SetTextI18n", "CommitPrefEdits"})
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_call_settingg);
+        setContentView(R.layout.activity_call_settingg);
 
         // Initialize and load native ad
         AdManager nativeAdManager = new AdManager(this);
@@ -51,7 +50,7 @@ public class CallSettingActivity extends AppCompatActivity {
                 fl_adplaceholder,
                 shimmer
         );
-        ((RelativeLayout) findViewById(R.id.back)).setOnClickListener(new MainClickListener(this, 1));
+        findViewById(R.id.back).setOnClickListener(new MainClickListener(this, 1));
 
         preferences = getSharedPreferences("call_setings", 0);
         // One editor is taken here and kept in a public field for the whole life of the screen.

@@ -17,10 +17,8 @@ import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -37,8 +35,6 @@ import app.listeners.ToolsClickListener;
 
 import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.ServiceFolder.ServiceNotificationForSMS;
 import com.easy.apps.collection.find_my_lost_phone.R;
-import com.facebook.ads.NativeAdLayout;
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
@@ -301,8 +297,8 @@ public class Call_Announcer_Activity extends PermissionActivity implements View.
                         // below search inside it.
                         View dialogLayout = inflater.inflate(R.layout.sms_permission_dialog, smsPermissionContainer);
                         alertDialog.setView(dialogLayout);
-                        ((LinearLayout) dialogLayout.findViewById(R.id.allow_btn)).setOnClickListener(new NotificationAccessListener(this,alertDialog));
-                        ((LinearLayout) dialogLayout.findViewById(R.id.dont_btn)).setOnClickListener(new ResetImageClickListener(this,alertDialog));
+                        dialogLayout.findViewById(R.id.allow_btn).setOnClickListener(new NotificationAccessListener(this,alertDialog));
+                        dialogLayout.findViewById(R.id.dont_btn).setOnClickListener(new ResetImageClickListener(this,alertDialog));
                         alertDialog.show();
                     }
                 } else {
@@ -325,7 +321,7 @@ public class Call_Announcer_Activity extends PermissionActivity implements View.
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_call_announcer);
+        setContentView(R.layout.activity_call_announcer);
         checkPermissions();
         // The ad containers looked up here exist only after setContentView has inflated
         // activity_call_announcer.
@@ -333,40 +329,40 @@ public class Call_Announcer_Activity extends PermissionActivity implements View.
         adLoader.loadNativeAd(AdPrefs.getGoogleAdId(this,"fb_native2"),
                 AdPrefs.getGoogleAdId(this,"third_a_native"),
                 AdPrefs.getGoogleAdId(this,"third_native"),
-                (NativeAdLayout) findViewById(R.id.native_ad_container),
-                (FrameLayout) findViewById(R.id.google_native_lay1),
-                (ShimmerFrameLayout) findViewById(R.id.shimmer));
+                findViewById(R.id.native_ad_container),
+                findViewById(R.id.google_native_lay1),
+                findViewById(R.id.shimmer));
         adLoader.loadInterstitial(AdPrefs.getGoogleAdId(this,"fb_interstitial1"),
                 AdPrefs.getGoogleAdId(this,"second_a_interstitial"),
                 AdPrefs.getGoogleAdId(this,"second_interstitial"));
 
         ((TextView) findViewById(R.id.counter_text)).setText("Caller Name Announcer");
-        ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new ToolsClickListener(this, 0));
-        ((CardView) findViewById(R.id.btn_setting)).setOnClickListener(new SettingsClickListener(this, 0));
+        findViewById(R.id.imgBack).setOnClickListener(new ToolsClickListener(this, 0));
+        findViewById(R.id.btn_setting).setOnClickListener(new SettingsClickListener(this, 0));
 
         // Mode 0 is MODE_PRIVATE. The keys read below must match the keys written in onClick
         // exactly, including the spelling AnnounceVibratetMode.
         prefs = activity.getSharedPreferences("SpeakCallerName", 0);
-        callSwitchCard = (CardView) findViewById(R.id.linear_sw_on_call);
-        callSwitch = (ImageView) findViewById(R.id.sw_call);
-        smsSwitchCard = (CardView) findViewById(R.id.linear_sw_on_sms);
-        smsSwitch = (ImageView) findViewById(R.id.sw_sms);
-        callActiveRow = (LinearLayout) findViewById(R.id.linear_announce_call_actives);
-        contactsSwitchCard = (CardView) findViewById(R.id.linear_sw_contacts);
-        contactsSwitch = (ImageView) findViewById(R.id.sw_contactss);
-        silentModeRow = (LinearLayout) findViewById(R.id.linear_cb_silent_mode);
-        silentModeCheck = (ImageView) findViewById(R.id.cb_silent_mode);
-        vibrateModeRow = (LinearLayout) findViewById(R.id.linear_cb_vibrate_mode);
-        vibrateCheck = (ImageView) findViewById(R.id.cb_vibrate);
+        callSwitchCard = findViewById(R.id.linear_sw_on_call);
+        callSwitch = findViewById(R.id.sw_call);
+        smsSwitchCard = findViewById(R.id.linear_sw_on_sms);
+        smsSwitch = findViewById(R.id.sw_sms);
+        callActiveRow = findViewById(R.id.linear_announce_call_actives);
+        contactsSwitchCard = findViewById(R.id.linear_sw_contacts);
+        contactsSwitch = findViewById(R.id.sw_contactss);
+        silentModeRow = findViewById(R.id.linear_cb_silent_mode);
+        silentModeCheck = findViewById(R.id.cb_silent_mode);
+        vibrateModeRow = findViewById(R.id.linear_cb_vibrate_mode);
+        vibrateCheck = findViewById(R.id.cb_vibrate);
         smsPermissionContainer = findViewById(R.id.your_dialog_sms_permission);
-        callActiveCheck = (ImageView) findViewById(R.id.cb_call_activess);
-        stopSmsVolumeRow = (LinearLayout)findViewById(R.id.linear_stop_sms_volme_key);
-        stopSmsVolumeCheck = (ImageView) findViewById(R.id.cb_stop_sms_volme_key);
-        lowerRingtoneRow = (LinearLayout) findViewById(R.id.linear_lower_ringtone);
-        lowerRingtoneCheck = (ImageView) findViewById(R.id.cb_lower_ringtone);
-        stopShakeRow = (LinearLayout) findViewById(R.id.linear_stop_annou_shake);
-        stopShakeCheck = (ImageView) findViewById(R.id.cb_stop_annou_shake);
-        mediaVolumeAlert = (TextView) findViewById(R.id.mediavolume_alert);
+        callActiveCheck = findViewById(R.id.cb_call_activess);
+        stopSmsVolumeRow = findViewById(R.id.linear_stop_sms_volme_key);
+        stopSmsVolumeCheck = findViewById(R.id.cb_stop_sms_volme_key);
+        lowerRingtoneRow = findViewById(R.id.linear_lower_ringtone);
+        lowerRingtoneCheck = findViewById(R.id.cb_lower_ringtone);
+        stopShakeRow = findViewById(R.id.linear_stop_annou_shake);
+        stopShakeCheck = findViewById(R.id.cb_stop_annou_shake);
+        mediaVolumeAlert = findViewById(R.id.mediavolume_alert);
         // The listeners are attached before the flags are loaded. No click can arrive until
         // onCreate has returned, by which time every flag holds its stored value.
         this.callSwitchCard.setOnClickListener(this);

@@ -56,7 +56,7 @@ public class Clap_FullScreenActivity extends Activity {
         super.onCreate(bundle);
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
-        setContentView((int) R.layout.activity_clap_full_screen);
+        setContentView(R.layout.activity_clap_full_screen);
 
         // Initialize and load native ad
         AdManager nativeAdManager = new AdManager(this);
@@ -82,9 +82,9 @@ public class Clap_FullScreenActivity extends Activity {
         int maxVolume_alarm = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         int maxVolume_ring = audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
         this.player = MediaPlayer.create(getApplicationContext(), R.raw.ss);
-        RelativeLayout main = (RelativeLayout) findViewById(R.id.const_show_full);
-        TextView txt_show = (TextView) findViewById(R.id.txt_show_full);
-        stopAnimation = (LottieAnimationView) findViewById(R.id.stop);
+        RelativeLayout main = findViewById(R.id.const_show_full);
+        TextView txt_show = findViewById(R.id.txt_show_full);
+        stopAnimation = findViewById(R.id.stop);
         PreferenceWriter storeSettings = new PreferenceWriter(this);
         // Each effect starts only if its preference key is true. A missing key counts as off.
         if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("flash_key", false)) {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -61,7 +60,7 @@ public class Clap_To_Find_Activity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_clap_to_find);
+        setContentView(R.layout.activity_clap_to_find);
 
         AdManager interstitialAdManager = new AdManager(this);
         interstitialAdManager.loadInterstitial(
@@ -70,7 +69,7 @@ public class Clap_To_Find_Activity extends AppCompatActivity {
                 AdPrefs.getGoogleAdId(this, "third_interstitial")
         );
 
-        ((RelativeLayout) findViewById(R.id.back)).setOnClickListener(new FindClickListener(this, 0));
+        findViewById(R.id.back).setOnClickListener(new FindClickListener(this, 0));
 
         this.settingsStore = new PreferenceWriter(this);
         this.flashController = new TorchController(this);
@@ -80,16 +79,16 @@ public class Clap_To_Find_Activity extends AppCompatActivity {
         int maxVolume_ring = audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
         AudioManager am = (AudioManager) getSystemService("audio");
         this.vibrator = (Vibrator) getSystemService("vibrator");
-        this.volumeLayout = (LinearLayout) findViewById(R.id.ic_volume);
-        this.flashLayout = (LinearLayout) findViewById(R.id.ic_flashlight);
-        this.vibrateLayout = (LinearLayout) findViewById(R.id.ic_vibrate);
-        this.offIcon = (ImageView) findViewById(R.id.ic_off_unsel);
-        this.volumeCard = (CardView) findViewById(R.id.cv_volume);
-        this.vibrateCard = (CardView) findViewById(R.id.cv_vibrate);
-        this.flashCard = (CardView) findViewById(R.id.cv_flash);
-        this.volumeText = (TextView) findViewById(R.id.txt_volume);
-        this.vibrateText = (TextView) findViewById(R.id.txt_vibrate);
-        this.flashText = (TextView) findViewById(R.id.txt_flash);
+        this.volumeLayout = findViewById(R.id.ic_volume);
+        this.flashLayout = findViewById(R.id.ic_flashlight);
+        this.vibrateLayout = findViewById(R.id.ic_vibrate);
+        this.offIcon = findViewById(R.id.ic_off_unsel);
+        this.volumeCard = findViewById(R.id.cv_volume);
+        this.vibrateCard = findViewById(R.id.cv_vibrate);
+        this.flashCard = findViewById(R.id.cv_flash);
+        this.volumeText = findViewById(R.id.txt_volume);
+        this.vibrateText = findViewById(R.id.txt_vibrate);
+        this.flashText = findViewById(R.id.txt_flash);
         // Reopened, the screen shows the saved switches, painted as their listeners paint them.
         SharedPreferences saved = PreferenceManager.getDefaultSharedPreferences(this);
         this.volumeOn = saved.getBoolean("sound_key", false);
@@ -146,7 +145,7 @@ public class Clap_To_Find_Activity extends AppCompatActivity {
                 shimmer
         );
 
-        this.volumeSeekBar = (SeekBar) findViewById(R.id.seek_bar_voloum);
+        this.volumeSeekBar = findViewById(R.id.seek_bar_voloum);
         // commit() writes "settingRun" synchronously before the rest of setup reads the
         // preferences.
         SharedPreferences.Editor putlevelValuex = PreferenceManager.getDefaultSharedPreferences(this.settingsStore.context).edit();

@@ -70,7 +70,7 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
         new AdManager(this).loadBanner(AdPrefs.getGoogleAdId(this, "fb_banner1"), AdPrefs.getGoogleAdId(this, "second_a_banner"), AdPrefs.getGoogleAdId(this, "second_banner"), this.findViewById(R.id.banner_container), this.findViewById(R.id.adView));
 
         ((TextView) this.findViewById(R.id.counter_text)).setText("Address Find");
-        ((RelativeLayout) this.findViewById(R.id.imgBack)).setOnClickListener(new BackClickListener(this, DEFAULT_INDEX));
+        this.findViewById(R.id.imgBack).setOnClickListener(new BackClickListener(this, DEFAULT_INDEX));
         LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
         // Both fine and coarse location must already be granted to go straight to the map.
         // Otherwise both are requested under code 1122.

@@ -110,8 +110,8 @@ public class Main_Activity extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.custome_rate_dialoge);
-            TextView exitText = (TextView) dialog.findViewById(R.id.lout_cancel_exit);
-            CardView exitCard = (CardView) dialog.findViewById(R.id.lout_exit);
+            TextView exitText = dialog.findViewById(R.id.lout_cancel_exit);
+            CardView exitCard = dialog.findViewById(R.id.lout_exit);
             exitText.setOnClickListener(new DismissClickListener(DEFAULT_INDEX, dialog));
             exitCard.setOnClickListener(new MainExitListener(this, dialog));
             dialog.show();

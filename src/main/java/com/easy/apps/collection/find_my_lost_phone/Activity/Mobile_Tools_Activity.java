@@ -33,7 +33,7 @@ public class Mobile_Tools_Activity extends AppCompatActivity {
         adManager.loadInterstitial(AdPrefs.getGoogleAdId(this, "fb_interstitial2"), AdPrefs.getGoogleAdId(this, "third_a_interstitial"), AdPrefs.getGoogleAdId(this, "third_interstitial"));
         // native_ad_container is cast to NativeAdLayout, so the layout must declare it as that
         // type or the cast throws ClassCastException.
-        adManager.loadNativeAd(AdPrefs.getGoogleAdId(this, "fb_native2"), AdPrefs.getGoogleAdId(this, "third_a_native"), AdPrefs.getGoogleAdId(this, "third_native"), (NativeAdLayout) this.findViewById(R.id.native_ad_container), this.findViewById(R.id.google_native_lay1), this.findViewById(R.id.shimmer));
+        adManager.loadNativeAd(AdPrefs.getGoogleAdId(this, "fb_native2"), AdPrefs.getGoogleAdId(this, "third_a_native"), AdPrefs.getGoogleAdId(this, "third_native"), this.findViewById(R.id.native_ad_container), this.findViewById(R.id.google_native_lay1), this.findViewById(R.id.shimmer));
         deviceCard = this.findViewById(R.id.rel_device);
         systemCard = this.findViewById(R.id.rel_system);
         this.findViewById(R.id.back).setOnClickListener(new SpeechRateClickListener(this, DEFAULT_INDEX));

@@ -100,7 +100,7 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
         progressDialog.setTitle("Please Wait");
         progressDialog.setMessage("Getting Your Location...");
         progressDialog.setCancelable(false);
-        ccp = (CountryCodePicker) findViewById(R.id.ccpPicker);
+        ccp = findViewById(R.id.ccpPicker);
         editText = findViewById(R.id.number);
         btnSearch = findViewById(R.id.rel_search);
 

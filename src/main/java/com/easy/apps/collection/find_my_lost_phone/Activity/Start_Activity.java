@@ -141,9 +141,9 @@ public class Start_Activity extends AppCompatActivity {
                 new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.custome_rate_dialoge);
-        TextView locout_cancel_exit = (TextView) dialog
+        TextView locout_cancel_exit = dialog
                 .findViewById(R.id.lout_cancel_exit);
-        CardView locout_exit = (CardView) dialog
+        CardView locout_exit = dialog
                 .findViewById(R.id.lout_exit);
 
         locout_cancel_exit.setOnClickListener(new ActivityClickListener(1, dialog));

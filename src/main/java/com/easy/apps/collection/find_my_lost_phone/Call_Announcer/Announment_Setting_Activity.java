@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -13,8 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
-import com.facebook.ads.NativeAdLayout;
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.ads.AdManager;
 import app.ads.AdPrefs;
@@ -72,8 +69,8 @@ public class Announment_Setting_Activity extends AppCompatActivity implements Te
 
         languageCard = findViewById(R.id.linear_click_change_speech_language);
         rateCard = findViewById(R.id.linear_click_speech_rate);
-        pitchCard = (CardView) findViewById(R.id.linear_click_change_pitch);
-        textVoiceCard = (CardView) findViewById(R.id.linear_click_text_voice);
+        pitchCard = findViewById(R.id.linear_click_change_pitch);
+        textVoiceCard = findViewById(R.id.linear_click_text_voice);
 
         // onInit reads textVoiceCard, so the cards are looked up before the engine is created.
         tts = new TextToSpeech(this, this);
@@ -84,8 +81,8 @@ public class Announment_Setting_Activity extends AppCompatActivity implements Te
         textVoiceCard.setOnClickListener(new SettingsClickListener(this,2));
 
         adManager.loadNativeAd(AdPrefs.getGoogleAdId(this,"fb_native2"),AdPrefs.getGoogleAdId(this,"third_a_native"),
-                AdPrefs.getGoogleAdId(this,"third_native"),(NativeAdLayout) findViewById(R.id.native_ad_container),
-                (FrameLayout)findViewById(R.id.google_native_lay1),(ShimmerFrameLayout)findViewById(R.id.shimmer));
+                AdPrefs.getGoogleAdId(this,"third_native"),findViewById(R.id.native_ad_container),
+                findViewById(R.id.google_native_lay1),findViewById(R.id.shimmer));
     }
 
 

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.cardview.widget.CardView;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
 
@@ -112,11 +111,11 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 // The field is prefilled with the stored text, or with "is calling you" when
                 // nothing has been saved or after a reset.
                 this.afterCallerEdit.setText(this.prefs.getString("After_announcment_pref", "is calling you"));
-                ((LinearLayout) inflate.findViewById(R.id.cancel_after)).setOnClickListener(new CloseDialogListener(alertDialog));
+                inflate.findViewById(R.id.cancel_after).setOnClickListener(new CloseDialogListener(alertDialog));
                 // "Mycounter2" belongs to the text spoken after the caller name. The other rows
                 // use "Mycounter1", "Mycounter3", "Mycounter4" and "Mycounter".
                 this.afterCallerCounter = this.prefs.getInt("Mycounter2", 1);
-                ((LinearLayout) inflate.findViewById(R.id.ok_after)).setOnClickListener(new AfterAnnouncementSaveListener(this, alertDialog));
+                inflate.findViewById(R.id.ok_after).setOnClickListener(new AfterAnnouncementSaveListener(this, alertDialog));
                 alertDialog.show();
                 return;
             }
@@ -126,11 +125,11 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 alertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 View inflate7 = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.edit_text_after_sms_dialog, this.afterSmsRoot);
                 alertDialog2.setView(inflate7);
-                this.afterSmsEdit = (EditText) inflate7.findViewById(R.id.edit_text_after_sms);
+                this.afterSmsEdit = inflate7.findViewById(R.id.edit_text_after_sms);
                 this.afterSmsEdit.setText(this.prefs.getString("after_sms_announcment_pref", "and the message is"));
-                ((LinearLayout) inflate7.findViewById(R.id.cancel_aftr_sms)).setOnClickListener(new DismissOnClickListener(alertDialog2));
+                inflate7.findViewById(R.id.cancel_aftr_sms).setOnClickListener(new DismissOnClickListener(alertDialog2));
                 this.afterSmsCounter = this.prefs.getInt("Mycounter4", 1);
-                ((LinearLayout) inflate7.findViewById(R.id.ok_aftr_sms)).setOnClickListener(new AfterSmsSaveListener(this, alertDialog2));
+                inflate7.findViewById(R.id.ok_aftr_sms).setOnClickListener(new AfterSmsSaveListener(this, alertDialog2));
                 alertDialog2.show();
                 return;
             }
@@ -140,11 +139,11 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 alertDialog3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 View inflate2 = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.edit_texts_dialogs, this.editDialogRoot);
                 alertDialog3.setView(inflate2);
-                this.beforeCallerEdit = (EditText) inflate2.findViewById(R.id.edit_text);
+                this.beforeCallerEdit = inflate2.findViewById(R.id.edit_text);
                 this.beforeCallerEdit.setText(this.prefs.getString("Before_announcment_pref", "Excuse Me"));
-                ((LinearLayout) inflate2.findViewById(R.id.cancel_button)).setOnClickListener(new DismissAfterDialogListener(alertDialog3));
+                inflate2.findViewById(R.id.cancel_button).setOnClickListener(new DismissAfterDialogListener(alertDialog3));
                 this.beforeCallerCounter = this.prefs.getInt("Mycounter1", 1);
-                ((LinearLayout) inflate2.findViewById(R.id.ok)).setOnClickListener(new BeforeAnnouncementSaveListener(this, alertDialog3));
+                inflate2.findViewById(R.id.ok).setOnClickListener(new BeforeAnnouncementSaveListener(this, alertDialog3));
                 alertDialog3.show();
                 return;
             }
@@ -154,13 +153,13 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 alertDialog4.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 View inflate5 = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.edit_text_before_sms_dialog, this.afterCallerRoot);
                 alertDialog4.setView(inflate5);
-                this.beforeSmsEdit = (EditText) inflate5.findViewById(R.id.edit_text_before_sms);
+                this.beforeSmsEdit = inflate5.findViewById(R.id.edit_text_before_sms);
                 // When the key is absent, for example after a reset, the default "You have a
                 // message from" is shown.
                 this.beforeSmsEdit.setText(this.prefs.getString("before_sms_announcment_pref", "You have a message from"));
-                ((LinearLayout) inflate5.findViewById(R.id.cancel_befr_sms)).setOnClickListener(new CancelDialogListener(alertDialog4));
+                inflate5.findViewById(R.id.cancel_befr_sms).setOnClickListener(new CancelDialogListener(alertDialog4));
                 this.beforeSmsCounter = this.prefs.getInt("Mycounter3", 1);
-                ((LinearLayout) inflate5.findViewById(R.id.ok_befr_sms)).setOnClickListener(new SmsSaveClickListener(this, alertDialog4));
+                inflate5.findViewById(R.id.ok_befr_sms).setOnClickListener(new SmsSaveClickListener(this, alertDialog4));
                 alertDialog4.show();
                 return;
             }
@@ -183,9 +182,9 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 alertDialog5.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 View inflate3 = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.battrydialoug, this.editDialogRoot);
                 alertDialog5.setView(inflate3);
-                this.batteryPercentText = (TextView) inflate3.findViewById(R.id.batteryPercentCount);
-                this.batteryMessageText = (TextView) inflate3.findViewById(R.id.mybattry_txt);
-                this.batterySeekBar = (SeekBar) inflate3.findViewById(R.id.batterySeekbar);
+                this.batteryPercentText = inflate3.findViewById(R.id.batteryPercentCount);
+                this.batteryMessageText = inflate3.findViewById(R.id.mybattry_txt);
+                this.batterySeekBar = inflate3.findViewById(R.id.batterySeekbar);
                 // The default threshold is 15, so with no stored value the dialog shows "No
                 // announcement on less than 15%" and the seek bar sits at 15.
                 this.batteryThreshold = this.prefs.getInt("battry_precent_pref", 15);
@@ -195,7 +194,7 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 this.batterySeekBar.setProgress(this.batteryThreshold);
                 this.batterySeekBar.setOnSeekBarChangeListener(new BatteryThresholdSeekListener(this));
                 this.batteryCounter = this.prefs.getInt("Mycounter", 1);
-                ((CardView) inflate3.findViewById(R.id.ok)).setOnClickListener(new BatteryOkClickListener(alertDialog5));
+                inflate3.findViewById(R.id.ok).setOnClickListener(new BatteryOkClickListener(alertDialog5));
                 alertDialog5.show();
                 return;
             }
@@ -219,7 +218,7 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 alertDialog6.setCancelable(false);
                 View inflate6 = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.reset_to_default_settings_dialog, this.resetRoot);
                 alertDialog6.setView(inflate6);
-                ((LinearLayout) inflate6.findViewById(R.id.yes_btn)).setOnClickListener(new View.OnClickListener()
+                inflate6.findViewById(R.id.yes_btn).setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)
@@ -232,7 +231,7 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                         alertDialog6.dismiss();
                     }
                 });
-                ((LinearLayout) inflate6.findViewById(R.id.no_btn)).setOnClickListener(new DismissDialogListener(alertDialog6));
+                inflate6.findViewById(R.id.no_btn).setOnClickListener(new DismissDialogListener(alertDialog6));
                 alertDialog6.show();
                 return;
             }
@@ -256,32 +255,32 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
         setContentView(R.layout.activity_call_setting);
         ((TextView) findViewById(R.id.counter_text)).setText("Setting");
 
-        ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new ChooserClickListener(this,1));
+        findViewById(R.id.imgBack).setOnClickListener(new ChooserClickListener(this,1));
         this.adManager = new AdManager(this);
         this.adManager.loadBanner(AdPrefs.getGoogleAdId(this,"fb_banner1"),AdPrefs.getGoogleAdId(this,"second_a_banner"),
-                AdPrefs.getGoogleAdId(this,"second_banner"),(LinearLayout)findViewById(R.id.banner_container),
-                (RelativeLayout)findViewById(R.id.adView));
+                AdPrefs.getGoogleAdId(this,"second_banner"),findViewById(R.id.banner_container),
+                findViewById(R.id.adView));
 
         adManager.loadInterstitial(AdPrefs.getGoogleAdId(this,"fb_interstitial1"),AdPrefs.getGoogleAdId(this,"second_a_interstitial"),
                 AdPrefs.getGoogleAdId(this,"second_interstitial"));
 
 
 
-        this.announcementSettings = (LinearLayout) findViewById(R.id.announment_settings);
-        this.volumeSettings = (LinearLayout) findViewById(R.id.linear_volume_settings);
-        this.ringtoneBtn = (LinearLayout) findViewById(R.id.ringtone_btn);
-        this.batteryRow = (RelativeLayout) findViewById(R.id.linear_battery_threshold);
-        this.editDialogRoot = (LinearLayout) findViewById(R.id.your_dialog_root_element_edit);
-        this.afterCallerRoot = (LinearLayout) findViewById(R.id.your_dialog_after_caller);
-        this.afterSmsRoot = (LinearLayout) findViewById(R.id.your_dialog_after_sms);
-        this.resetRoot = (LinearLayout) findViewById(R.id.your_dialog_reset_to_default);
-        this.beforeCallerRow = (RelativeLayout) findViewById(R.id.before_caller_name);
-        this.afterCallerRow = (RelativeLayout) findViewById(R.id.after_caller_name);
-        this.beforeSmsRow = (RelativeLayout) findViewById(R.id.before_sms_announcment);
-        this.afterSmsRow = (RelativeLayout) findViewById(R.id.after_sms_announment);
-        this.delayRow = (RelativeLayout) findViewById(R.id.delay_btw_announment);
-        this.repeatRow = (RelativeLayout) findViewById(R.id.repeat_caller_announment);
-        this.resetRow = (RelativeLayout) findViewById(R.id.reset_to_default);
+        this.announcementSettings = findViewById(R.id.announment_settings);
+        this.volumeSettings = findViewById(R.id.linear_volume_settings);
+        this.ringtoneBtn = findViewById(R.id.ringtone_btn);
+        this.batteryRow = findViewById(R.id.linear_battery_threshold);
+        this.editDialogRoot = findViewById(R.id.your_dialog_root_element_edit);
+        this.afterCallerRoot = findViewById(R.id.your_dialog_after_caller);
+        this.afterSmsRoot = findViewById(R.id.your_dialog_after_sms);
+        this.resetRoot = findViewById(R.id.your_dialog_reset_to_default);
+        this.beforeCallerRow = findViewById(R.id.before_caller_name);
+        this.afterCallerRow = findViewById(R.id.after_caller_name);
+        this.beforeSmsRow = findViewById(R.id.before_sms_announcment);
+        this.afterSmsRow = findViewById(R.id.after_sms_announment);
+        this.delayRow = findViewById(R.id.delay_btw_announment);
+        this.repeatRow = findViewById(R.id.repeat_caller_announment);
+        this.resetRow = findViewById(R.id.reset_to_default);
         // This must be set before any row can be clicked, because every dialog in onClick reads
         // from it.
         this.prefs = getSharedPreferences("SpeakCallerName", 0);

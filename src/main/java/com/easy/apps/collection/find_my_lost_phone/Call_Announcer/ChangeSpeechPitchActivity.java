@@ -2,7 +2,6 @@ package com.easy.apps.collection.find_my_lost_phone.Call_Announcer;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -46,10 +45,10 @@ public class ChangeSpeechPitchActivity extends PermissionActivity
         backButton.setOnClickListener(new ObjectClickListener(1,this));
         AdManager adManager = new AdManager(this);
         adManager.loadBanner(AdPrefs.getGoogleAdId(this,"fb_banner1"),AdPrefs.getGoogleAdId(this,"second_a_banner"),
-                AdPrefs.getGoogleAdId(this,"second_banner"),(LinearLayout)findViewById(R.id.banner_container),
-                (RelativeLayout)findViewById(R.id.adView));
+                AdPrefs.getGoogleAdId(this,"second_banner"),findViewById(R.id.banner_container),
+                findViewById(R.id.adView));
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         getSharedPreferences("SpeakCallerName", MODE_PRIVATE);
         recyclerView = findViewById(R.id.rv_speech_rate);

@@ -2,7 +2,6 @@ package com.easy.apps.collection.find_my_lost_phone.Call_Announcer;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -40,17 +39,17 @@ public class ChangeSpeechRateActivity extends PermissionActivity
         setContentView(R.layout.activity_change_speech_rate);
         ((TextView) findViewById(R.id.counter_text)).setText("Change Speech Rate");
 
-        this.backButton = (RelativeLayout) findViewById(R.id.imgBack);
+        this.backButton = findViewById(R.id.imgBack);
         AdManager adManager = new AdManager(this);
         adManager.loadBanner(AdPrefs.getGoogleAdId(this,"fb_banner1"),AdPrefs.getGoogleAdId(this,"second_a_banner"),
-                AdPrefs.getGoogleAdId(this,"second_banner"),(LinearLayout)findViewById(R.id.banner_container),
-                (RelativeLayout)findViewById(R.id.adView));
+                AdPrefs.getGoogleAdId(this,"second_banner"),findViewById(R.id.banner_container),
+                findViewById(R.id.adView));
         this.backButton.setOnClickListener(new ActivityBackClickListener(this,DEFAULT_INT));
 
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.progressBar = findViewById(R.id.progressBar);
 
         getSharedPreferences("SpeakCallerName", MODE_PRIVATE);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv_speech_rate);
+        this.recyclerView = findViewById(R.id.rv_speech_rate);
 
         // There are five choices running from very slow to very fast, with "normal" at position 2
         // here. On the pitch screen "normal" is at position 3, so positions do not carry over

@@ -3,7 +3,6 @@ package com.easy.apps.collection.find_my_lost_phone.Call_Announcer;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -57,17 +56,17 @@ public class Change_SpeechLanguage_Activity extends PermissionActivity implement
 
         AdManager adManager = new AdManager(this);
         adManager.loadBanner(AdPrefs.getGoogleAdId(this,"fb_banner1"),AdPrefs.getGoogleAdId(this,"second_a_banner"),
-                AdPrefs.getGoogleAdId(this,"second_banner"),(LinearLayout)findViewById(R.id.banner_container),
-                (RelativeLayout)findViewById(R.id.adView));
+                AdPrefs.getGoogleAdId(this,"second_banner"),findViewById(R.id.banner_container),
+                findViewById(R.id.adView));
 
 
         getSharedPreferences("SpeakCallerName", MODE_PRIVATE);
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
          tts = new TextToSpeech(this, this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.listViewss);
+        recyclerView = findViewById(R.id.listViewss);
     }
 
     @Override

@@ -5,15 +5,11 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
-import com.facebook.ads.NativeAdLayout;
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.ads.AdManager;
 import app.ads.AdPrefs;
@@ -73,21 +69,21 @@ public class RingtoneSettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_ringtone_setting);
 
         adLoader = new AdManager(this);
-        this.ringtoneCard = (CardView) findViewById(R.id.rel_ringtone);
-        this.notificationCard = (CardView) findViewById(R.id.rel_noti);
-        this.alarmCard = (CardView) findViewById(R.id.rel_alarm);
+        this.ringtoneCard = findViewById(R.id.rel_ringtone);
+        this.notificationCard = findViewById(R.id.rel_noti);
+        this.alarmCard = findViewById(R.id.rel_alarm);
         // Three ad ids looked up by key, plus the native container, the fallback frame and the
         // shimmer placeholder shown while loading.
         adLoader.loadNativeAd(
                 AdPrefs.getGoogleAdId(this, "fb_native1"),
                 AdPrefs.getGoogleAdId(this, "second_a_native"),
                 AdPrefs.getGoogleAdId(this, "second_native"),
-                (NativeAdLayout) findViewById(R.id.native_ad_container),
-                (FrameLayout) findViewById(R.id.google_native_lay1),
-                (ShimmerFrameLayout) findViewById(R.id.shimmer)
+                findViewById(R.id.native_ad_container),
+                findViewById(R.id.google_native_lay1),
+                findViewById(R.id.shimmer)
         );
 
-        ((RelativeLayout) findViewById(R.id.back)).setOnClickListener(new BackPressClickListener(this, 0));
+        findViewById(R.id.back).setOnClickListener(new BackPressClickListener(this, 0));
         this.getSharedPreferences("call_setings", 0).edit();
 
         // ringtone

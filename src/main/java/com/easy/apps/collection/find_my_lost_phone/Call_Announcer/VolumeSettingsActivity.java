@@ -3,7 +3,6 @@ package com.easy.apps.collection.find_my_lost_phone.Call_Announcer;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -38,19 +37,19 @@ public class VolumeSettingsActivity extends PermissionActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_volume_settings);
         AdManager adLoader = new AdManager(this);
-        LinearLayout banner_container = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout banner_container = findViewById(R.id.banner_container);
         adLoader.loadBanner(AdPrefs.getGoogleAdId(this, "fb_banner2"), AdPrefs.getGoogleAdId(this, "third_a_banner"), AdPrefs.getGoogleAdId(this, "third_banner"),
-                banner_container, (RelativeLayout) findViewById(R.id.adView));
+                banner_container, findViewById(R.id.adView));
 
         ((TextView) this.findViewById(R.id.counter_text)).setText("Volume Setting");
-        ((RelativeLayout) this.findViewById(R.id.imgBack)).setOnClickListener(new DismissClickListener(1, this));
+        this.findViewById(R.id.imgBack).setOnClickListener(new DismissClickListener(1, this));
         // Only the last setVolumeControlStream call (stream 5) is in effect after onCreate, so the
         // hardware volume keys adjust that stream on this screen.
         this.setVolumeControlStream(2);
         try {
             // Each bar sits in its own try, so a missing view or audio service skips only that
             // bar.
-            this.seekBar = (SeekBar) this.findViewById(R.id.ringtone_seekbar);
+            this.seekBar = this.findViewById(R.id.ringtone_seekbar);
             this.audioManager = ((AudioManager) this.getSystemService("audio"));
             // Stream 2 is AudioManager.STREAM_RING. The max is set before the progress so the
             // current level is placed within the stream's own range.
@@ -65,7 +64,7 @@ public class VolumeSettingsActivity extends PermissionActivity {
         // overwritten by each block.
         this.setVolumeControlStream(3);
         try {
-            this.seekBar = (SeekBar) this.findViewById(R.id.alarm_seekbar);
+            this.seekBar = this.findViewById(R.id.alarm_seekbar);
             this.audioManager = ((AudioManager) this.getSystemService("audio"));
             this.seekBar.setMax(this.audioManager.getStreamMaxVolume(3));
             this.seekBar.setProgress(this.audioManager.getStreamVolume(3));
@@ -78,7 +77,7 @@ public class VolumeSettingsActivity extends PermissionActivity {
         // this bar.
         this.setVolumeControlStream(5);
         try {
-            this.seekBar = (SeekBar) this.findViewById(R.id.notification_seekbar);
+            this.seekBar = this.findViewById(R.id.notification_seekbar);
             this.audioManager = ((AudioManager) this.getSystemService("audio"));
             this.seekBar.setMax(this.audioManager.getStreamMaxVolume(5));
             this.seekBar.setProgress(this.audioManager.getStreamVolume(5));
