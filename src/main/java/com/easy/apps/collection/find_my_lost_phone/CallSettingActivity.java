@@ -52,7 +52,7 @@ public class CallSettingActivity extends AppCompatActivity {
         );
         findViewById(R.id.back).setOnClickListener(new MainClickListener(this, 1));
 
-        preferences = getSharedPreferences("call_setings", 0);
+        preferences = getSharedPreferences("call_setings", MODE_PRIVATE);
         // One editor is taken here and kept in a public field for the whole life of the screen.
         editor = preferences.edit();
         outCallSwitch = findViewById(R.id.switchout);

@@ -340,9 +340,9 @@ public class Call_Announcer_Activity extends PermissionActivity implements View.
         findViewById(R.id.imgBack).setOnClickListener(new ToolsClickListener(this, 0));
         findViewById(R.id.btn_setting).setOnClickListener(new SettingsClickListener(this, 0));
 
-        // Mode 0 is MODE_PRIVATE. The keys read below must match the keys written in onClick
-        // exactly, including the spelling AnnounceVibratetMode.
-        prefs = activity.getSharedPreferences("SpeakCallerName", 0);
+        // The keys read below must match the keys written in onClick exactly, including the
+        // spelling AnnounceVibratetMode.
+        prefs = activity.getSharedPreferences("SpeakCallerName", MODE_PRIVATE);
         callSwitchCard = findViewById(R.id.linear_sw_on_call);
         callSwitch = findViewById(R.id.sw_call);
         smsSwitchCard = findViewById(R.id.linear_sw_on_sms);

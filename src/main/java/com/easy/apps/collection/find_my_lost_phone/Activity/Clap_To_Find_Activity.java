@@ -158,11 +158,11 @@ public class Clap_To_Find_Activity extends AppCompatActivity {
         // NumberFormatException here. The default is "50".
         this.volumeSeekBar.setProgress(Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(this.settingsStore.context).getString("seekBar", "50")));
         AudioManager brightNow = (AudioManager) getSystemService(getString(R.string.audio));
-        brightNow.getStreamVolume(3);
+        brightNow.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Sets the volume as a percentage of the stream maximum. For example, a stored "50" with a
         // maximum of 15 gives 7.5, which is cut to 7. A non-numeric value throws
         // NumberFormatException.
-        brightNow.setStreamVolume(3, (int) ((Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(this.settingsStore.context).getString("seekBar", "50")) / 100.0f) * ((float) brightNow.getStreamMaxVolume(3))), 0);
+        brightNow.setStreamVolume(AudioManager.STREAM_MUSIC, (int) ((Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(this.settingsStore.context).getString("seekBar", "50")) / 100.0f) * ((float) brightNow.getStreamMaxVolume(AudioManager.STREAM_MUSIC))), 0);
     }
 
     private void showSwitch(CardView card, TextView text, boolean on) {

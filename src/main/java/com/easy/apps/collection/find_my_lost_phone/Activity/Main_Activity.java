@@ -2,6 +2,7 @@ package com.easy.apps.collection.find_my_lost_phone.Activity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -106,8 +107,8 @@ public class Main_Activity extends AppCompatActivity {
         } else {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            // Color 0 is fully transparent, so only the dialog layout's own background is visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window, so only the dialog layout's own background is visible.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.custome_rate_dialoge);
             TextView exitText = dialog.findViewById(R.id.lout_cancel_exit);

@@ -225,9 +225,8 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                     {
                         // This removes every key in the file, not only the ones on this screen.
                         // commit writes synchronously, so dialogs opened afterwards show defaults
-                        // such as delay index 1, repeat index 3 and threshold 15. Mode 0 is
-                        // MODE_PRIVATE.
-                        Call_Setting_Activity.this.getSharedPreferences("SpeakCallerName", 0).edit().clear().commit();
+                        // such as delay index 1, repeat index 3 and threshold 15.
+                        Call_Setting_Activity.this.getSharedPreferences("SpeakCallerName", MODE_PRIVATE).edit().clear().commit();
                         alertDialog6.dismiss();
                     }
                 });
@@ -283,7 +282,7 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
         this.resetRow = findViewById(R.id.reset_to_default);
         // This must be set before any row can be clicked, because every dialog in onClick reads
         // from it.
-        this.prefs = getSharedPreferences("SpeakCallerName", 0);
+        this.prefs = getSharedPreferences("SpeakCallerName", MODE_PRIVATE);
         // These rows share this activity as their listener, and onClick tells them apart by view
         // id.
         this.batteryRow.setOnClickListener(this);

@@ -95,11 +95,10 @@ public class Change_SpeechLanguage_Activity extends PermissionActivity implement
             // the next one.
             try
             {
-                // 0 is LANG_AVAILABLE and -1 is LANG_MISSING_DATA, and both branches do the same
-                // work. Locales reported as available at country or variant level return other
-                // values and are not added.
+                // LANG_AVAILABLE and LANG_MISSING_DATA get the same work. Locales reported as
+                // available at country or variant level return other values and are not added.
                 int res = tts.isLanguageAvailable(locale);
-                if (res == 0)
+                if (res == TextToSpeech.LANG_AVAILABLE)
                 {
                     // The name is compared only with the previous locale's language, so only
                     // consecutive repeats are skipped here; the list check below keeps a later
@@ -120,7 +119,7 @@ public class Change_SpeechLanguage_Activity extends PermissionActivity implement
                         }
                     }
                 }
-                else if (res == -1)
+                else if (res == TextToSpeech.LANG_MISSING_DATA)
                 {
                     if (!lastLanguage.contains(locale.getDisplayLanguage().toString()))
                     {

@@ -35,8 +35,8 @@ public class RingtoneSettingActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled or failed picks leave the defaults untouched.
-        if (resultCode == -1) {
+        // Cancelled or failed picks leave the defaults untouched.
+        if (resultCode == RESULT_OK) {
             Uri uri;
             // The key is RingtoneManager.EXTRA_RINGTONE_PICKED_URI. A null value (the picker's
             // silent choice) is passed through unchanged.
@@ -84,7 +84,7 @@ public class RingtoneSettingActivity extends AppCompatActivity {
         );
 
         findViewById(R.id.back).setOnClickListener(new BackPressClickListener(this, 0));
-        this.getSharedPreferences("call_setings", 0).edit();
+        this.getSharedPreferences("call_setings", MODE_PRIVATE).edit();
 
         // ringtone
         ringtoneCard.setOnClickListener(new NavClickListener(this, 2));

@@ -19,7 +19,7 @@ import app.zalritor.PermissionActivity;
 import app.zalritor.VolumeSeekBarListener;
 
 /**
- * Shows one seek bar each for the ring, stream-3 and notification volumes, initialised from the
+ * Shows one seek bar each for the ring, music and notification volumes, initialised from the
  * current AudioManager levels.
  */
 public class VolumeSettingsActivity extends PermissionActivity {
@@ -43,44 +43,42 @@ public class VolumeSettingsActivity extends PermissionActivity {
 
         ((TextView) this.findViewById(R.id.counter_text)).setText("Volume Setting");
         this.findViewById(R.id.imgBack).setOnClickListener(new DismissClickListener(1, this));
-        // Only the last setVolumeControlStream call (stream 5) is in effect after onCreate, so the
-        // hardware volume keys adjust that stream on this screen.
-        this.setVolumeControlStream(2);
+        // Only the last setVolumeControlStream call (STREAM_NOTIFICATION) is in effect after
+        // onCreate, so the hardware volume keys adjust that stream on this screen.
+        this.setVolumeControlStream(AudioManager.STREAM_RING);
         try {
             // Each bar sits in its own try, so a missing view or audio service skips only that
             // bar.
             this.seekBar = this.findViewById(R.id.ringtone_seekbar);
             this.audioManager = ((AudioManager) this.getSystemService("audio"));
-            // Stream 2 is AudioManager.STREAM_RING. The max is set before the progress so the
-            // current level is placed within the stream's own range.
-            this.seekBar.setMax(this.audioManager.getStreamMaxVolume(2));
-            this.seekBar.setProgress(this.audioManager.getStreamVolume(2));
+            // The max is set before the progress so the current level is placed within the
+            // stream's own range.
+            this.seekBar.setMax(this.audioManager.getStreamMaxVolume(AudioManager.STREAM_RING));
+            this.seekBar.setProgress(this.audioManager.getStreamVolume(AudioManager.STREAM_RING));
             this.seekBar.setOnSeekBarChangeListener(new NotificationVolumeSeekListener(this));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
-        // Stream 3 is AudioManager.STREAM_MUSIC; the fields seekBar and audioManager are
-        // overwritten by each block.
-        this.setVolumeControlStream(3);
+        // The fields seekBar and audioManager are overwritten by each block.
+        this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         try {
             this.seekBar = this.findViewById(R.id.alarm_seekbar);
             this.audioManager = ((AudioManager) this.getSystemService("audio"));
-            this.seekBar.setMax(this.audioManager.getStreamMaxVolume(3));
-            this.seekBar.setProgress(this.audioManager.getStreamVolume(3));
+            this.seekBar.setMax(this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+            this.seekBar.setProgress(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
             this.seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
         } catch (Exception ex2) {
             ex2.printStackTrace();
         }
 
-        // Stream 5 is AudioManager.STREAM_NOTIFICATION; after onCreate the seekBar field holds
-        // this bar.
-        this.setVolumeControlStream(5);
+        // After onCreate the seekBar field holds this bar.
+        this.setVolumeControlStream(AudioManager.STREAM_NOTIFICATION);
         try {
             this.seekBar = this.findViewById(R.id.notification_seekbar);
             this.audioManager = ((AudioManager) this.getSystemService("audio"));
-            this.seekBar.setMax(this.audioManager.getStreamMaxVolume(5));
-            this.seekBar.setProgress(this.audioManager.getStreamVolume(5));
+            this.seekBar.setMax(this.audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION));
+            this.seekBar.setProgress(this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
             this.seekBar.setOnSeekBarChangeListener(new NotificationSeekBarListener(this));
         } catch (Exception ex3) {
             ex3.printStackTrace();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -101,7 +102,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     // A loaded ad is only used within four hours of loading.
     public boolean isAdAvailable()
     {
-        return appOpenAd != null && (new Date().getTime() - loadTime < (long) (4 * 3600000));
+        return appOpenAd != null && (new Date().getTime() - loadTime < 4 * DateUtils.HOUR_IN_MILLIS);
     }
 
     public void showAdIfAvailable()

@@ -44,7 +44,7 @@ public class MyReceiverForCall extends BroadcastReceiver {
     @Override
     public final void onReceive(final Context context, final Intent intent) {
         this.context = context;
-        this.prefs = context.getSharedPreferences("SpeakCallerName", 0);
+        this.prefs = context.getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE);
         final Intent intent2 = new Intent(context, MyServiceForCall.class);
         // Announcing is on by default (1) until the "call" preference says otherwise.
         this.callMode = this.prefs.getInt("call", 1);
@@ -57,7 +57,7 @@ public class MyReceiverForCall extends BroadcastReceiver {
         // "RINGING", "IDLE" and "OFFHOOK" are the TelephonyManager.EXTRA_STATE values.
         if (this.state.equals("RINGING")) {
             this.audioManager = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
-            if (context.getSharedPreferences("SpeakCallerName", 0).getBoolean("CALL_STATUS", false)) {
+            if (context.getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE).getBoolean("CALL_STATUS", false)) {
                 this.setCallStatus(context, true);
             }
             // The battery gate runs before the contact lookup, so a low battery skips the lookup
@@ -80,12 +80,12 @@ public class MyReceiverForCall extends BroadcastReceiver {
                 callerName = lookupKeyPhoneNumber;
                 final int ringerMode = this.audioManager.getRingerMode();
 
-                // 2, 1 and 0 are AudioManager RINGER_MODE_NORMAL, VIBRATE and SILENT. Every case
-                // either sets editor or returns, so the commit below always has an editor.
+                // Every case either sets editor or returns, so the commit below always has an
+                // editor.
                 switch (ringerMode) {
-                    case 2: {
+                    case AudioManager.RINGER_MODE_NORMAL: {
                         if (callMode == 1) {
-                            (this.editor = context.getSharedPreferences("SpeakCallerName", 0).edit()).putBoolean("sound_off", false);
+                            (this.editor = context.getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE).edit()).putBoolean("sound_off", false);
                         } else {
                             return;
                         }
@@ -94,19 +94,19 @@ public class MyReceiverForCall extends BroadcastReceiver {
 
                     // Vibrate and silent modes announce only when opted in with the value 1, and
                     // they mark sound_off as true.
-                    case 1: {
+                    case AudioManager.RINGER_MODE_VIBRATE: {
                         if (this.prefs.getInt("AnnounceVibratetMode", 0) == 1 && callMode == 1) {
-                            (this.editor = context.getSharedPreferences("SpeakCallerName", 0).edit()).putBoolean("sound_off", true);
+                            (this.editor = context.getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE).edit()).putBoolean("sound_off", true);
                         } else {
                             return;
                         }
                     }
                     break;
 
-                    case 0: {
+                    case AudioManager.RINGER_MODE_SILENT: {
                         // silent mode
                         if (this.prefs.getInt("AnnounceSilentMode", 0) == 1 && callMode == 1) {
-                            (this.editor = context.getSharedPreferences("SpeakCallerName", 0).edit()).putBoolean("sound_off", true);
+                            (this.editor = context.getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE).edit()).putBoolean("sound_off", true);
                         } else {
                             return;
                         }
@@ -135,9 +135,9 @@ public class MyReceiverForCall extends BroadcastReceiver {
             callerName = "";
             Context context2 = this.context;
                 if (isCallServiceRunning(context2)) {
-                    // Strictly above 26, so API 26 itself takes the stopService path; newer APIs
+                    // Strictly above O, so API 26 itself takes the stopService path; newer APIs
                     // send a start with the "Orio" extra instead.
-                    if (Build.VERSION.SDK_INT > 26) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                         Log.d("MyReceiverForCall", "stopCallService: STOP ORIO");
                         context2.startService(new Intent(context2, MyServiceForCall.class).putExtra("Orio", true));
                     } else {
@@ -162,7 +162,7 @@ public class MyReceiverForCall extends BroadcastReceiver {
 
             // From API 26, background startService calls from a receiver are restricted, so the
             // foreground start path is used there.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Log.d("MyReceiverForCall", "startCallService: ORIO");
                 ServiceStarter.startForegroundService(context, new Intent(context, MyServiceForCall.class));
             } else {
@@ -183,7 +183,7 @@ public class MyReceiverForCall extends BroadcastReceiver {
                 if (this.isCallServiceRunning(context))
                     return;
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Log.d("MyReceiverForCall", "startCallService: ORIO");
                     ServiceStarter.startForegroundService(context, new Intent(context, MyServiceForCall.class));
                 } else {
@@ -222,7 +222,7 @@ public class MyReceiverForCall extends BroadcastReceiver {
      * Uses commit rather than apply, so the status is on disk before the receiver returns.
      */
     public final void setCallStatus(final Context context, final boolean b) {
-        this.editor = context.getSharedPreferences("SpeakCallerName", 0).edit();
+        this.editor = context.getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE).edit();
         this.editor.putBoolean("CALL_STATUS", b);
         this.editor.commit();
     }
@@ -233,7 +233,7 @@ public class MyReceiverForCall extends BroadcastReceiver {
         try {
             // Default threshold is 15. A stored value of another type throws a ClassCastException,
             // which is treated as allowed.
-            int1 = broadcastReceiver.context.getSharedPreferences("SpeakCallerName", 0).getInt("battry_precent_pref", 15);
+            int1 = broadcastReceiver.context.getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE).getInt("battry_precent_pref", 15);
         } catch (RuntimeException ex) {
             return true;
         }

@@ -17,7 +17,7 @@ public class myReceiverForBoot extends BroadcastReceiver {
     @Override
     public final void onReceive(final Context context, final Intent intent) {
         // From API 26, background starts must go through the foreground-service path.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ServiceStarter.startForegroundService(context, new Intent(context, ServiceForSMS.class));
             ServiceStarter.startForegroundService(context, new Intent(context, MyServiceForCall.class));
         } else {

@@ -178,7 +178,7 @@ public class ServiceForSMS extends Service implements
         }
         Log.d("ServiceForSMS", "onUtteranceCompleted: ");
         // Both branches stop this service; API 26 itself takes the stopService path.
-        if (Build.VERSION.SDK_INT > 26)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O)
             stopSelf();
         else {
             Intent myIntent = new Intent(this, ServiceForSMS.class);
@@ -197,7 +197,7 @@ public class ServiceForSMS extends Service implements
                     this.tts.shutdown();
                 }
                 notificationManager.cancel(notificationId);
-                if (Build.VERSION.SDK_INT > 26)
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O)
                     stopSelf();
                 else {
                     Intent myIntent = new Intent(this, ServiceForSMS.class);
@@ -229,7 +229,7 @@ public class ServiceForSMS extends Service implements
                             Log.d("testing", str);
 
                         }
-                        if (Build.VERSION.SDK_INT > 26)
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O)
                             stopSelf();
                         else {
                             Intent myIntent = new Intent(ServiceForSMS.this, ServiceForSMS.class);
@@ -261,7 +261,7 @@ public class ServiceForSMS extends Service implements
 
 
                 int result2;
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     result2 = this.tts.setLanguage(current);
                 } else {
                     result2 = this.tts.setLanguage(current);
