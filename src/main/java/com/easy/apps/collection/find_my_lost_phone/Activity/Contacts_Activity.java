@@ -104,26 +104,25 @@ public class Contacts_Activity extends AppCompatActivity {
 
             @Override
             public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                ContactListAdapter contactListAdapter = adapter;
                 // There is no adapter to filter until the load task has finished.
-                if (contactListAdapter == null) {
+                if (adapter == null) {
                     return;
                 }
                 String query = charSequence.toString();
                 query = query.toLowerCase(Locale.getDefault());
                 // The visible list is rebuilt from allContacts on every keystroke. An empty query
                 // restores the full list.
-                contactListAdapter.contacts.clear();
+                adapter.contacts.clear();
                 if (query.length() == 0) {
-                    contactListAdapter.contacts.addAll(contactListAdapter.allContacts);
+                    adapter.contacts.addAll(adapter.allContacts);
                 } else {
-                    for (Contact contact : contactListAdapter.allContacts) {
+                    for (Contact contact : adapter.allContacts) {
                         if (contact.name.toLowerCase(Locale.getDefault()).contains(query)) {
-                            contactListAdapter.contacts.add(contact);
+                            adapter.contacts.add(contact);
                         }
                     }
                 }
-                contactListAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
         });
     }

@@ -133,10 +133,8 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
             // The dialog cannot be dismissed by back or an outside tap, so the user must pick
             // Enable or Cancel.
             builder.setCancelable(false);
-            LocationSettingsDialogListener locationSettingsDialogListener = new LocationSettingsDialogListener(this);
-            builder.setPositiveButton("Enable", locationSettingsDialogListener);
-            CancelDialogListener cancelDialogListener = new CancelDialogListener();
-            builder.setNegativeButton("Cancel", cancelDialogListener);
+            builder.setPositiveButton("Enable", new LocationSettingsDialogListener(this));
+            builder.setNegativeButton("Cancel", new CancelDialogListener());
             builder.create().show();
         } else {
             primaryArrow();

@@ -188,7 +188,7 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 // The default threshold is 15, so with no stored value the dialog shows "No
                 // announcement on less than 15%" and the seek bar sits at 15.
                 this.batteryThreshold = this.prefs.getInt("battry_precent_pref", 15);
-                this.batteryMessageText.setText("No announcement on less than " + String.valueOf(this.batteryThreshold) + "%");
+                this.batteryMessageText.setText("No announcement on less than " + this.batteryThreshold + "%");
                 this.batteryPercentText.setText(this.batteryThreshold + "%");
                 // The seek bar progress is used directly as the percentage.
                 this.batterySeekBar.setProgress(this.batteryThreshold);

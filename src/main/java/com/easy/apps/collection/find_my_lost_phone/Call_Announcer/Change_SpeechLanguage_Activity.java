@@ -104,33 +104,33 @@ public class Change_SpeechLanguage_Activity extends PermissionActivity implement
                     // consecutive repeats are skipped here; the list check below keeps a later
                     // repeat out. Because contains also matches substrings, a name inside the
                     // previous one is skipped too.
-                    if (!lastLanguage.contains(locale.getDisplayLanguage().toString()))
+                    if (!lastLanguage.contains(locale.getDisplayLanguage()))
                     {
-                        lastLanguage = locale.getDisplayLanguage().toString();
+                        lastLanguage = locale.getDisplayLanguage();
 
                         // A name is added once, however many codes' display names it contains.
                         for (int j = 0; j < strArr.length; j++)
                         {
                             if (lastLanguage.contains(new Locale(strArr[j]).getDisplayLanguage())
-                                    && !list_pitch.contains(locale.getDisplayLanguage().toString()))
+                                    && !list_pitch.contains(locale.getDisplayLanguage()))
                             {
-                                list_pitch.add(locale.getDisplayLanguage().toString());
+                                list_pitch.add(locale.getDisplayLanguage());
                             }
                         }
                     }
                 }
                 else if (res == TextToSpeech.LANG_MISSING_DATA)
                 {
-                    if (!lastLanguage.contains(locale.getDisplayLanguage().toString()))
+                    if (!lastLanguage.contains(locale.getDisplayLanguage()))
                     {
-                        lastLanguage = locale.getDisplayLanguage().toString();
+                        lastLanguage = locale.getDisplayLanguage();
 
                         for (int j = 0; j < strArr.length; j++)
                         {
                             if (lastLanguage.contains(new Locale(strArr[j]).getDisplayLanguage())
-                                    && !list_pitch.contains(locale.getDisplayLanguage().toString()))
+                                    && !list_pitch.contains(locale.getDisplayLanguage()))
                             {
-                                list_pitch.add(locale.getDisplayLanguage().toString());
+                                list_pitch.add(locale.getDisplayLanguage());
                             }
                         }
                     }

@@ -133,18 +133,17 @@ public class MyReceiverForCall extends BroadcastReceiver {
             this.setCallStatus(context, false);
         } else {
             callerName = "";
-            Context context2 = this.context;
-                if (isCallServiceRunning(context2)) {
-                    // Strictly above O, so API 26 itself takes the stopService path; newer APIs
-                    // send a start with the "Orio" extra instead.
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
-                        Log.d("MyReceiverForCall", "stopCallService: STOP ORIO");
-                        context2.startService(new Intent(context2, MyServiceForCall.class).putExtra("Orio", true));
-                    } else {
-                        Log.d("MyReceiverForCall", "stopCallService: NOT_ORIO");
-                        context2.stopService(new Intent(context2, MyServiceForCall.class));
-                    }
+            if (isCallServiceRunning(context)) {
+                // Strictly above O, so API 26 itself takes the stopService path; newer APIs
+                // send a start with the "Orio" extra instead.
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                    Log.d("MyReceiverForCall", "stopCallService: STOP ORIO");
+                    context.startService(new Intent(context, MyServiceForCall.class).putExtra("Orio", true));
+                } else {
+                    Log.d("MyReceiverForCall", "stopCallService: NOT_ORIO");
+                    context.stopService(new Intent(context, MyServiceForCall.class));
                 }
+            }
         }
     }
 
@@ -154,7 +153,6 @@ public class MyReceiverForCall extends BroadcastReceiver {
      */
     public final void startCallService(Context context) {
         int mode = this.prefs.getInt("AnnounceCallActive", 0);
-        Boolean bol = true;
         if (mode == 1) {
             if (this.isCallServiceRunning(context)) {
                 return;
@@ -170,7 +168,7 @@ public class MyReceiverForCall extends BroadcastReceiver {
                 context.startService(new Intent(context, MyServiceForCall.class));
             }
 
-            PrefsHelper.instance.saveBoolean(context.getResources().getString(R.string.call_is_active), bol, context);
+            PrefsHelper.instance.saveBoolean(context.getResources().getString(R.string.call_is_active), true, context);
 
         } else {
             PrefsHelper prefHelper = PrefsHelper.instance;
@@ -191,7 +189,7 @@ public class MyReceiverForCall extends BroadcastReceiver {
                     context.startService(new Intent(context, MyServiceForCall.class));
                 }
 
-                PrefsHelper.instance.saveBoolean(context.getResources().getString(R.string.call_is_active), bol, context);
+                PrefsHelper.instance.saveBoolean(context.getResources().getString(R.string.call_is_active), true, context);
             }
         }
     }
@@ -201,7 +199,7 @@ public class MyReceiverForCall extends BroadcastReceiver {
      */
     public final boolean isCallServiceRunning(Context context) {
         try {
-            String string = context.getPackageName().toString();
+            String packageName = context.getPackageName();
             // Integer.MAX_VALUE places no cap on the list. On API 26 and up, the system returns
             // only this app's own services.
             this.runningServices = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE);

@@ -171,7 +171,7 @@ public class MyServiceForCall extends Service implements
                 // The package name is the channel id, shared with ServiceForSMS, which also uses
                 // foreground id 3.
                 final String CHANNEL_ID = getApplicationContext().getPackageName();
-                NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, getResources().getString(R.string.app_name).toString(), NotificationManager.IMPORTANCE_HIGH);
+                NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
 
                 notificationChannel.setLightColor(Color.BLUE);
                 notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);

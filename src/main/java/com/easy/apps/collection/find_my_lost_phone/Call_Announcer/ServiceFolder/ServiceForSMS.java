@@ -114,7 +114,7 @@ public class ServiceForSMS extends Service implements
                 try {
                     Intent notific = new Intent(this, Call_Announcer_Activity.class);
                     final String CHANNEL_ID = getApplicationContext().getPackageName();
-                    NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, getResources().getString(R.string.app_name).toString(), NotificationManager.IMPORTANCE_HIGH);
+                    NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
 
                     notificationChannel.setLightColor(Color.BLUE);
                     notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
@@ -314,11 +314,11 @@ public class ServiceForSMS extends Service implements
                     this.tts.setSpeechRate(this.prefs.getFloat("rate", 1.0f));
                     this.tts.setPitch(this.prefs.getFloat("pitch", 1.0f));
                     // Hyphens become spaces, so "555-1234" is read as "555 1234".
-                    this.tts.speak(this.beforeSms + " " + unknText.replace("-", " ").toString(), TextToSpeech.QUEUE_FLUSH, map);
+                    this.tts.speak(this.beforeSms + " " + unknText.replace("-", " "), TextToSpeech.QUEUE_FLUSH, map);
                 } else {
                     this.tts.setSpeechRate(this.prefs.getFloat("rate", 1.0f));
                     this.tts.setPitch(this.prefs.getFloat("pitch", 1.0f));
-                    this.tts.speak(this.beforeSms + " " + sender.replace("-", " ").toString(), TextToSpeech.QUEUE_FLUSH, map);
+                    this.tts.speak(this.beforeSms + " " + sender.replace("-", " "), TextToSpeech.QUEUE_FLUSH, map);
                 }
             }
             if (prefs.getInt("sender_contact", 0) == 1){
@@ -328,13 +328,13 @@ public class ServiceForSMS extends Service implements
                     String unknText = getResources().getString(R.string.unknown_number);
                     this.tts.setSpeechRate(this.prefs.getFloat("rate", 1.0f));
                     this.tts.setPitch(this.prefs.getFloat("pitch", 1.0f));
-                    this.tts.speak(this.beforeSms + " " + unknText.replace("-", " ").toString() + " " + this.afterSms + " " + smsMessage, TextToSpeech.QUEUE_FLUSH, map);
+                    this.tts.speak(this.beforeSms + " " + unknText.replace("-", " ") + " " + this.afterSms + " " + smsMessage, TextToSpeech.QUEUE_FLUSH, map);
                     // Posted only in the full-message path, after speaking has started.
                     showAnnouncingNotification();
                 } else {
                     this.tts.setSpeechRate(this.prefs.getFloat("rate", 1.0f));
                     this.tts.setPitch(this.prefs.getFloat("pitch", 1.0f));
-                    this.tts.speak(this.beforeSms + " " + sender.replace("-", " ").toString() + " " + this.afterSms + " " + smsMessage, TextToSpeech.QUEUE_FLUSH, map);
+                    this.tts.speak(this.beforeSms + " " + sender.replace("-", " ") + " " + this.afterSms + " " + smsMessage, TextToSpeech.QUEUE_FLUSH, map);
                     showAnnouncingNotification();
                 }
             }
