@@ -374,8 +374,8 @@ public class Call_Announcer_Activity extends PermissionActivity implements View.
         stopSmsVolumeRow.setOnClickListener(this);
         lowerRingtoneRow.setOnClickListener(this);
         stopShakeRow.setOnClickListener(this);
-        SpannableString str = new SpannableString(getResources().getString(R.string.otherwise_unknown));
-        str.setSpan(new UnderlineSpan(), 0, str.length(), 0);
+        SpannableString otherwiseUnknown = new SpannableString(getResources().getString(R.string.otherwise_unknown));
+        otherwiseUnknown.setSpan(new UnderlineSpan(), 0, otherwiseUnknown.length(), 0);
         // These defaults set the first-run state: call, StopSmsVolKey, AnnounceLowerTones and
         // StopWhileShakes start at 1, and the other flags start at 0.
         this.callOn = this.prefs.getInt("call", 1);

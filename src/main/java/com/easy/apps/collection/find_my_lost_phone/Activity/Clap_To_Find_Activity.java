@@ -148,21 +148,21 @@ public class Clap_To_Find_Activity extends AppCompatActivity {
         this.volumeSeekBar = findViewById(R.id.seek_bar_voloum);
         // commit() writes "settingRun" synchronously before the rest of setup reads the
         // preferences.
-        SharedPreferences.Editor putlevelValuex = PreferenceManager.getDefaultSharedPreferences(this.settingsStore.context).edit();
-        putlevelValuex.putString("settingRun", "1");
-        putlevelValuex.commit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.settingsStore.context).edit();
+        editor.putString("settingRun", "1");
+        editor.commit();
         String levelSaved = PreferenceManager.getDefaultSharedPreferences(this.settingsStore.context).getString("seekBar", "50");
         // The listener is set before setProgress, so it is told about the restored level.
         this.volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
         // The level is stored as a string. Anything that is not an integer throws
         // NumberFormatException here. The default is "50".
         this.volumeSeekBar.setProgress(Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(this.settingsStore.context).getString("seekBar", "50")));
-        AudioManager brightNow = (AudioManager) getSystemService(getString(R.string.audio));
-        brightNow.getStreamVolume(AudioManager.STREAM_MUSIC);
+        AudioManager audioService = (AudioManager) getSystemService(getString(R.string.audio));
+        audioService.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Sets the volume as a percentage of the stream maximum. For example, a stored "50" with a
         // maximum of 15 gives 7.5, which is cut to 7. A non-numeric value throws
         // NumberFormatException.
-        brightNow.setStreamVolume(AudioManager.STREAM_MUSIC, (int) ((Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(this.settingsStore.context).getString("seekBar", "50")) / 100.0f) * ((float) brightNow.getStreamMaxVolume(AudioManager.STREAM_MUSIC))), 0);
+        audioService.setStreamVolume(AudioManager.STREAM_MUSIC, (int) ((Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(this.settingsStore.context).getString("seekBar", "50")) / 100.0f) * ((float) audioService.getStreamMaxVolume(AudioManager.STREAM_MUSIC))), 0);
     }
 
     private void showSwitch(CardView card, TextView text, boolean on) {

@@ -92,10 +92,10 @@ public class Contacts_Activity extends AppCompatActivity {
         // The task starts 1000 ms after the progress dialog is shown. The dialog stays up until
         // onPostExecute dismisses it.
         handler.postDelayed(() -> new ContactsLoadTask().execute(), 1000L);
-        EditText ed = findViewById(R.id.searchview);
-        ed.addTextChangedListener(new TextWatcher() {
+        EditText searchBox = findViewById(R.id.searchview);
+        searchBox.addTextChangedListener(new TextWatcher() {
             @Override
-            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
@@ -103,7 +103,7 @@ public class Contacts_Activity extends AppCompatActivity {
             }
 
             @Override
-            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // There is no adapter to filter until the load task has finished.
                 if (adapter == null) {
                     return;
@@ -197,10 +197,10 @@ public class Contacts_Activity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
-                    Contact itemAlarm = new Contact();
-                    itemAlarm.name = name;
-                    itemAlarm.number = number;
-                    contacts.add(itemAlarm);
+                    Contact contact = new Contact();
+                    contact.name = name;
+                    contact.number = number;
+                    contacts.add(contact);
                 }
             }
             return null;

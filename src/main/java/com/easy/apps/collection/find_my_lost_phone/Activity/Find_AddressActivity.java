@@ -91,9 +91,9 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
         satelliteLayout.setOnClickListener(new NavClickListener2(this, DEFAULT_INDEX));
         terrainLayout.setOnClickListener(new ActionClickListener2(this, DEFAULT_INDEX));
         hybridLayout.setOnClickListener(new StartClickListener(this, DEFAULT_INDEX));
-        // primaryArrow may already have run through checkGpsEnabled. It does nothing unless both
-        // permissions are granted.
-        primaryArrow();
+        // readLastLocation may already have run through checkGpsEnabled. It does nothing unless
+        // both permissions are granted.
+        readLastLocation();
     }
 
     /**
@@ -108,11 +108,11 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
             } catch (RemoteException e) {
                 throw new maps.model.RemoteCallException(e);
             }
-            // Either permission is enough here, while onCreate and primaryArrow require both.
+            // Either permission is enough here, while onCreate and readLastLocation require both.
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 googleMap.g(true);
-                // latLng comes from a last-known location in primaryArrow or from
+                // latLng comes from a last-known location in readLastLocation or from
                 // locationListener. Without it the map shows no marker.
                 if (latLng != null) {
                     a6.b_2 options = new a6.b_2();
@@ -137,7 +137,7 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
             builder.setNegativeButton("Cancel", new CancelDialogListener());
             builder.create().show();
         } else {
-            primaryArrow();
+            readLastLocation();
         }
     }
 
@@ -164,12 +164,12 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Request code 10 comes from primaryArrow and 1122 from onCreate; every other code goes
-        // to the superclass.
+        // Request code 10 comes from readLastLocation and 1122 from onCreate; every other code
+        // goes to the superclass.
         if (requestCode == 10 || requestCode == 1122) {
             if (grantResults[DEFAULT_INDEX] == PackageManager.PERMISSION_GRANTED) {
                 setupMap();
-                primaryArrow();
+                readLastLocation();
                 return;
             }
             return;
@@ -226,7 +226,7 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
      * Reads a last-known location, trying the network provider first. GPS is consulted only when
      * the network provider is off or gave no fix.
      */
-    public final void primaryArrow() {
+    public final void readLastLocation() {
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             LocationManager manager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
@@ -271,28 +271,28 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
         // The result code is not checked, so any return under code 200 re-reads the location and
         // the map.
         if (requestCode == 200) {
-            primaryArrow();
+            readLastLocation();
             setupMap();
         }
     }
 
     public final LocationListener locationListener = new LocationListener() {
         @Override
-        public final void onProviderEnabled(String str) {
+        public final void onProviderEnabled(String provider) {
         }
 
         @Override
-        public final void onProviderDisabled(String str) {
+        public final void onProviderDisabled(String provider) {
         }
 
         @Override
-        public final void onStatusChanged(String str, int status, Bundle bundle) {
+        public final void onStatusChanged(String provider, int status, Bundle extras) {
         }
 
         @Override
         public final void onLocationChanged(Location location) {
             // Only latLng changes here. The coordinate fields, the address text and the marker
-            // stay as they are until primaryArrow or updateMap runs again.
+            // stay as they are until readLastLocation or updateMap runs again.
             latLng = new LatLng(location.getLatitude(), location.getLongitude());
         }
     };

@@ -137,30 +137,30 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
      * field read.
      */
     public final String lookupCarrier(String phone) {
-        String c = "";
+        String carrier = "";
         try {
             String countryCode = "" + PhoneNumberUtil.getInstance().parse(phone, ccp.getSelectedCountryCode()).getCountryCode();
             long number = PhoneNumberUtil.getInstance().parse(phone, ccp.getSelectedCountryCode()).getNationalNumber();
 
-            // Only "92", "91", "44" and "1" produce text; any other value leaves c empty.
+            // Only "92", "91", "44" and "1" produce text; any other value leaves carrier empty.
             switch (countryCode) {
                 case "92":
 
                     // The Pakistan lookup can return a message such as "Carrier Unknown", which
                     // still ends up after "Karachi+".
-                    c = "Karachi" + "+"+lookupPakistanCarrier(number + "");
+                    carrier = "Karachi" + "+"+lookupPakistanCarrier(number + "");
                     break;
 
                 case "91":
-                     c = lookupIndianCarrier(number + "");
-                     Log.v("qwe",c);
+                     carrier = lookupIndianCarrier(number + "");
+                     Log.v("qwe",carrier);
                     break;
                 case "44":
 
-                    c = "London+Tesco Mobile";
+                    carrier = "London+Tesco Mobile";
                     break;
                 case "1":
-                    c = "New York+Un Known";
+                    carrier = "New York+Un Known";
 
                     break;
 
@@ -174,7 +174,7 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
 
         }
 
-        return c;
+        return carrier;
     }
 
     /**
@@ -188,39 +188,39 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
         if (checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        ContentResolver cr = this.getContentResolver();
-        Cursor cur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+        ContentResolver contentResolver = this.getContentResolver();
+        Cursor cursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 null,
                 null,
                 null,
                 null);
-        if (cur == null) {
+        if (cursor == null) {
             return;
         }
-        while (cur.moveToNext()) {
-            String name = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-            String phoneNo = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+        while (cursor.moveToNext()) {
+            String name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+            String phoneNo = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 
-            String img_uri = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI));
+            String img_uri = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI));
 
             Log.v("qwe","Contact1 : "+name+", Number "+phoneNo+", image_uri "+img_uri);
 
-            String val = search.trim();
-            StringBuilder regexAlphaNum = new StringBuilder();
+            String searched = search.trim();
+            StringBuilder withoutSpaces = new StringBuilder();
             for(int i=0;i<phoneNo.length();i++) {
                 if(phoneNo.charAt(i)!=' ')
-                    regexAlphaNum.append(phoneNo.charAt(i));
+                    withoutSpaces.append(phoneNo.charAt(i));
 
             }
-            String test=regexAlphaNum.toString();
-            Log.v("uuu",regexAlphaNum.toString());
+            String compactNumber=withoutSpaces.toString();
+            Log.v("uuu",withoutSpaces.toString());
             // Both sides drop only spaces, so a dash or bracket in either number prevents a match.
-            val = val.replaceAll(" ", "");
+            searched = searched.replaceAll(" ", "");
 
              // Length is taken before spaces are removed, so "123 4567" (8 chars) is skipped. An
              // empty search matches the first row longer than 8.
              if (phoneNo.length()>8) {
-                if (test.contains(val)) {
+                if (compactNumber.contains(searched)) {
 
 
                   if (img_uri != null) {
@@ -236,7 +236,7 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
                 }
              }
         }
-        cur.close();
+        cursor.close();
     }
 
 
@@ -263,7 +263,7 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
             Gson gson2 = new Gson();
 
             IndianNetworkList model = gson2.fromJson(text2, IndianNetworkList.class);
-            List<IndianNetwork> ds = model.networks;
+            List<IndianNetwork> networks = model.networks;
 
              String upperPrefix ="";
 
@@ -272,13 +272,13 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
             if (number.length()>4) {
                  upperPrefix = TextUtils.substring(number, 0, 4);
             }
-            for (int i = 0; i < ds.size(); i++) {
-                Log.v("lll", ds.get(i).prefix);
+            for (int i = 0; i < networks.size(); i++) {
+                Log.v("lll", networks.get(i).prefix);
 
-                if (ds.get(i).prefix.equals(upperPrefix))
+                if (networks.get(i).prefix.equals(upperPrefix))
                 {
                     // circle and operator, joined by "+"
-                    return AppState.regionName(ds.get(i).circleCode)+"+"+AppState.operatorName(ds.get(i).operatorCode);
+                    return AppState.regionName(networks.get(i).circleCode)+"+"+AppState.operatorName(networks.get(i).operatorCode);
                 }
             }
 
@@ -308,17 +308,17 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
             Gson gson2 = new Gson();
 
             PakNetworkList model = gson2.fromJson(text2, PakNetworkList.class);
-            List<PakNetwork> ds = model.networks;
+            List<PakNetwork> networks = model.networks;
 
             String upperPrefix = TextUtils.substring(number, 0, 3);
-            for (int i = 0; i < ds.size(); i++) {
-                Log.v("lll", ds.get(i).prefix);
+            for (int i = 0; i < networks.size(); i++) {
+                Log.v("lll", networks.get(i).prefix);
 
                 // Entries carry a leading zero, so "3001234567" gives "300", which is compared
                 // with "0300".
-                if (ds.get(i).prefix.equals("0" + upperPrefix))
+                if (networks.get(i).prefix.equals("0" + upperPrefix))
                 {
-                    return ds.get(i).name;
+                    return networks.get(i).name;
                 }
             }
 

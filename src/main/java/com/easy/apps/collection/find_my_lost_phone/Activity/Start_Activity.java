@@ -141,14 +141,14 @@ public class Start_Activity extends AppCompatActivity {
                 new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.custome_rate_dialoge);
-        TextView locout_cancel_exit = dialog
+        TextView exitText = dialog
                 .findViewById(R.id.lout_cancel_exit);
-        CardView locout_exit = dialog
+        CardView exitCard = dialog
                 .findViewById(R.id.lout_exit);
 
-        locout_cancel_exit.setOnClickListener(new ActivityClickListener(1, dialog));
+        exitText.setOnClickListener(new ActivityClickListener(1, dialog));
 
-        locout_exit.setOnClickListener(new ExitDialogListener(this, dialog));
+        exitCard.setOnClickListener(new ExitDialogListener(this, dialog));
 
         dialog.show();
     }

@@ -58,8 +58,8 @@ public class Announment_Setting_Activity extends AppCompatActivity implements Te
         adManager.loadInterstitial(AdPrefs.getGoogleAdId(this,"fb_interstitial1"),AdPrefs.getGoogleAdId(this,"second_a_interstitial"),
                 AdPrefs.getGoogleAdId(this,"second_interstitial"));
 
-        TextView templetText = findViewById(R.id.counter_text);
-        templetText.setText("Announcement Setting");
+        TextView titleText = findViewById(R.id.counter_text);
+        titleText.setText("Announcement Setting");
 
         RelativeLayout backButton = findViewById(R.id.imgBack);
         backButton.setOnClickListener(new NavigationClickListener(this,DEFAULT_INT));

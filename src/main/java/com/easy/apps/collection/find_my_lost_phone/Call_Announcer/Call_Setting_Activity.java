@@ -105,62 +105,62 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 // The window background is transparent so that only the inflated layout's own
                 // shape is visible.
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                View inflate = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.edit_text_dialog_after_callername, this.afterCallerRoot);
-                alertDialog.setView(inflate);
-                this.afterCallerEdit = inflate.findViewById(R.id.edit_text_after_caller);
+                View dialogView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.edit_text_dialog_after_callername, this.afterCallerRoot);
+                alertDialog.setView(dialogView);
+                this.afterCallerEdit = dialogView.findViewById(R.id.edit_text_after_caller);
                 // The field is prefilled with the stored text, or with "is calling you" when
                 // nothing has been saved or after a reset.
                 this.afterCallerEdit.setText(this.prefs.getString("After_announcment_pref", "is calling you"));
-                inflate.findViewById(R.id.cancel_after).setOnClickListener(new CloseDialogListener(alertDialog));
+                dialogView.findViewById(R.id.cancel_after).setOnClickListener(new CloseDialogListener(alertDialog));
                 // "Mycounter2" belongs to the text spoken after the caller name. The other rows
                 // use "Mycounter1", "Mycounter3", "Mycounter4" and "Mycounter".
                 this.afterCallerCounter = this.prefs.getInt("Mycounter2", 1);
-                inflate.findViewById(R.id.ok_after).setOnClickListener(new AfterAnnouncementSaveListener(this, alertDialog));
+                dialogView.findViewById(R.id.ok_after).setOnClickListener(new AfterAnnouncementSaveListener(this, alertDialog));
                 alertDialog.show();
                 return;
             }
             case (R.id.after_sms_announment):
             {
-                final AlertDialog alertDialog2 = new AlertDialog.Builder(this).create();
-                alertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                View inflate7 = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.edit_text_after_sms_dialog, this.afterSmsRoot);
-                alertDialog2.setView(inflate7);
-                this.afterSmsEdit = inflate7.findViewById(R.id.edit_text_after_sms);
+                final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                View dialogView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.edit_text_after_sms_dialog, this.afterSmsRoot);
+                alertDialog.setView(dialogView);
+                this.afterSmsEdit = dialogView.findViewById(R.id.edit_text_after_sms);
                 this.afterSmsEdit.setText(this.prefs.getString("after_sms_announcment_pref", "and the message is"));
-                inflate7.findViewById(R.id.cancel_aftr_sms).setOnClickListener(new DismissOnClickListener(alertDialog2));
+                dialogView.findViewById(R.id.cancel_aftr_sms).setOnClickListener(new DismissOnClickListener(alertDialog));
                 this.afterSmsCounter = this.prefs.getInt("Mycounter4", 1);
-                inflate7.findViewById(R.id.ok_aftr_sms).setOnClickListener(new AfterSmsSaveListener(this, alertDialog2));
-                alertDialog2.show();
+                dialogView.findViewById(R.id.ok_aftr_sms).setOnClickListener(new AfterSmsSaveListener(this, alertDialog));
+                alertDialog.show();
                 return;
             }
             case (R.id.before_caller_name):
             {
-                final AlertDialog alertDialog3 = new AlertDialog.Builder(this).create();
-                alertDialog3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                View inflate2 = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.edit_texts_dialogs, this.editDialogRoot);
-                alertDialog3.setView(inflate2);
-                this.beforeCallerEdit = inflate2.findViewById(R.id.edit_text);
+                final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                View dialogView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.edit_texts_dialogs, this.editDialogRoot);
+                alertDialog.setView(dialogView);
+                this.beforeCallerEdit = dialogView.findViewById(R.id.edit_text);
                 this.beforeCallerEdit.setText(this.prefs.getString("Before_announcment_pref", "Excuse Me"));
-                inflate2.findViewById(R.id.cancel_button).setOnClickListener(new DismissAfterDialogListener(alertDialog3));
+                dialogView.findViewById(R.id.cancel_button).setOnClickListener(new DismissAfterDialogListener(alertDialog));
                 this.beforeCallerCounter = this.prefs.getInt("Mycounter1", 1);
-                inflate2.findViewById(R.id.ok).setOnClickListener(new BeforeAnnouncementSaveListener(this, alertDialog3));
-                alertDialog3.show();
+                dialogView.findViewById(R.id.ok).setOnClickListener(new BeforeAnnouncementSaveListener(this, alertDialog));
+                alertDialog.show();
                 return;
             }
             case (R.id.before_sms_announcment):
             {
-                final AlertDialog alertDialog4 = new AlertDialog.Builder(this).create();
-                alertDialog4.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                View inflate5 = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.edit_text_before_sms_dialog, this.afterCallerRoot);
-                alertDialog4.setView(inflate5);
-                this.beforeSmsEdit = inflate5.findViewById(R.id.edit_text_before_sms);
+                final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                View dialogView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.edit_text_before_sms_dialog, this.afterCallerRoot);
+                alertDialog.setView(dialogView);
+                this.beforeSmsEdit = dialogView.findViewById(R.id.edit_text_before_sms);
                 // When the key is absent, for example after a reset, the default "You have a
                 // message from" is shown.
                 this.beforeSmsEdit.setText(this.prefs.getString("before_sms_announcment_pref", "You have a message from"));
-                inflate5.findViewById(R.id.cancel_befr_sms).setOnClickListener(new CancelDialogListener(alertDialog4));
+                dialogView.findViewById(R.id.cancel_befr_sms).setOnClickListener(new CancelDialogListener(alertDialog));
                 this.beforeSmsCounter = this.prefs.getInt("Mycounter3", 1);
-                inflate5.findViewById(R.id.ok_befr_sms).setOnClickListener(new SmsSaveClickListener(this, alertDialog4));
-                alertDialog4.show();
+                dialogView.findViewById(R.id.ok_befr_sms).setOnClickListener(new SmsSaveClickListener(this, alertDialog));
+                alertDialog.show();
                 return;
             }
             case (R.id.delay_btw_announment):
@@ -178,13 +178,13 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
             }
             case (R.id.linear_battery_threshold):
             {
-                final AlertDialog alertDialog5 = new AlertDialog.Builder(this).create();
-                alertDialog5.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                View inflate3 = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.battrydialoug, this.editDialogRoot);
-                alertDialog5.setView(inflate3);
-                this.batteryPercentText = inflate3.findViewById(R.id.batteryPercentCount);
-                this.batteryMessageText = inflate3.findViewById(R.id.mybattry_txt);
-                this.batterySeekBar = inflate3.findViewById(R.id.batterySeekbar);
+                final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                View dialogView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.battrydialoug, this.editDialogRoot);
+                alertDialog.setView(dialogView);
+                this.batteryPercentText = dialogView.findViewById(R.id.batteryPercentCount);
+                this.batteryMessageText = dialogView.findViewById(R.id.mybattry_txt);
+                this.batterySeekBar = dialogView.findViewById(R.id.batterySeekbar);
                 // The default threshold is 15, so with no stored value the dialog shows "No
                 // announcement on less than 15%" and the seek bar sits at 15.
                 this.batteryThreshold = this.prefs.getInt("battry_precent_pref", 15);
@@ -194,31 +194,31 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                 this.batterySeekBar.setProgress(this.batteryThreshold);
                 this.batterySeekBar.setOnSeekBarChangeListener(new BatteryThresholdSeekListener(this));
                 this.batteryCounter = this.prefs.getInt("Mycounter", 1);
-                inflate3.findViewById(R.id.ok).setOnClickListener(new BatteryOkClickListener(alertDialog5));
-                alertDialog5.show();
+                dialogView.findViewById(R.id.ok).setOnClickListener(new BatteryOkClickListener(alertDialog));
+                alertDialog.show();
                 return;
             }
             case (R.id.repeat_caller_announment):
             {
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.ChoiceItemss));
-                builder2.setTitle("Repeat Caller Announcement");
+                AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.ChoiceItemss));
+                builder.setTitle("Repeat Caller Announcement");
                 // This is also an index rather than a count. The default 3 selects " 4 ", index 0
                 // selects continuous announcing, and index 5 means 8 repeats.
-                builder2.setSingleChoiceItems(new CharSequence[]{"Continuously Announce", " 1 ", " 2 ", " 4 ", " 5 ", " 8 ", " 10 "}, this.prefs.getInt("RepeatSpeakingOption", 3), new RepeatOptionListener(this));
-                this.choiceDialog = builder2.create();
+                builder.setSingleChoiceItems(new CharSequence[]{"Continuously Announce", " 1 ", " 2 ", " 4 ", " 5 ", " 8 ", " 10 "}, this.prefs.getInt("RepeatSpeakingOption", 3), new RepeatOptionListener(this));
+                this.choiceDialog = builder.create();
                 this.choiceDialog.show();
                 return;
             }
             case (R.id.reset_to_default):
             {
-                final AlertDialog alertDialog6 = new AlertDialog.Builder(this).create();
-                alertDialog6.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Because the dialog cannot be cancelled, it closes only through the yes or no
                 // button.
-                alertDialog6.setCancelable(false);
-                View inflate6 = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.reset_to_default_settings_dialog, this.resetRoot);
-                alertDialog6.setView(inflate6);
-                inflate6.findViewById(R.id.yes_btn).setOnClickListener(new View.OnClickListener()
+                alertDialog.setCancelable(false);
+                View dialogView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.reset_to_default_settings_dialog, this.resetRoot);
+                alertDialog.setView(dialogView);
+                dialogView.findViewById(R.id.yes_btn).setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)
@@ -227,11 +227,11 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
                         // commit writes synchronously, so dialogs opened afterwards show defaults
                         // such as delay index 1, repeat index 3 and threshold 15.
                         Call_Setting_Activity.this.getSharedPreferences("SpeakCallerName", MODE_PRIVATE).edit().clear().commit();
-                        alertDialog6.dismiss();
+                        alertDialog.dismiss();
                     }
                 });
-                inflate6.findViewById(R.id.no_btn).setOnClickListener(new DismissDialogListener(alertDialog6));
-                alertDialog6.show();
+                dialogView.findViewById(R.id.no_btn).setOnClickListener(new DismissDialogListener(alertDialog));
+                alertDialog.show();
                 return;
             }
             default:

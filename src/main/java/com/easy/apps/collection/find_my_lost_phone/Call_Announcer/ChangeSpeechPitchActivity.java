@@ -38,8 +38,8 @@ public class ChangeSpeechPitchActivity extends PermissionActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_speech_pitch);
-        TextView templetText = findViewById(R.id.counter_text);
-        templetText.setText("Announcement Setting");
+        TextView titleText = findViewById(R.id.counter_text);
+        titleText.setText("Announcement Setting");
 
         RelativeLayout backButton = findViewById(R.id.imgBack);
         backButton.setOnClickListener(new ObjectClickListener(1,this));
@@ -55,16 +55,16 @@ public class ChangeSpeechPitchActivity extends PermissionActivity
 
         // There are seven choices running from very low to very high, with "normal" at position 3.
         // The adapter receives them in this order, so reordering shifts every position.
-        ArrayList<String> list_pitch = new ArrayList<>();
-        list_pitch.add(getResources().getString(R.string.vlow));
-        list_pitch.add(getResources().getString(R.string.lower));
-        list_pitch.add(getResources().getString(R.string.low));
-        list_pitch.add(getResources().getString(R.string.normal));
-        list_pitch.add(getResources().getString(R.string.high));
-        list_pitch.add(getResources().getString(R.string.higher));
-        list_pitch.add(getResources().getString(R.string.vhigh));
+        ArrayList<String> pitches = new ArrayList<>();
+        pitches.add(getResources().getString(R.string.vlow));
+        pitches.add(getResources().getString(R.string.lower));
+        pitches.add(getResources().getString(R.string.low));
+        pitches.add(getResources().getString(R.string.normal));
+        pitches.add(getResources().getString(R.string.high));
+        pitches.add(getResources().getString(R.string.higher));
+        pitches.add(getResources().getString(R.string.vhigh));
 
-        PitchAdapter adapter = new PitchAdapter(this, list_pitch);
+        PitchAdapter adapter = new PitchAdapter(this, pitches);
         // A span count of one makes the grid a plain vertical list.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
 

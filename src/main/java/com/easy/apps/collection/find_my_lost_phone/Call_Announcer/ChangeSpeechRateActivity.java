@@ -54,14 +54,14 @@ public class ChangeSpeechRateActivity extends PermissionActivity
         // There are five choices running from very slow to very fast, with "normal" at position 2
         // here. On the pitch screen "normal" is at position 3, so positions do not carry over
         // between the two screens.
-        ArrayList<String> list_pitch = new ArrayList<>();
-        list_pitch.add(getResources().getString(R.string.vslow));
-        list_pitch.add(getResources().getString(R.string.slow));
-        list_pitch.add(getResources().getString(R.string.normal));
-        list_pitch.add(getResources().getString(R.string.fast));
-        list_pitch.add(getResources().getString(R.string.vfast));
+        ArrayList<String> rates = new ArrayList<>();
+        rates.add(getResources().getString(R.string.vslow));
+        rates.add(getResources().getString(R.string.slow));
+        rates.add(getResources().getString(R.string.normal));
+        rates.add(getResources().getString(R.string.fast));
+        rates.add(getResources().getString(R.string.vfast));
 
-        PitchAdapter adapter = new PitchAdapter(this, list_pitch);
+        PitchAdapter adapter = new PitchAdapter(this, rates);
         adapter.rateList = true;
         // A span count of one makes the grid a plain vertical list.
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));

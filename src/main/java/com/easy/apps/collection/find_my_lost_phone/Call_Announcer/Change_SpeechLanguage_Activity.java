@@ -48,8 +48,8 @@ public class Change_SpeechLanguage_Activity extends PermissionActivity implement
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_speech_language);
 
-        TextView templetText = findViewById(R.id.counter_text);
-        templetText.setText("Language Setting");
+        TextView titleText = findViewById(R.id.counter_text);
+        titleText.setText("Language Setting");
 
         RelativeLayout backButton = findViewById(R.id.imgBack);
         backButton.setOnClickListener(new ActivityClickListener(2,this));
@@ -81,13 +81,13 @@ public class Change_SpeechLanguage_Activity extends PermissionActivity implement
 
     // Collects the display names of installed locales whose language the engine knows and that match one of the listed ISO 639-2 codes.
     @Override
-    public final void onInit(int i)
+    public final void onInit(int status)
     {
         Locale[] locales = Locale.getAvailableLocales();
         String lastLanguage = "";
-        String[] strArr = new String[]{"afr", "ara", "bel", "ben", "bul", "zho", "hrv", "nld", "eng", "fil", "fra", "kat", "deu", "ell", "heb", "hin", "ita", "gle", "jpn", "kor", "lit", "mkd", "msa", "mya", "nep", "nob", "fas", "pol", "por", "rus", "spa", "sin", "slk", "slv", "swa", "tha", "tur", "urd", "vie"};
+        String[] languageCodes = new String[]{"afr", "ara", "bel", "ben", "bul", "zho", "hrv", "nld", "eng", "fil", "fra", "kat", "deu", "ell", "heb", "hin", "ita", "gle", "jpn", "kor", "lit", "mkd", "msa", "mya", "nep", "nob", "fas", "pol", "por", "rus", "spa", "sin", "slk", "slv", "swa", "tha", "tur", "urd", "vie"};
 
-        ArrayList<String> list_pitch = new ArrayList<>();
+        ArrayList<String> languages = new ArrayList<>();
 
         for (Locale locale : locales)
         {
@@ -97,8 +97,8 @@ public class Change_SpeechLanguage_Activity extends PermissionActivity implement
             {
                 // LANG_AVAILABLE and LANG_MISSING_DATA get the same work. Locales reported as
                 // available at country or variant level return other values and are not added.
-                int res = tts.isLanguageAvailable(locale);
-                if (res == TextToSpeech.LANG_AVAILABLE)
+                int availability = tts.isLanguageAvailable(locale);
+                if (availability == TextToSpeech.LANG_AVAILABLE)
                 {
                     // The name is compared only with the previous locale's language, so only
                     // consecutive repeats are skipped here; the list check below keeps a later
@@ -109,28 +109,28 @@ public class Change_SpeechLanguage_Activity extends PermissionActivity implement
                         lastLanguage = locale.getDisplayLanguage();
 
                         // A name is added once, however many codes' display names it contains.
-                        for (int j = 0; j < strArr.length; j++)
+                        for (int j = 0; j < languageCodes.length; j++)
                         {
-                            if (lastLanguage.contains(new Locale(strArr[j]).getDisplayLanguage())
-                                    && !list_pitch.contains(locale.getDisplayLanguage()))
+                            if (lastLanguage.contains(new Locale(languageCodes[j]).getDisplayLanguage())
+                                    && !languages.contains(locale.getDisplayLanguage()))
                             {
-                                list_pitch.add(locale.getDisplayLanguage());
+                                languages.add(locale.getDisplayLanguage());
                             }
                         }
                     }
                 }
-                else if (res == TextToSpeech.LANG_MISSING_DATA)
+                else if (availability == TextToSpeech.LANG_MISSING_DATA)
                 {
                     if (!lastLanguage.contains(locale.getDisplayLanguage()))
                     {
                         lastLanguage = locale.getDisplayLanguage();
 
-                        for (int j = 0; j < strArr.length; j++)
+                        for (int j = 0; j < languageCodes.length; j++)
                         {
-                            if (lastLanguage.contains(new Locale(strArr[j]).getDisplayLanguage())
-                                    && !list_pitch.contains(locale.getDisplayLanguage()))
+                            if (lastLanguage.contains(new Locale(languageCodes[j]).getDisplayLanguage())
+                                    && !languages.contains(locale.getDisplayLanguage()))
                             {
-                                list_pitch.add(locale.getDisplayLanguage());
+                                languages.add(locale.getDisplayLanguage());
                             }
                         }
                     }
@@ -142,7 +142,7 @@ public class Change_SpeechLanguage_Activity extends PermissionActivity implement
             }
 
         }
-        LanguageAdapter adapter = new LanguageAdapter(this, tts, list_pitch);
+        LanguageAdapter adapter = new LanguageAdapter(this, tts, languages);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
 
         // The progress bar is hidden only after the loop has gone through every installed locale.

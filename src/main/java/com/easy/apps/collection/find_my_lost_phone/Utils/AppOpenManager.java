@@ -45,12 +45,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public long loadTime = 0;
     public Activity currentActivity;
     public ProgressBar progressBar;
-    public AppOpenManager(Splash_Screen_Activity myAppClass, ProgressBar progressBar)
+    public AppOpenManager(Splash_Screen_Activity splashActivity, ProgressBar progressBar)
     {
-        currentActivity = myAppClass;
+        currentActivity = splashActivity;
         this.progressBar = progressBar;
         // Keeps currentActivity on the activity in front, as the class comment says.
-        myAppClass.getApplication().registerActivityLifecycleCallbacks(this);
+        splashActivity.getApplication().registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 

@@ -45,7 +45,7 @@ public class MyReceiverForCall extends BroadcastReceiver {
     public final void onReceive(final Context context, final Intent intent) {
         this.context = context;
         this.prefs = context.getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE);
-        final Intent intent2 = new Intent(context, MyServiceForCall.class);
+        final Intent callServiceIntent = new Intent(context, MyServiceForCall.class);
         // Announcing is on by default (1) until the "call" preference says otherwise.
         this.callMode = this.prefs.getInt("call", 1);
         try {
@@ -53,7 +53,7 @@ public class MyReceiverForCall extends BroadcastReceiver {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        final String string = intent.getExtras().getString("incoming_number");
+        final String incomingNumber = intent.getExtras().getString("incoming_number");
         // "RINGING", "IDLE" and "OFFHOOK" are the TelephonyManager.EXTRA_STATE values.
         if (this.state.equals("RINGING")) {
             this.audioManager = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
@@ -62,22 +62,22 @@ public class MyReceiverForCall extends BroadcastReceiver {
             }
             // The battery gate runs before the contact lookup, so a low battery skips the lookup
             // and the announcement entirely.
-            final boolean registerForBattryPercentPref = getBattryPercentPref(this);
-            if (registerForBattryPercentPref) {
+            final boolean batteryAboveThreshold = isBatteryAboveThreshold(this);
+            if (batteryAboveThreshold) {
                 // Stays "Unknown" when there is no matching contact or the query throws (for
                 // example, without contacts permission).
-                String lookupKeyPhoneNumber = "Unknown";
+                String contactName = "Unknown";
                 try {
-                    final Uri withAppendedPath = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(string));
-                    final Cursor query = this.context.getContentResolver().query(withAppendedPath, new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null);
-                    if (query.getCount() > 0) {
-                        query.moveToFirst();
-                        lookupKeyPhoneNumber = query.getString(query.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
+                    final Uri lookupUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(incomingNumber));
+                    final Cursor cursor = this.context.getContentResolver().query(lookupUri, new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null);
+                    if (cursor.getCount() > 0) {
+                        cursor.moveToFirst();
+                        contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
                     }
-                    query.close();
+                    cursor.close();
                 } catch (Exception ignored) {
                 }
-                callerName = lookupKeyPhoneNumber;
+                callerName = contactName;
                 final int ringerMode = this.audioManager.getRingerMode();
 
                 // Every case either sets editor or returns, so the commit below always has an
@@ -124,12 +124,12 @@ public class MyReceiverForCall extends BroadcastReceiver {
             }
         } else if (this.state.equals("IDLE")) {
             // Call ended: stop the service and clear both the call status and call_is_active.
-            context.stopService(intent2);
+            context.stopService(callServiceIntent);
             this.setCallStatus(context, false);
             PrefsHelper.instance.saveBoolean(context.getResources().getString(R.string.call_is_active), false, context);
         } else if (this.state.equals("OFFHOOK")) {
             // Unlike IDLE, call_is_active is left unchanged here.
-            context.stopService(intent2);
+            context.stopService(callServiceIntent);
             this.setCallStatus(context, false);
         } else {
             callerName = "";
@@ -205,8 +205,8 @@ public class MyReceiverForCall extends BroadcastReceiver {
             this.runningServices = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE);
             Iterator<ActivityManager.RunningServiceInfo> iterator = this.runningServices.iterator();
             while (iterator.hasNext()) {
-                ActivityManager.RunningServiceInfo next = iterator.next();
-                if (MyServiceForCall.class.getName().equals(next.service.getClassName())) {
+                ActivityManager.RunningServiceInfo serviceInfo = iterator.next();
+                if (MyServiceForCall.class.getName().equals(serviceInfo.service.getClassName())) {
                     return true;
                 }
             }
@@ -219,19 +219,19 @@ public class MyReceiverForCall extends BroadcastReceiver {
     /**
      * Uses commit rather than apply, so the status is on disk before the receiver returns.
      */
-    public final void setCallStatus(final Context context, final boolean b) {
+    public final void setCallStatus(final Context context, final boolean callStatus) {
         this.editor = context.getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE).edit();
-        this.editor.putBoolean("CALL_STATUS", b);
+        this.editor.putBoolean("CALL_STATUS", callStatus);
         this.editor.commit();
     }
 
     // Announce only while the battery level is above the configured percentage.
-    private boolean getBattryPercentPref(final MyReceiverForCall broadcastReceiver) {
-        final int int1;
+    private boolean isBatteryAboveThreshold(final MyReceiverForCall receiver) {
+        final int threshold;
         try {
             // Default threshold is 15. A stored value of another type throws a ClassCastException,
             // which is treated as allowed.
-            int1 = broadcastReceiver.context.getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE).getInt("battry_precent_pref", 15);
+            threshold = receiver.context.getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE).getInt("battry_precent_pref", 15);
         } catch (RuntimeException ex) {
             return true;
         }
@@ -239,11 +239,11 @@ public class MyReceiverForCall extends BroadcastReceiver {
         try {
             // The null receiver returns the sticky BATTERY_CHANGED intent. With a threshold of 15,
             // level 15 gives false and level 16 gives true; a missing level (-1) gives false.
-            return broadcastReceiver.context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED")).getIntExtra("level", -1) > int1;
+            return receiver.context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED")).getIntExtra("level", -1) > threshold;
         } catch (RuntimeException ex2) {
             // If the battery cannot be read, announcing goes ahead only when the threshold is
             // negative.
-            return int1 < 0;
+            return threshold < 0;
         }
     }
 }

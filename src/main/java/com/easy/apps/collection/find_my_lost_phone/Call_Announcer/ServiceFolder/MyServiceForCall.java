@@ -68,7 +68,7 @@ public class MyServiceForCall extends Service implements
     }
 
     @Override
-    public void onUtteranceCompleted(String s) {
+    public void onUtteranceCompleted(String utteranceId) {
         // Stopping triggers onDestroy, which shuts the engine down and restores the ring volume.
         stopSelf();
     }
@@ -99,7 +99,7 @@ public class MyServiceForCall extends Service implements
                 owner.announceLowerTones = owner.prefs.getInt("AnnounceLowerTones", 1);
                 // The literal "Unknown" is swapped for the localized string.
                 if (callerName.equalsIgnoreCase("Unknown")) {
-                    String unknText = getResources().getString(R.string.an_unknown) + " ";
+                    String unknownText = getResources().getString(R.string.an_unknown) + " ";
                     // Lowered only when AnnounceLowerTones is 1 and sound_off is false; onDestroy
                     // restores under the same condition.
                     if (owner.announceLowerTones == 1) {
@@ -113,7 +113,7 @@ public class MyServiceForCall extends Service implements
                     owner.tts.setPitch(owner.prefs.getFloat("pitch", 1.0f));
                     // QUEUE_FLUSH drops anything still queued, so another run restarts the
                     // announcement instead of stacking it.
-                    owner.tts.speak(owner.beforeAnnouncement + " " + unknText + " " + owner.afterAnnouncement, TextToSpeech.QUEUE_FLUSH, map);
+                    owner.tts.speak(owner.beforeAnnouncement + " " + unknownText + " " + owner.afterAnnouncement, TextToSpeech.QUEUE_FLUSH, map);
                 } else {
                     if (owner.announceLowerTones == 1) {
                         if (!owner.sound_off) {
@@ -146,9 +146,9 @@ public class MyServiceForCall extends Service implements
             orignalVolume = am.getStreamVolume(AudioManager.STREAM_RING);
             volumeSaved = true;
         }
-        int vol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
-        System.out.println("Music Volume:" + vol);
-        int temp = vol * 300 / 100;
+        int musicVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+        System.out.println("Music Volume:" + musicVolume);
+        int temp = musicVolume * 300 / 100;
         am.setStreamVolume(AudioManager.STREAM_RING, announcing ? 1 : orignalVolume, 0);
     }
 
@@ -167,7 +167,7 @@ public class MyServiceForCall extends Service implements
         // or the system stops it.
         if (currentApiVersion >= Build.VERSION_CODES.O) {
             try {
-                Intent notific = new Intent(this, Call_Announcer_Activity.class);
+                Intent settingsIntent = new Intent(this, Call_Announcer_Activity.class);
                 // The package name is the channel id, shared with ServiceForSMS, which also uses
                 // foreground id 3.
                 final String CHANNEL_ID = getApplicationContext().getPackageName();
@@ -178,9 +178,9 @@ public class MyServiceForCall extends Service implements
                 if (currentApiVersion >= android.os.Build.VERSION_CODES.Q) {
                     notificationChannel.setAllowBubbles(false);
                 }
-                NotificationManager alarmManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-                alarmManager.createNotificationChannel(notificationChannel);
+                manager.createNotificationChannel(notificationChannel);
 
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
@@ -188,7 +188,7 @@ public class MyServiceForCall extends Service implements
                 String appName = getResources().getString(R.string.app_name);
 
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
-                stackBuilder.addNextIntent(notific);
+                stackBuilder.addNextIntent(settingsIntent);
                 // Tapping the notification opens the announcer settings.
                 PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
                 notificationBuilder.setContentIntent(resultPendingIntent);
@@ -215,10 +215,10 @@ public class MyServiceForCall extends Service implements
         beforeAnnouncement = prefs.getString("Before_announcment_pref", "Excuse me ");
         afterAnnouncement = prefs.getString("After_announcment_pref", "is calling you");
 
-        SensorManager sensorDevice;
-        sensorDevice = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        SensorManager sensorManager;
+        sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         shakeListener = new CallShakeListener(this);
-        shakeListener.start(sensorDevice);
+        shakeListener.start(sensorManager);
 
     }
 
@@ -242,8 +242,8 @@ public class MyServiceForCall extends Service implements
                     installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(installIntent);
                 }
-                int result2 = tts.setLanguage(current);
-                if (result2 == TextToSpeech.LANG_NOT_SUPPORTED || result2 == TextToSpeech.LANG_MISSING_DATA) {
+                int languageResult = tts.setLanguage(current);
+                if (languageResult == TextToSpeech.LANG_NOT_SUPPORTED || languageResult == TextToSpeech.LANG_MISSING_DATA) {
                     stopSelf();
                 } else {
                     // Speaks only when the language is usable and "call" is 1; any exception here
@@ -253,7 +253,7 @@ public class MyServiceForCall extends Service implements
                         tts.setOnUtteranceProgressListener(new CallUtteranceListener(this));
                     }
                 }
-            } catch (java.lang.Exception e) {
+            } catch (Exception e) {
                 stopSelf();
             }
 

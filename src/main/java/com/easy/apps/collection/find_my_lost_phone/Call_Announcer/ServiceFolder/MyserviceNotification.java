@@ -51,7 +51,7 @@ public class MyserviceNotification extends Service implements
     }
 
     @Override
-    public void onUtteranceCompleted(String s) {
+    public void onUtteranceCompleted(String utteranceId) {
         stopSelf();
     }
 
@@ -73,10 +73,10 @@ public class MyserviceNotification extends Service implements
         beforeAnnouncement = prefs.getString("Before_announcment_pref", "Sir");
         String afterAnnouncement = prefs.getString("After_announcment_pref", "is calling you");
 
-        SensorManager sensorDevice;
-        sensorDevice = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        SensorManager sensorManager;
+        sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         shakeListener = new NotificationShakeListener(this);
-        shakeListener.start(sensorDevice);
+        shakeListener.start(sensorManager);
     }
 
     /**
@@ -113,9 +113,9 @@ public class MyserviceNotification extends Service implements
                     installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(installIntent);
                 }
-                int result2 = tts.setLanguage(current);
+                int languageResult = tts.setLanguage(current);
 
-                if (result2 == TextToSpeech.LANG_NOT_SUPPORTED || result2 == TextToSpeech.LANG_MISSING_DATA) {
+                if (languageResult == TextToSpeech.LANG_NOT_SUPPORTED || languageResult == TextToSpeech.LANG_MISSING_DATA) {
                     stopSelf();
                 } else {
                     // Same preference file and key that MyServiceForCall reads with getInt. A
@@ -130,7 +130,7 @@ public class MyserviceNotification extends Service implements
                     installIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
                     startActivity(installIntent);
                 }
-            } catch (java.lang.Exception e) {
+            } catch (Exception e) {
             }
 
 

@@ -112,7 +112,7 @@ public class ServiceForSMS extends Service implements
             Log.d("ServiceForSMS", "getting_orieo_notification: ");
             if (currentApiVersion >= Build.VERSION_CODES.O) {
                 try {
-                    Intent notific = new Intent(this, Call_Announcer_Activity.class);
+                    Intent settingsIntent = new Intent(this, Call_Announcer_Activity.class);
                     final String CHANNEL_ID = getApplicationContext().getPackageName();
                     NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
 
@@ -121,9 +121,9 @@ public class ServiceForSMS extends Service implements
                     if (currentApiVersion >= android.os.Build.VERSION_CODES.Q) {
                         notificationChannel.setAllowBubbles(false);
                     }
-                    NotificationManager alarmManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                    NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-                    alarmManager.createNotificationChannel(notificationChannel);
+                    manager.createNotificationChannel(notificationChannel);
 
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
@@ -131,7 +131,7 @@ public class ServiceForSMS extends Service implements
                     String appName = getResources().getString(R.string.app_name);
 
                     TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
-                    stackBuilder.addNextIntent(notific);
+                    stackBuilder.addNextIntent(settingsIntent);
                     // Tapping the notification opens the announcer settings.
                     PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
                     notificationBuilder.setContentIntent(resultPendingIntent);
@@ -164,16 +164,16 @@ public class ServiceForSMS extends Service implements
         smsObserver = new SettingsObserver(this, new Handler());
         // Watches all of Settings.System, including descendant URIs; onDestroy unregisters it.
         getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, smsObserver);
-        SensorManager sensorDevice;
-        sensorDevice = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        SensorManager sensorManager;
+        sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         shakeListener = new SmsShakeListener(this);
-        shakeListener.start(sensorDevice);
+        shakeListener.start(sensorManager);
     }
 
     @Override
-    public void onUtteranceCompleted(String str) {
+    public void onUtteranceCompleted(String utteranceId) {
         // Only this service's own utterance id clears the announcing notification.
-        if (str.equals("" + notificationId)) {
+        if (utteranceId.equals("" + notificationId)) {
             notificationManager.cancel(notificationId);
         }
         Log.d("ServiceForSMS", "onUtteranceCompleted: ");
@@ -222,11 +222,11 @@ public class ServiceForSMS extends Service implements
                 // the service afterwards.
                 this.tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                     @Override
-                    public void onDone(String str) {
-                        if (str.equals("" + notificationId)) {
+                    public void onDone(String utteranceId) {
+                        if (utteranceId.equals("" + notificationId)) {
                             notificationManager.cancel(notificationId);
 
-                            Log.d("testing", str);
+                            Log.d("testing", utteranceId);
 
                         }
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O)
@@ -238,11 +238,11 @@ public class ServiceForSMS extends Service implements
                     }
 
                     @Override
-                    public void onError(String str) {
+                    public void onError(String utteranceId) {
                     }
 
                     @Override
-                    public void onStart(String str) {
+                    public void onStart(String utteranceId) {
                     }
                 });
                 Locale current = new Locale(this.prefs.getString("key1", "eng"));
@@ -260,29 +260,29 @@ public class ServiceForSMS extends Service implements
                 }
 
 
-                int result2;
+                int languageResult;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-                    result2 = this.tts.setLanguage(current);
+                    languageResult = this.tts.setLanguage(current);
                 } else {
-                    result2 = this.tts.setLanguage(current);
+                    languageResult = this.tts.setLanguage(current);
                 }
 
-                if (result2 == TextToSpeech.LANG_NOT_SUPPORTED || result2 == TextToSpeech.LANG_MISSING_DATA) {
+                if (languageResult == TextToSpeech.LANG_NOT_SUPPORTED || languageResult == TextToSpeech.LANG_MISSING_DATA) {
                     Log.i("Language: ", "Language is not Available");
                     // Nothing can be spoken, so the service stops.
                     stopSelf();
                     return;
                 }
-                int prefSmsContact = this.prefs.getInt("sender_contact", 0);
-                int prefSMSStrip = this.prefs.getInt("sms", 1);
+                int senderContactPref = this.prefs.getInt("sender_contact", 0);
+                int smsPref = this.prefs.getInt("sms", 1);
                 Log.d("TAG", "onInitSpeakinggggggggg: ");
                 // "sms" (default 1) reads the sender only; "sender_contact" (default 0) reads the
                 // sender plus the message.
-                if (prefSMSStrip == 1 || prefSmsContact == 1) {
+                if (smsPref == 1 || senderContactPref == 1) {
                     speakSms();
                 }
-            } catch (Exception s) {
-                s.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
 
@@ -310,11 +310,11 @@ public class ServiceForSMS extends Service implements
                 // null sender throws, the catch logs it and nothing is spoken.
                 String sender = ServiceNotificationForSMS.lastSender;
                 if (sender.equalsIgnoreCase("Unknown")) {
-                    String unknText = getResources().getString(R.string.unknown_number);
+                    String unknownText = getResources().getString(R.string.unknown_number);
                     this.tts.setSpeechRate(this.prefs.getFloat("rate", 1.0f));
                     this.tts.setPitch(this.prefs.getFloat("pitch", 1.0f));
                     // Hyphens become spaces, so "555-1234" is read as "555 1234".
-                    this.tts.speak(this.beforeSms + " " + unknText.replace("-", " "), TextToSpeech.QUEUE_FLUSH, map);
+                    this.tts.speak(this.beforeSms + " " + unknownText.replace("-", " "), TextToSpeech.QUEUE_FLUSH, map);
                 } else {
                     this.tts.setSpeechRate(this.prefs.getFloat("rate", 1.0f));
                     this.tts.setPitch(this.prefs.getFloat("pitch", 1.0f));
@@ -325,10 +325,10 @@ public class ServiceForSMS extends Service implements
                 String sender = ServiceNotificationForSMS.lastSender;
                 String smsMessage = ServiceNotificationForSMS.lastMessage;
                 if (sender.equalsIgnoreCase("Unknown")) {
-                    String unknText = getResources().getString(R.string.unknown_number);
+                    String unknownText = getResources().getString(R.string.unknown_number);
                     this.tts.setSpeechRate(this.prefs.getFloat("rate", 1.0f));
                     this.tts.setPitch(this.prefs.getFloat("pitch", 1.0f));
-                    this.tts.speak(this.beforeSms + " " + unknText.replace("-", " ") + " " + this.afterSms + " " + smsMessage, TextToSpeech.QUEUE_FLUSH, map);
+                    this.tts.speak(this.beforeSms + " " + unknownText.replace("-", " ") + " " + this.afterSms + " " + smsMessage, TextToSpeech.QUEUE_FLUSH, map);
                     // Posted only in the full-message path, after speaking has started.
                     showAnnouncingNotification();
                 } else {
@@ -358,10 +358,10 @@ public class ServiceForSMS extends Service implements
         Log.d("ServiceForSMS", "onStartCommand: ");
 
         if (intent != null && intent.getExtras() != null) {
-            boolean ori = intent.getBooleanExtra("Orio", false);
-            Log.d("ServiceForSMS", "onStartCommand: " + ori);
+            boolean stopRequested = intent.getBooleanExtra("Orio", false);
+            Log.d("ServiceForSMS", "onStartCommand: " + stopRequested);
 
-            if (ori)
+            if (stopRequested)
                 stopSelf();
         }
         return START_STICKY;
