@@ -2,12 +2,12 @@ package handlers;
 
 import initialization.AdInitStatus;
 
-import j4.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * The application's ad SDK start-up callback; nothing waits on the result.
  */
-public final class InitCompleteListener implements c_2 {
+public final class InitCompleteListener implements OnInitializationCompleteListener {
     @Override
     public void onInitializationComplete(AdInitStatus adInitStatus) {
     }

@@ -2,7 +2,8 @@ package startup;
 
 import android.content.Context;
 
-import j4.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Starts the ad SDK when the application is created; the listener hears when it is ready.
@@ -11,7 +12,7 @@ public final class SdkInitializer {
     private SdkInitializer() {
     }
 
-    public static void initialize(Context context, c_2 listener) {
-        d4.l_2.b(context, listener);
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        MobileAds.b(context, listener);
     }
 }

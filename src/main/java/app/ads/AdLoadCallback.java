@@ -1,6 +1,8 @@
 package app.ads;
 
-public final class AdLoadCallback extends l.d_2 {
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class AdLoadCallback extends FullScreenContentCallback {
     public final AdManager owner;
 
     public AdLoadCallback(AdManager owner) {

@@ -27,24 +27,27 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import d4.j_2;
-
-import l4.p3_2;
-
-import n5.ca0;
-import n5.pt;
-import n5.y30;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.internal.ads.AdLogger;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
 
 public final class AdManager {
     public Activity activity;
-    public o4.a_2 interstitial;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitial;
     public InterstitialAd facebookInterstitial;
     public ProgressDialog progressDialog;
     public FrameLayout nativeAdFrame;
     public NativeAdLayout nativeAdLayout;
     public ShimmerFrameLayout shimmerLayout;
     public NativeAd nativeAd;
-    public d4.d_2 nativeAdLoader;
+    public AdLoader nativeAdLoader;
     public int clickCount;
 
     public String bannerFacebookId;
@@ -117,7 +120,7 @@ public final class AdManager {
 
         // Each call adds a new view to googleBannerContainer, so a retry leaves the earlier view
         // in place.
-        d4.i_2 adView = new d4.g_2(activity);
+        BaseAdView adView = new com.google.android.gms.ads.AdView(activity);
 
         Context context = activity;
         Display display = activity.getWindowManager().getDefaultDisplay();
@@ -142,9 +145,9 @@ public final class AdManager {
         }
 
         // Anchored adaptive banner size for the current width
-        d4.f_2 adSize;
+        com.google.android.gms.ads.AdSize adSize;
         if (screenHeight == -1) {
-            adSize = d4.f_2.k;
+            adSize = com.google.android.gms.ads.AdSize.k;
         } else {
             // The banner is capped at 15% of screen height and 90 dp, and is never shorter than 50
             // dp. For example, a width of 360 and a height of 640 give a cap of min(90, 96) = 90
@@ -163,7 +166,7 @@ public final class AdManager {
             } else {
                 height = Math.round(adWidth / 320.0F * 50.0F);
             }
-            adSize = new d4.f_2(adWidth, Math.max(Math.min(height, maxHeight), 50));
+            adSize = new com.google.android.gms.ads.AdSize(adWidth, Math.max(Math.min(height, maxHeight), 50));
         }
 
         adSize.d = true;
@@ -171,7 +174,7 @@ public final class AdManager {
         adView.setAdSize(adSize);
         adView.setAdUnitId(id);
 
-        adView.setAdListener(new d4.c_2() {
+        adView.setAdListener(new AdListener() {
 
             @Override
             public void e() {
@@ -180,7 +183,7 @@ public final class AdManager {
             }
 
             @Override
-            public void c(j_2 errorCode) {
+            public void c(LoadAdError errorCode) {
                 // This retries only when the failing id is the fallback id. The retry uses the
                 // bannerKey id, so the chain stops after one retry unless both ids are equal.
                 if (id.matches(bannerFallbackId)) {
@@ -190,24 +193,24 @@ public final class AdManager {
         });
 
         googleBannerContainer.addView(adView);
-        d4.e_2.a_2 builder = new d4.e_2.a_2();
-        d4.e_2 adRequest = new d4.e_2(builder);
+        AdRequest.a_2 builder = new AdRequest.a_2();
+        AdRequest adRequest = new AdRequest(builder);
         adView.a(adRequest);
     }
 
     public void loadGoogleInterstitial(final String id) {
 
-        o4.b_2 loadCallback = new o4.b_2() {
+        InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
 
             @Override
             public void j(Object ad) {
-                o4.a_2 interstitialAd = (o4.a_2) ad;
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
                 interstitial = interstitialAd;
                 interstitialAd.c(new AdLoadCallback(AdManager.this));
             }
 
             @Override
-            public void g(final j_2 loadAdError) {
+            public void g(final LoadAdError loadAdError) {
                 interstitial = null;
                 // Retries once with the interstitialRetryKey id, but only when the failed id is
                 // interstitialGoogleId. A failing retry id therefore ends the chain unless both
@@ -218,33 +221,33 @@ public final class AdManager {
             }
         };
 
-        d4.e_2.a_2 builder = new d4.e_2.a_2();
-        d4.e_2 adRequest = new d4.e_2(builder);
-        o4.a_2.b(activity, id, adRequest, loadCallback);
+        AdRequest.a_2 builder = new AdRequest.a_2();
+        AdRequest adRequest = new AdRequest(builder);
+        com.google.android.gms.ads.interstitial.InterstitialAd.b(activity, id, adRequest, loadCallback);
     }
 
     public void loadGoogleNative(final String id) {
         Log.v("Facebook_____", "Facebook_____GOOGLE" + id);
 
-        d4.d_2.a_2 builder = new d4.d_2.a_2(activity, id);
+        AdLoader.a_2 builder = new AdLoader.a_2(activity, id);
         NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this);
         try {
-            builder.b.R0(new y30(loadedListener));
+            builder.b.R0(new NativeAdLoadedListenerWrapper(loadedListener));
         } catch (RemoteException e) {
-            ca0.h("Failed to add google native ad listener", e);
+            AdLogger.h("Failed to add google native ad listener", e);
         }
 
-        d4.c_2 adListener = new d4.c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(j_2 errorCode) {
+            public void c(LoadAdError errorCode) {
                 // nativeAdLoader is assigned before the request is sent, so it is already set when
                 // this failure callback runs.
-                d4.d_2 adLoader = nativeAdLoader;
+                AdLoader adLoader = nativeAdLoader;
                 boolean isLoading = false;
                 try {
                     isLoading = adLoader.c.d();
                 } catch (RemoteException e) {
-                    ca0.h("Failed to check if ad is loading.", e);
+                    AdLogger.h("Failed to check if ad is loading.", e);
                 }
 
                 // No retry happens while the loader still reports loading. A failure of the first
@@ -259,21 +262,21 @@ public final class AdManager {
         };
 
         try {
-            builder.b.C0(new p3_2(adListener));
+            builder.b.C0(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            ca0.h("Failed to set AdListener.", e);
+            AdLogger.h("Failed to set AdListener.", e);
         }
 
         try {
-            builder.b.N4(new pt(4, false, -1, false, 1, null, false, 0));
+            builder.b.N4(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0));
         } catch (RemoteException e) {
-            ca0.h("Failed to specify native ad options", e);
+            AdLogger.h("Failed to specify native ad options", e);
         }
         nativeAdLoader = builder.a();
 
-        d4.e_2.a_2 requestBuilder = new d4.e_2.a_2();
+        AdRequest.a_2 requestBuilder = new AdRequest.a_2();
 
-        nativeAdLoader.a(new d4.e_2(requestBuilder));
+        nativeAdLoader.a(new AdRequest(requestBuilder));
     }
 
     public void startActivityWithAd(final Intent intent) {

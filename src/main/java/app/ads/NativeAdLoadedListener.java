@@ -2,13 +2,13 @@ package app.ads;
 
 import android.view.View;
 
-import d4.k_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Google native ad callback for AdManager.loadGoogleNative: a loaded ad shows in the Google frame
  * in place of the shimmer and the Facebook layout.
  */
-public final class NativeAdLoadedListener implements k_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final AdManager manager;
 
     public NativeAdLoadedListener(AdManager manager) {
@@ -16,7 +16,7 @@ public final class NativeAdLoadedListener implements k_2 {
     }
 
     @Override
-    public void onNativeAdLoaded(Object nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         manager.shimmerLayout.stopShimmer();
         manager.shimmerLayout.setVisibility(View.GONE);
         manager.nativeAdLayout.setVisibility(View.GONE);

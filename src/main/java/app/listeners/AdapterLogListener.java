@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import j4.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import initialization.AdInitStatus;
 import initialization.AdapterStatus;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * Writes one debug line per ad adapter once ad initialization completes. An empty status map logs
  * nothing.
  */
-public final class AdapterLogListener implements c_2 {
+public final class AdapterLogListener implements OnInitializationCompleteListener {
     public AdapterLogListener() {
     }
 

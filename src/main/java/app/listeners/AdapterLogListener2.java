@@ -4,14 +4,14 @@ import android.util.Log;
 
 import java.util.Map;
 
-import j4.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import initialization.AdInitStatus;
 import initialization.AdapterStatus;
 
 /**
  * Logs each ad adapter's description and latency once initialization completes.
  */
-public final class AdapterLogListener2 implements c_2 {
+public final class AdapterLogListener2 implements OnInitializationCompleteListener {
     public AdapterLogListener2() {
     }
 

@@ -1,12 +1,12 @@
 package app.listeners;
 
-import j4.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import initialization.AdInitStatus;
 
 /**
  * Ad init callback that ignores the initialization result.
  */
-public final class EmptyAdapterListener implements c_2 {
+public final class EmptyAdapterListener implements OnInitializationCompleteListener {
     public EmptyAdapterListener() {
     }
 

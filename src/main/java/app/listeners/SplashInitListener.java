@@ -1,9 +1,9 @@
 package app.listeners;
 
-import j4.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import initialization.AdInitStatus;
 
-public final class SplashInitListener implements c_2
+public final class SplashInitListener implements OnInitializationCompleteListener
 {
     /**
      * The initialization status is ignored; this callback does nothing.

@@ -15,6 +15,8 @@ import androidx.cardview.widget.CardView;
 import com.easy.apps.collection.find_my_lost_phone.NearBy.GPSTrackerService;
 import com.easy.apps.collection.find_my_lost_phone.R;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.ads.AdManager;
 import app.ads.AdPrefs;
@@ -48,14 +50,14 @@ public class Main_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_home);
         adManager = new AdManager(this);
-        j4.c_2 adInitListener;
+        OnInitializationCompleteListener adInitListener;
         if (AdPrefs.getShowFlag(this, "fb")) {
             AudienceNetworkAds.initialize(this);
             adInitListener = new EmptyInitListener();
         } else {
             adInitListener = new AdapterLogListener();
         }
-        d4.l_2.b(this, adInitListener);
+        MobileAds.b(this, adInitListener);
         GPSTrackerService gpsTrackerService = new GPSTrackerService(this);
         adManager.loadNativeAd(AdPrefs.getGoogleAdId(this, "fb_native1"), AdPrefs.getGoogleAdId(this, "second_a_native"), AdPrefs.getGoogleAdId(this, "second_native"), this.findViewById(R.id.native_ad_container), this.findViewById(R.id.google_native_lay1), this.findViewById(R.id.shimmer));
         adManager.loadInterstitial(AdPrefs.getGoogleAdId(this, "fb_interstitial1"), AdPrefs.getGoogleAdId(this, "second_a_interstitial"), AdPrefs.getGoogleAdId(this, "second_interstitial"));

@@ -21,7 +21,7 @@ import app.listeners.MultiClickListener;
 import app.listeners.SplashConfigListener;
 import app.listeners.SplashInitListener;
 
-import d4.l_2;
+import com.google.android.gms.ads.MobileAds;
 
 import app.tasks.o_2;
 
@@ -44,7 +44,7 @@ public class Splash_Screen_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
 
-        l_2.b(this, new SplashInitListener());
+        MobileAds.b(this, new SplashInitListener());
         AudienceNetworkAds.initialize(this);
         //initiate view
         CardView no_internet = findViewById(R.id.no_internet);

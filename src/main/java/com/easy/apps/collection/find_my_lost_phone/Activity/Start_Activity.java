@@ -28,9 +28,8 @@ import app.listeners.ExitDialogListener;
 import app.listeners.ObjectClickListener;
 import app.listeners.StartClickListener;
 
-import d4.l_2;
-
-import j4.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import s7.d_2;
 import s7.h_2;
@@ -50,7 +49,7 @@ public class Start_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        c_2 initListener;
+        OnInitializationCompleteListener initListener;
         // The "fb" flag decides both whether Audience Network starts and which listener l_2.b
         // gets.
         if (AdPrefs.getShowFlag(this, "fb")) {
@@ -59,7 +58,7 @@ public class Start_Activity extends AppCompatActivity {
         } else {
             initListener = new AdapterLogListener2();
         }
-        l_2.b(this, initListener);
+        MobileAds.b(this, initListener);
 
 
         adsManager = new AdManager(Start_Activity.this);

@@ -18,16 +18,14 @@ import com.easy.apps.collection.find_my_lost_phone.Activity.Main_Activity;
 import com.easy.apps.collection.find_my_lost_phone.Activity.Splash_Screen_Activity;
 import com.easy.apps.collection.find_my_lost_phone.Activity.Start_Activity;
 
-import d4.e_2;
-import d4.j_2;
-
-import f4.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AdPrefs;
 
 import java.util.Date;
-
-import l.d_2;
 
 /**
  * Keeps currentActivity pointed at the latest started or resumed activity and tries to show the
@@ -36,8 +34,8 @@ import l.d_2;
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver
 {
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.a_3 loadCallback;
     public static String adUnitId;
     // True until the first loaded ad has been shown from the splash screen.
     public boolean splashPending = true;
@@ -61,11 +59,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         {
             return;
         }
-        loadCallback = new a_2.a_3()
+        loadCallback = new AppOpenAd.a_3()
         {
 
             @Override
-            public final void g(j_2 loadAdError) {
+            public final void g(LoadAdError loadAdError) {
                 // The same one-shot navigation as in f. "home_show" chooses Start_Activity over
                 // Main_Activity, and currentActivity is finished so Back does not return to it.
                 if (AdPrefs.flag) {
@@ -82,7 +80,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
             @Override
             public final void j(Object ad) {
-                appOpenAd = (a_2) ad;
+                appOpenAd = (AppOpenAd) ad;
                 loadTime = (new Date()).getTime();
                 // Only the first loaded ad is shown right away. Later loads are just cached for
                 // the next showAdIfAvailable.
@@ -93,8 +91,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 }
             }
         };
-        e_2 request = new e_2(new e_2.a_2());
-        a_2.b(currentActivity, adUnitId, request, loadCallback);
+        AdRequest request = new AdRequest(new AdRequest.a_2());
+        AppOpenAd.b(currentActivity, adUnitId, request, loadCallback);
         Log.v("App_______", ""+adUnitId);
 
     }
@@ -110,8 +108,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (!isShowingAd && isAdAvailable())
         {
             Log.d("AppOpenManager", "Will show ad.");
-            d_2 fullScreenContentCallback =
-                new d_2()
+            FullScreenContentCallback fullScreenContentCallback =
+                new FullScreenContentCallback()
                 {
                     @Override
                     public final void h() {

@@ -1,13 +1,13 @@
 /*
  * Stand-in: Google Mobile Ads' LoadAdError (short name d4.j_2).
  */
-package d4;
+package com.google.android.gms.ads;
 
-public final class j_2 {
+public final class LoadAdError {
     public final int code;
     public final String message;
 
-    public j_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -1,12 +1,12 @@
 /*
  * Stand-in: Google Mobile Ads' AdView (short name d4.g_2).
  */
-package d4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class g_2 extends i_2 {
-    public g_2(Context context) {
+public final class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 }

@@ -1,10 +1,10 @@
 /*
  * Stand-in: Google Mobile Ads' AdListener (short name d4.c_2): e() loaded, c(error) failed.
  */
-package d4;
+package com.google.android.gms.ads;
 
-public abstract class c_2 {
-    public void c(j_2 error) {
+public abstract class AdListener {
+    public void c(LoadAdError error) {
     }
 
     public void e() {

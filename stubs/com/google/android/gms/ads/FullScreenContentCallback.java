@@ -2,9 +2,9 @@
  * Stand-in: Google Mobile Ads' FullScreenContentCallback (short name l.d_2): f() dismissed,
  * h() clicked, i() impression, k() showed.
  */
-package l;
+package com.google.android.gms.ads;
 
-public abstract class d_2 {
+public abstract class FullScreenContentCallback {
     public void f() {
     }
 

@@ -1,10 +1,10 @@
 /*
  * Stand-in: Google Mobile Ads' OnInitializationCompleteListener (short name j4.c_2).
  */
-package j4;
+package com.google.android.gms.ads.initialization;
 
 import initialization.AdInitStatus;
 
-public interface c_2 {
+public interface OnInitializationCompleteListener {
     void onInitializationComplete(AdInitStatus adInitStatus);
 }

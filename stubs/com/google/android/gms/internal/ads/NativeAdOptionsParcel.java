@@ -2,10 +2,10 @@
  * Stand-in: Google Mobile Ads' NativeAdOptionsParcel (short name n5.pt); holds nothing the
  * stand-in loader reads.
  */
-package n5;
+package com.google.android.gms.internal.ads;
 
-public final class pt {
-    public pt(int versionCode, boolean returnUrlsForImageAssets, int imageOrientation,
+public final class NativeAdOptionsParcel {
+    public NativeAdOptionsParcel(int versionCode, boolean returnUrlsForImageAssets, int imageOrientation,
               boolean requestMultipleImages, int adChoicesPlacement, Object videoOptions,
               boolean customMuteThisAdRequested, int mediaAspectRatio) {
     }

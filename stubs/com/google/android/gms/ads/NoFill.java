@@ -2,7 +2,7 @@
  * Stand-in helper for the Google Mobile Ads stand-ins: how a load answers when there is no ad to
  * serve.
  */
-package d4;
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -20,7 +20,7 @@ public final class NoFill {
     }
 
     /** The error a load fails with: ERROR_CODE_NO_FILL. */
-    public static j_2 error() {
-        return new j_2(3, "No fill.");
+    public static LoadAdError error() {
+        return new LoadAdError(3, "No fill.");
     }
 }

@@ -2,22 +2,22 @@
  * Stand-in: Google Mobile Ads' AppOpenAd and its load callback (short names f4.a_2, f4.a_2.a_3);
  * a load answers "no fill", so no AppOpenAd is ever made.
  */
-package f4;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
 
-import d4.NoFill;
-import d4.e_2;
-import d4.j_2;
-import l.d_2;
+import com.google.android.gms.ads.NoFill;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class a_2 {
-    private a_2() {
+public final class AppOpenAd {
+    private AppOpenAd() {
     }
 
     /** load(context, adUnitId, request, callback) */
-    public static void b(Context context, String adUnitId, e_2 request, final a_3 callback) {
+    public static void b(Context context, String adUnitId, AdRequest request, final a_3 callback) {
         NoFill.answer(new Runnable() {
             @Override
             public void run() {
@@ -27,7 +27,7 @@ public final class a_2 {
     }
 
     /** setFullScreenContentCallback(callback) */
-    public void c(d_2 callback) {
+    public void c(FullScreenContentCallback callback) {
     }
 
     /** show(activity) */
@@ -36,7 +36,7 @@ public final class a_2 {
 
     /** AppOpenAdLoadCallback: j(ad) loaded, g(error) failed. */
     public abstract static class a_3 {
-        public void g(j_2 error) {
+        public void g(LoadAdError error) {
         }
 
         public void j(Object ad) {

@@ -2,10 +2,10 @@
  * Stand-in: Google Mobile Ads' AdRequest and its Builder (short names d4.e_2, d4.e_2.a_2); carries
  * nothing.
  */
-package d4;
+package com.google.android.gms.ads;
 
-public final class e_2 {
-    public e_2(a_2 builder) {
+public final class AdRequest {
+    public AdRequest(a_2 builder) {
     }
 
     public static final class a_2 {

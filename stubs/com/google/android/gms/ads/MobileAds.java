@@ -2,7 +2,7 @@
  * Stand-in: Google Mobile Ads' MobileAds (short name d4.l_2); initialization completes at once with
  * no adapters.
  */
-package d4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -13,14 +13,14 @@ import java.util.Map;
 
 import initialization.AdInitStatus;
 import initialization.AdapterStatus;
-import j4.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class l_2 {
-    private l_2() {
+public final class MobileAds {
+    private MobileAds() {
     }
 
     /** initialize(context, listener): the listener is told on the main looper. */
-    public static void b(Context context, final c_2 listener) {
+    public static void b(Context context, final OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

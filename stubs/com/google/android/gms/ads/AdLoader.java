@@ -2,27 +2,27 @@
  * Stand-in: Google Mobile Ads' AdLoader and its Builder (short names d4.d_2, d4.d_2.a_2); a load
  * answers "no fill" through the AdListener set on the builder.
  */
-package d4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.RemoteException;
 
-import l4.p3_2;
-import n5.pt;
-import n5.y30;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
 
-public final class d_2 {
+public final class AdLoader {
     /** The loader's delegate; c.d() is isLoading(). */
     public final c_3 c = new c_3();
-    private final p3_2 adListener;
+    private final AdListenerWrapper adListener;
 
-    d_2(p3_2 adListener) {
+    AdLoader(AdListenerWrapper adListener) {
         this.adListener = adListener;
     }
 
     /** loadAd(request) */
-    public void a(e_2 request) {
-        final p3_2 listener = adListener;
+    public void a(AdRequest request) {
+        final AdListenerWrapper listener = adListener;
         if (listener != null) {
             NoFill.answer(new Runnable() {
                 @Override
@@ -41,25 +41,25 @@ public final class d_2 {
         }
 
         /** build() */
-        public d_2 a() {
-            return new d_2(b.adListener);
+        public AdLoader a() {
+            return new AdLoader(b.adListener);
         }
     }
 
     public static final class b_3 {
-        p3_2 adListener;
+        AdListenerWrapper adListener;
 
         /** forNativeAd(listener) */
-        public void R0(y30 listener) throws RemoteException {
+        public void R0(NativeAdLoadedListenerWrapper listener) throws RemoteException {
         }
 
         /** withAdListener(listener) */
-        public void C0(p3_2 listener) throws RemoteException {
+        public void C0(AdListenerWrapper listener) throws RemoteException {
             this.adListener = listener;
         }
 
         /** withNativeAdOptions(options) */
-        public void N4(pt options) throws RemoteException {
+        public void N4(NativeAdOptionsParcel options) throws RemoteException {
         }
     }
 

@@ -1,12 +1,12 @@
 /*
  * Stand-in: Google Mobile Ads' internal logger (short name n5.ca0).
  */
-package n5;
+package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public final class ca0 {
-    private ca0() {
+public final class AdLogger {
+    private AdLogger() {
     }
 
     public static void h(String message, Throwable t) {

@@ -2,21 +2,21 @@
  * Stand-in: Google Mobile Ads' InterstitialAd (short name o4.a_2); a load answers "no fill", so no
  * InterstitialAd is ever made.
  */
-package o4;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
-import d4.NoFill;
-import d4.e_2;
-import l.d_2;
+import com.google.android.gms.ads.NoFill;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class a_2 {
-    private a_2() {
+public final class InterstitialAd {
+    private InterstitialAd() {
     }
 
     /** load(context, adUnitId, request, callback) */
-    public static void b(Context context, String adUnitId, e_2 request, final b_2 callback) {
+    public static void b(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
         NoFill.answer(new Runnable() {
             @Override
             public void run() {
@@ -26,7 +26,7 @@ public final class a_2 {
     }
 
     /** setFullScreenContentCallback(callback) */
-    public void c(d_2 callback) {
+    public void c(FullScreenContentCallback callback) {
     }
 
     /** show(activity) */
