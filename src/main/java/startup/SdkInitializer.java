@@ -13,6 +13,6 @@ public final class SdkInitializer {
     }
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        MobileAds.b(context, listener);
+        MobileAds.initialize(context, listener);
     }
 }

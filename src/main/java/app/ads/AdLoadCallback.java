@@ -10,21 +10,21 @@ public final class AdLoadCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
         // Requests a new Google interstitial with the owner's current Google id, which is set by
         // loadInterstitial.
         owner.loadGoogleInterstitial(owner.interstitialGoogleId);
     }
 
     @Override
-    public void h() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void i() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void k() {
+    public void onAdShowedFullScreenContent() {
     }
 }

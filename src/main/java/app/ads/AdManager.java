@@ -147,7 +147,7 @@ public final class AdManager {
         // Anchored adaptive banner size for the current width
         com.google.android.gms.ads.AdSize adSize;
         if (screenHeight == -1) {
-            adSize = com.google.android.gms.ads.AdSize.k;
+            adSize = com.google.android.gms.ads.AdSize.INVALID;
         } else {
             // The banner is capped at 15% of screen height and 90 dp, and is never shorter than 50
             // dp. For example, a width of 360 and a height of 640 give a cap of min(90, 96) = 90
@@ -169,7 +169,7 @@ public final class AdManager {
             adSize = new com.google.android.gms.ads.AdSize(adWidth, Math.max(Math.min(height, maxHeight), 50));
         }
 
-        adSize.d = true;
+        adSize.isAnchoredAdaptive = true;
 
         adView.setAdSize(adSize);
         adView.setAdUnitId(id);
@@ -177,13 +177,13 @@ public final class AdManager {
         adView.setAdListener(new AdListener() {
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 googleBannerContainer.setVisibility(View.VISIBLE);
                 facebookBannerContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public void c(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
                 // This retries only when the failing id is the fallback id. The retry uses the
                 // bannerKey id, so the chain stops after one retry unless both ids are equal.
                 if (id.matches(bannerFallbackId)) {
@@ -193,9 +193,9 @@ public final class AdManager {
         });
 
         googleBannerContainer.addView(adView);
-        AdRequest.a_2 builder = new AdRequest.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     public void loadGoogleInterstitial(final String id) {
@@ -203,14 +203,13 @@ public final class AdManager {
         InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
 
             @Override
-            public void j(Object ad) {
-                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                 interstitial = interstitialAd;
-                interstitialAd.c(new AdLoadCallback(AdManager.this));
+                interstitialAd.setFullScreenContentCallback(new AdLoadCallback(AdManager.this));
             }
 
             @Override
-            public void g(final LoadAdError loadAdError) {
+            public void onAdFailedToLoad(final LoadAdError loadAdError) {
                 interstitial = null;
                 // Retries once with the interstitialRetryKey id, but only when the failed id is
                 // interstitialGoogleId. A failing retry id therefore ends the chain unless both
@@ -221,33 +220,33 @@ public final class AdManager {
             }
         };
 
-        AdRequest.a_2 builder = new AdRequest.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
-        com.google.android.gms.ads.interstitial.InterstitialAd.b(activity, id, adRequest, loadCallback);
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, id, adRequest, loadCallback);
     }
 
     public void loadGoogleNative(final String id) {
         Log.v("Facebook_____", "Facebook_____GOOGLE" + id);
 
-        AdLoader.a_2 builder = new AdLoader.a_2(activity, id);
+        AdLoader.Builder builder = new AdLoader.Builder(activity, id);
         NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this);
         try {
-            builder.b.R0(new NativeAdLoadedListenerWrapper(loadedListener));
+            builder.delegate.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(loadedListener));
         } catch (RemoteException e) {
-            AdLogger.h("Failed to add google native ad listener", e);
+            AdLogger.warn("Failed to add google native ad listener", e);
         }
 
         AdListener adListener = new AdListener() {
             @Override
-            public void c(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
                 // nativeAdLoader is assigned before the request is sent, so it is already set when
                 // this failure callback runs.
                 AdLoader adLoader = nativeAdLoader;
                 boolean isLoading = false;
                 try {
-                    isLoading = adLoader.c.d();
+                    isLoading = adLoader.delegate.isLoading();
                 } catch (RemoteException e) {
-                    AdLogger.h("Failed to check if ad is loading.", e);
+                    AdLogger.warn("Failed to check if ad is loading.", e);
                 }
 
                 // No retry happens while the loader still reports loading. A failure of the first
@@ -262,21 +261,21 @@ public final class AdManager {
         };
 
         try {
-            builder.b.C0(new AdListenerWrapper(adListener));
+            builder.delegate.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            AdLogger.h("Failed to set AdListener.", e);
+            AdLogger.warn("Failed to set AdListener.", e);
         }
 
         try {
-            builder.b.N4(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0));
+            builder.delegate.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0));
         } catch (RemoteException e) {
-            AdLogger.h("Failed to specify native ad options", e);
+            AdLogger.warn("Failed to specify native ad options", e);
         }
-        nativeAdLoader = builder.a();
+        nativeAdLoader = builder.build();
 
-        AdRequest.a_2 requestBuilder = new AdRequest.a_2();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
-        nativeAdLoader.a(new AdRequest(requestBuilder));
+        nativeAdLoader.loadAd(new AdRequest(requestBuilder));
     }
 
     public void startActivityWithAd(final Intent intent) {
@@ -326,11 +325,11 @@ public final class AdManager {
                 return;
             }
             if (interstitial != null) {
-                interstitial.e(activity);
+                interstitial.show(activity);
             }
         } else {
             if (interstitial != null) {
-                interstitial.e(activity);
+                interstitial.show(activity);
             }
         }
     }

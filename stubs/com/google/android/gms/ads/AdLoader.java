@@ -1,6 +1,7 @@
 /*
- * Stand-in: Google Mobile Ads' AdLoader and its Builder (short names d4.d_2, d4.d_2.a_2); a load
- * answers "no fill" through the AdListener set on the builder.
+ * Stand-in: Google Mobile Ads' AdLoader and its Builder; a load answers "no fill" through the
+ * AdListener set on the builder. The app reaches the loader's and the builder's delegates, which
+ * the SDK keeps private, so they carry names that say what they do.
  */
 package com.google.android.gms.ads;
 
@@ -8,64 +9,62 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.client.AdListenerWrapper;
-import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
 import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
 
 public final class AdLoader {
-    /** The loader's delegate; c.d() is isLoading(). */
-    public final c_3 c = new c_3();
+    /** The loader's delegate, which isLoading() asks. */
+    public final LoaderDelegate delegate = new LoaderDelegate();
     private final AdListenerWrapper adListener;
 
     AdLoader(AdListenerWrapper adListener) {
         this.adListener = adListener;
     }
 
-    /** loadAd(request) */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         final AdListenerWrapper listener = adListener;
         if (listener != null) {
             NoFill.answer(new Runnable() {
                 @Override
                 public void run() {
-                    listener.a.c(NoFill.error());
+                    listener.adListener.onAdFailedToLoad(NoFill.error());
                 }
             });
         }
     }
 
-    public static final class a_2 {
+    public static final class Builder {
         /** The builder's delegate that takes the listeners and options. */
-        public final b_3 b = new b_3();
+        public final BuilderDelegate delegate = new BuilderDelegate();
 
-        public a_2(Context context, String adUnitId) {
+        public Builder(Context context, String adUnitId) {
         }
 
-        /** build() */
-        public AdLoader a() {
-            return new AdLoader(b.adListener);
+        public AdLoader build() {
+            return new AdLoader(delegate.adListener);
         }
     }
 
-    public static final class b_3 {
+    public static final class BuilderDelegate {
         AdListenerWrapper adListener;
 
-        /** forNativeAd(listener) */
-        public void R0(NativeAdLoadedListenerWrapper listener) throws RemoteException {
+        /** What forNativeAd(listener) hands its listener to. */
+        public void addNativeAdLoadedListener(NativeAdLoadedListenerWrapper listener) throws RemoteException {
         }
 
-        /** withAdListener(listener) */
-        public void C0(AdListenerWrapper listener) throws RemoteException {
+        /** What withAdListener(listener) hands its listener to. */
+        public void setAdListener(AdListenerWrapper listener) throws RemoteException {
             this.adListener = listener;
         }
 
-        /** withNativeAdOptions(options) */
-        public void N4(NativeAdOptionsParcel options) throws RemoteException {
+        /** What withNativeAdOptions(options) hands its options to. */
+        public void setNativeAdOptions(NativeAdOptionsParcel options) throws RemoteException {
         }
     }
 
-    public static final class c_3 {
-        /** isLoading(): the stand-in answers at once, so it is never loading. */
-        public boolean d() throws RemoteException {
+    public static final class LoaderDelegate {
+        /** The stand-in answers at once, so it is never loading. */
+        public boolean isLoading() throws RemoteException {
             return false;
         }
     }

@@ -1,13 +1,16 @@
 /*
- * Stand-in: Google Mobile Ads' AdRequest and its Builder (short names d4.e_2, d4.e_2.a_2); carries
- * nothing.
+ * Stand-in: Google Mobile Ads' AdRequest and its Builder; carries nothing. The app makes the
+ * request from its builder as build() would.
  */
 package com.google.android.gms.ads;
 
 public final class AdRequest {
-    public AdRequest(a_2 builder) {
+    /** The ad request was successful, but no ad was returned. */
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public AdRequest(Builder builder) {
     }
 
-    public static final class a_2 {
+    public static final class Builder {
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in: Google Mobile Ads' AdView (short name d4.g_2).
+ * Stand-in: Google Mobile Ads' AdView.
  */
 package com.google.android.gms.ads;
 

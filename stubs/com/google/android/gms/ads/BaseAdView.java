@@ -1,6 +1,5 @@
 /*
- * Stand-in: Google Mobile Ads' BaseAdView (short name d4.i_2); a load answers "no fill" through
- * the AdListener.
+ * Stand-in: Google Mobile Ads' BaseAdView; a load answers "no fill" through the AdListener.
  */
 package com.google.android.gms.ads;
 
@@ -24,14 +23,13 @@ public abstract class BaseAdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    /** loadAd(request) */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         final AdListener listener = adListener;
         if (listener != null) {
             NoFill.answer(new Runnable() {
                 @Override
                 public void run() {
-                    listener.c(NoFill.error());
+                    listener.onAdFailedToLoad(NoFill.error());
                 }
             });
         }

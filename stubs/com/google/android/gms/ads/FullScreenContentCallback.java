@@ -1,19 +1,18 @@
 /*
- * Stand-in: Google Mobile Ads' FullScreenContentCallback (short name l.d_2): f() dismissed,
- * h() clicked, i() impression, k() showed.
+ * Stand-in: Google Mobile Ads' FullScreenContentCallback.
  */
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void h() {
+    public void onAdClicked() {
     }
 
-    public void i() {
+    public void onAdImpression() {
     }
 
-    public void k() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -1,14 +1,22 @@
 /*
- * Stand-in: Google Mobile Ads' LoadAdError (short name d4.j_2).
+ * Stand-in: Google Mobile Ads' LoadAdError.
  */
 package com.google.android.gms.ads;
 
 public final class LoadAdError {
-    public final int code;
-    public final String message;
+    private final int code;
+    private final String message;
 
     public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -21,6 +21,6 @@ public final class NoFill {
 
     /** The error a load fails with: ERROR_CODE_NO_FILL. */
     public static LoadAdError error() {
-        return new LoadAdError(3, "No fill.");
+        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.");
     }
 }

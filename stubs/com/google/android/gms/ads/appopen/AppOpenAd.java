@@ -1,45 +1,36 @@
 /*
- * Stand-in: Google Mobile Ads' AppOpenAd and its load callback (short names f4.a_2, f4.a_2.a_3);
- * a load answers "no fill", so no AppOpenAd is ever made.
+ * Stand-in: Google Mobile Ads' AppOpenAd and its load callback; a load answers "no fill", so no
+ * AppOpenAd is ever made.
  */
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.NoFill;
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.NoFill;
 
 public final class AppOpenAd {
     private AppOpenAd() {
     }
 
-    /** load(context, adUnitId, request, callback) */
-    public static void b(Context context, String adUnitId, AdRequest request, final a_3 callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, final AppOpenAdLoadCallback callback) {
         NoFill.answer(new Runnable() {
             @Override
             public void run() {
-                callback.g(NoFill.error());
+                callback.onAdFailedToLoad(NoFill.error());
             }
         });
     }
 
-    /** setFullScreenContentCallback(callback) */
-    public void c(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
     }
 
-    /** show(activity) */
-    public void d(Activity activity) {
+    public void show(Activity activity) {
     }
 
-    /** AppOpenAdLoadCallback: j(ad) loaded, g(error) failed. */
-    public abstract static class a_3 {
-        public void g(LoadAdError error) {
-        }
-
-        public void j(Object ad) {
-        }
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }
 }

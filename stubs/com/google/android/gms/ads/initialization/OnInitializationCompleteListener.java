@@ -1,5 +1,5 @@
 /*
- * Stand-in: Google Mobile Ads' OnInitializationCompleteListener (short name j4.c_2).
+ * Stand-in: Google Mobile Ads' OnInitializationCompleteListener.
  */
 package com.google.android.gms.ads.initialization;
 

@@ -1,35 +1,32 @@
 /*
- * Stand-in: Google Mobile Ads' InterstitialAd (short name o4.a_2); a load answers "no fill", so no
- * InterstitialAd is ever made.
+ * Stand-in: Google Mobile Ads' InterstitialAd; a load answers "no fill", so no InterstitialAd is
+ * ever made.
  */
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.NoFill;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.NoFill;
 
 public final class InterstitialAd {
     private InterstitialAd() {
     }
 
-    /** load(context, adUnitId, request, callback) */
-    public static void b(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
         NoFill.answer(new Runnable() {
             @Override
             public void run() {
-                callback.g(NoFill.error());
+                callback.onAdFailedToLoad(NoFill.error());
             }
         });
     }
 
-    /** setFullScreenContentCallback(callback) */
-    public void c(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
     }
 
-    /** show(activity) */
-    public void e(Activity activity) {
+    public void show(Activity activity) {
     }
 }

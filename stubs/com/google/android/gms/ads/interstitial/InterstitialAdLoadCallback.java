@@ -1,15 +1,9 @@
 /*
- * Stand-in: Google Mobile Ads' InterstitialAdLoadCallback (short name o4.b_2): j(ad) loaded,
- * g(error) failed.
+ * Stand-in: Google Mobile Ads' InterstitialAdLoadCallback.
  */
 package com.google.android.gms.ads.interstitial;
 
-import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class InterstitialAdLoadCallback {
-    public void g(LoadAdError error) {
-    }
-
-    public void j(Object ad) {
-    }
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
 }

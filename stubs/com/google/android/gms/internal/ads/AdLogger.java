@@ -1,5 +1,5 @@
 /*
- * Stand-in: Google Mobile Ads' internal logger (short name n5.ca0).
+ * Stand-in: Google Mobile Ads' internal logger.
  */
 package com.google.android.gms.internal.ads;
 
@@ -9,7 +9,7 @@ public final class AdLogger {
     private AdLogger() {
     }
 
-    public static void h(String message, Throwable t) {
+    public static void warn(String message, Throwable t) {
         Log.w("Ads", message, t);
     }
 }

@@ -57,7 +57,7 @@ public class Main_Activity extends AppCompatActivity {
         } else {
             adInitListener = new AdapterLogListener();
         }
-        MobileAds.b(this, adInitListener);
+        MobileAds.initialize(this, adInitListener);
         GPSTrackerService gpsTrackerService = new GPSTrackerService(this);
         adManager.loadNativeAd(AdPrefs.getGoogleAdId(this, "fb_native1"), AdPrefs.getGoogleAdId(this, "second_a_native"), AdPrefs.getGoogleAdId(this, "second_native"), this.findViewById(R.id.native_ad_container), this.findViewById(R.id.google_native_lay1), this.findViewById(R.id.shimmer));
         adManager.loadInterstitial(AdPrefs.getGoogleAdId(this, "fb_interstitial1"), AdPrefs.getGoogleAdId(this, "second_a_interstitial"), AdPrefs.getGoogleAdId(this, "second_interstitial"));

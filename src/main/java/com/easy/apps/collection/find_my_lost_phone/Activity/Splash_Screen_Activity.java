@@ -44,7 +44,7 @@ public class Splash_Screen_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
 
-        MobileAds.b(this, new SplashInitListener());
+        MobileAds.initialize(this, new SplashInitListener());
         AudienceNetworkAds.initialize(this);
         //initiate view
         CardView no_internet = findViewById(R.id.no_internet);

@@ -50,15 +50,15 @@ public class Start_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
 
         OnInitializationCompleteListener initListener;
-        // The "fb" flag decides both whether Audience Network starts and which listener l_2.b
-        // gets.
+        // The "fb" flag decides both whether Audience Network starts and which listener
+        // MobileAds.initialize gets.
         if (AdPrefs.getShowFlag(this, "fb")) {
             AudienceNetworkAds.initialize(this);
             initListener = new EmptyAdapterListener();
         } else {
             initListener = new AdapterLogListener2();
         }
-        MobileAds.b(this, initListener);
+        MobileAds.initialize(this, initListener);
 
 
         adsManager = new AdManager(Start_Activity.this);

@@ -35,7 +35,7 @@ import java.util.Date;
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver
 {
     public AppOpenAd appOpenAd = null;
-    public AppOpenAd.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public static String adUnitId;
     // True until the first loaded ad has been shown from the splash screen.
     public boolean splashPending = true;
@@ -59,13 +59,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         {
             return;
         }
-        loadCallback = new AppOpenAd.a_3()
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback()
         {
 
             @Override
-            public final void g(LoadAdError loadAdError) {
-                // The same one-shot navigation as in f. "home_show" chooses Start_Activity over
-                // Main_Activity, and currentActivity is finished so Back does not return to it.
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
+                // The same one-shot navigation as in onAdDismissedFullScreenContent. "home_show"
+                // chooses Start_Activity over Main_Activity, and currentActivity is finished so
+                // Back does not return to it.
                 if (AdPrefs.flag) {
                     AdPrefs.flag = false;
                     if (AdPrefs.getShowFlag(currentActivity, "home_show")) {
@@ -79,8 +80,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             }
 
             @Override
-            public final void j(Object ad) {
-                appOpenAd = (AppOpenAd) ad;
+            public final void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
                 loadTime = (new Date()).getTime();
                 // Only the first loaded ad is shown right away. Later loads are just cached for
                 // the next showAdIfAvailable.
@@ -91,8 +92,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 }
             }
         };
-        AdRequest request = new AdRequest(new AdRequest.a_2());
-        AppOpenAd.b(currentActivity, adUnitId, request, loadCallback);
+        AdRequest request = new AdRequest(new AdRequest.Builder());
+        AppOpenAd.load(currentActivity, adUnitId, request, loadCallback);
         Log.v("App_______", ""+adUnitId);
 
     }
@@ -112,27 +113,28 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 new FullScreenContentCallback()
                 {
                     @Override
-                    public final void h() {
+                    public final void onAdClicked() {
                     }
 
                     @Override
-                    public final void k() {
+                    public final void onAdShowedFullScreenContent() {
                         progressBar.setVisibility(View.GONE);
                         isShowingAd = true;
 
                     }
 
                     @Override
-                    public final void f() {
+                    public final void onAdDismissedFullScreenContent() {
                         appOpenAd = null;
-                        // After f, isShowingAd copies the "app_open_show" flag. When that flag is
-                        // true, later showAdIfAvailable calls keep skipping the show.
+                        // After the dismissal, isShowingAd copies the "app_open_show" flag. When
+                        // that flag is true, later showAdIfAvailable calls keep skipping the show.
                         isShowingAd = AdPrefs.getShowFlag(currentActivity, "app_open_show");
                         // appOpenAd is set to null before calling loadAd. Otherwise isAdAvailable
                         // would still be true and loadAd would return without starting a new load.
                         loadAd();
-                        // AdPrefs.flag works as a one-shot gate. Whichever of g or f first
-                        // sees it true clears it, so leaving the splash happens only once.
+                        // AdPrefs.flag works as a one-shot gate. Whichever of onAdFailedToLoad
+                        // or onAdDismissedFullScreenContent first sees it true clears it, so leaving the
+                        // splash happens only once.
                         if (AdPrefs.flag) {
                             AdPrefs.flag = false;
                             if (AdPrefs.getShowFlag(currentActivity, "home_show")) {
@@ -146,8 +148,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     }
 
                 };
-            appOpenAd.c(fullScreenContentCallback);
-            appOpenAd.d(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
         } else
         {
             Log.d("AppOpenManager", "Can not show ad.");
