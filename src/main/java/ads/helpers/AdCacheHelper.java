@@ -94,33 +94,33 @@ public class AdCacheHelper implements InstanceFactory {
     }
 
     /**
-     * When s is 4 and k is null, the click callback and event hook fire and OverlayLauncher runs
-     * directly. Otherwise the parcel is sent to AdActivity.
+     * When overlayType is 4 and overlayListener is null, the click callback and event hook fire and
+     * OverlayLauncher runs directly. Otherwise the parcel is sent to AdActivity.
      */
     public static final void launchAdOverlay(Context context, AdOverlayInfoParcel adOverlay, boolean shouldCallOnOverlayOpened) {
-        if (adOverlay.s == 4 && adOverlay.k == null) {
-            AdClickCallback clickCallback = adOverlay.j;
+        if (adOverlay.overlayType == 4 && adOverlay.overlayListener == null) {
+            AdClickCallback clickCallback = adOverlay.clickCallback;
             if (clickCallback != null) {
                 clickCallback.onAdClicked();
             }
-            AdEventHook eventHook = adOverlay.G;
+            AdEventHook eventHook = adOverlay.eventHook;
             if (eventHook != null) {
                 eventHook.trigger();
             }
-            Context activityContext = adOverlay.l.i();
-            LaunchIntentInfo launchInfo = adOverlay.i;
+            Context activityContext = adOverlay.adWebView.getActivityContext();
+            LaunchIntentInfo launchInfo = adOverlay.launchIntentInfo;
             // The activity context replaces the caller's context only when launch info exists,
             // asks for an activity and an activity context is available.
             if (!(launchInfo == null || !launchInfo.preferActivity || activityContext == null)) {
                 context = activityContext;
             }
             OverlayLauncher overlayLauncher = AdServices.instance.overlayLauncher;
-            OverlayLauncher.launch(context, launchInfo, adOverlay.q, launchInfo != null ? launchInfo.targetExtra : null);
+            OverlayLauncher.launch(context, launchInfo, adOverlay.onLaunched, launchInfo != null ? launchInfo.targetExtra : null);
             return;
         }
         Intent intent = new Intent();
         intent.setClassName(context, "com.google.android.gms.ads.AdActivity");
-        intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", adOverlay.u.l);
+        intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", adOverlay.versionInfo.isClientJar);
         intent.putExtra("shouldCallOnOverlayOpened", shouldCallOnOverlayOpened);
         Bundle bundle = new Bundle(1);
         // The parcel is wrapped in a Bundle stored under the same key as the extra, so the

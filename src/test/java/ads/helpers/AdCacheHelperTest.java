@@ -103,12 +103,12 @@ public class AdCacheHelperTest {
         Activity adActivity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();
         AdOverlayInfoParcel overlay = new AdOverlayInfoParcel();
-        overlay.s = 4;
-        overlay.i = new LaunchIntentInfo(new Intent(Intent.ACTION_VIEW), true, "target");
-        overlay.j = () -> events.add("clicked");
-        overlay.G = () -> events.add("hook");
-        overlay.l = () -> adActivity;
-        overlay.q = () -> events.add("launched");
+        overlay.overlayType = 4;
+        overlay.launchIntentInfo = new LaunchIntentInfo(new Intent(Intent.ACTION_VIEW), true, "target");
+        overlay.clickCallback = () -> events.add("clicked");
+        overlay.eventHook = () -> events.add("hook");
+        overlay.adWebView = () -> adActivity;
+        overlay.onLaunched = () -> events.add("launched");
 
         AdCacheHelper.launchAdOverlay(this.context, overlay, false);
 
@@ -121,8 +121,8 @@ public class AdCacheHelperTest {
     @Test
     public void otherOverlaysGoToAdActivityWithTheParcelInABundle() {
         AdOverlayInfoParcel overlay = new AdOverlayInfoParcel();
-        overlay.s = 1;
-        overlay.u = new AdOverlayInfoParcel.VersionInfo(true);
+        overlay.overlayType = 1;
+        overlay.versionInfo = new AdOverlayInfoParcel.VersionInfo(true);
 
         AdCacheHelper.launchAdOverlay(this.context, overlay, true);
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in: Google Mobile Ads' AdOverlayInfoParcel, what an ad hands over to open its overlay.
- * Plain fields under the short names the app reads; only the type s and the client-jar flag are
- * written to a parcel.
+ * Plain fields, named for what the app reads from them; only the overlay type and the client-jar
+ * flag are written to a parcel.
  */
 package com.google.android.gms.ads.internal.overlay;
 
@@ -15,33 +15,33 @@ import overlay.LaunchIntentInfo;
 
 public final class AdOverlayInfoParcel implements Parcelable {
     /** The overlay type; 4 launches an intent. */
-    public int s;
+    public int overlayType;
     /** What launches, for type 4. */
-    public LaunchIntentInfo i;
-    public AdClickCallback j;
+    public LaunchIntentInfo launchIntentInfo;
+    public AdClickCallback clickCallback;
     /** The overlay's own listener; when set, even type 4 goes through AdActivity. */
-    public Object k;
-    public AdWebView l;
+    public Object overlayListener;
+    public AdWebView adWebView;
     /** Run once the launch has started. */
-    public Runnable q;
-    public VersionInfo u;
-    public AdEventHook G;
+    public Runnable onLaunched;
+    public VersionInfo versionInfo;
+    public AdEventHook eventHook;
 
     /**
-     * The ad's web view; i() is the activity context it runs in, or null.
+     * The ad's web view; getActivityContext() is the activity context it runs in, or null.
      */
     public interface AdWebView {
-        Context i();
+        Context getActivityContext();
     }
 
     /**
-     * l: the ad SDK runs from the client jar.
+     * isClientJar: the ad SDK runs from the client jar.
      */
     public static final class VersionInfo {
-        public final boolean l;
+        public final boolean isClientJar;
 
-        public VersionInfo(boolean l) {
-            this.l = l;
+        public VersionInfo(boolean isClientJar) {
+            this.isClientJar = isClientJar;
         }
     }
 
@@ -52,7 +52,7 @@ public final class AdOverlayInfoParcel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(this.s);
-        out.writeInt(this.u != null && this.u.l ? 1 : 0);
+        out.writeInt(this.overlayType);
+        out.writeInt(this.versionInfo != null && this.versionInfo.isClientJar ? 1 : 0);
     }
 }
