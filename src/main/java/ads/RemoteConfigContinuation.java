@@ -3,16 +3,16 @@ package ads;
 import app.tasks.CompletedTask;
 import app.tasks.SuccessContinuation;
 
-import l8.d_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * The step after a successful fetch: activates the fetched values, so the remote config's getters
  * serve them. The task's result says whether activation changed them.
  */
 public final class RemoteConfigContinuation implements SuccessContinuation<Void, Boolean> {
-    public final d_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
-    public RemoteConfigContinuation(d_2 remoteConfig) {
+    public RemoteConfigContinuation(FirebaseRemoteConfig remoteConfig) {
         this.remoteConfig = remoteConfig;
     }
 

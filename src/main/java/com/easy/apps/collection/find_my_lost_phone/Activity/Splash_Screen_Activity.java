@@ -27,16 +27,18 @@ import app.tasks.o_2;
 
 import java.util.concurrent.Executor;
 
-import l8.d_2;
-import l8.i_2;
-import l8.m_2;
-
-import m8.g_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsCallable;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchIfCacheExpiredContinuation;
 
 public class Splash_Screen_Activity extends AppCompatActivity {
 
     public ProgressBar progressBar;
-    public d_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -52,24 +54,24 @@ public class Splash_Screen_Activity extends AppCompatActivity {
         //check if internet is connected or not
 
         if (AppUtils.isNetworkAvailable(Splash_Screen_Activity.this)) {
-            u7.b_2 firebaseApp = u7.b_2.b();
+            FirebaseApp firebaseApp = FirebaseApp.b();
             firebaseApp.a();
-            remoteConfig = ((m_2) firebaseApp.d.a(m_2.class)).c();
-            i_2.a_2 builder = new i_2.a_2();
+            remoteConfig = ((RemoteConfigComponent) firebaseApp.d.a(RemoteConfigComponent.class)).c();
+            FirebaseRemoteConfigSettings.a_2 builder = new FirebaseRemoteConfigSettings.a_2();
             builder.a = 0L;
-            i_2 configSettings = new i_2(builder);
+            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(builder);
             // applies the settings on the remote config executor
             Executor executor = remoteConfig.b;
-            o_2.b(new l8.a_2(remoteConfig, configSettings), executor);
+            o_2.b(new SetConfigSettingsCallable(remoteConfig, configSettings), executor);
             // fetch, then activate, then hand the result to the listener
-            com.google.firebase.remoteconfig.internal.a_2 fireBaseRemoteConfigCache = remoteConfig.e;
+            ConfigFetchHandler fireBaseRemoteConfigCache = remoteConfig.e;
             // Uses the stored minimum_fetch_interval_in_seconds, or the cache's default i when
             // none is stored.
             long minimumFetchIntervalInSeconds = fireBaseRemoteConfigCache.g.a.
-                    getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.i);
+                    getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.i);
             fireBaseRemoteConfigCache.e.
                     b().continueWithTask(fireBaseRemoteConfigCache.c,
-                    new g_2(fireBaseRemoteConfigCache, minimumFetchIntervalInSeconds))
+                    new FetchIfCacheExpiredContinuation(fireBaseRemoteConfigCache, minimumFetchIntervalInSeconds))
                     .onSuccessTask(new FetchResultContinuation())
                     .onSuccessTask(
                     this.remoteConfig.b,

@@ -7,7 +7,7 @@ package com.google.firebase.remoteconfig.internal;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class c_2 {
+public final class ConfigMetadataClient {
     public final a_2 a = new a_2();
 
     public static final class a_2 {

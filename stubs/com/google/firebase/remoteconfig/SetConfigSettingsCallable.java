@@ -2,15 +2,15 @@
  * Stand-in: the callable that FirebaseRemoteConfig.setConfigSettingsAsync runs (short name l8.a_2):
  * stores the settings in the config metadata.
  */
-package l8;
+package com.google.firebase.remoteconfig;
 
 import java.util.concurrent.Callable;
 
-public final class a_2 implements Callable<Void> {
-    private final d_2 remoteConfig;
-    private final i_2 settings;
+public final class SetConfigSettingsCallable implements Callable<Void> {
+    private final FirebaseRemoteConfig remoteConfig;
+    private final FirebaseRemoteConfigSettings settings;
 
-    public a_2(d_2 remoteConfig, i_2 settings) {
+    public SetConfigSettingsCallable(FirebaseRemoteConfig remoteConfig, FirebaseRemoteConfigSettings settings) {
         this.remoteConfig = remoteConfig;
         this.settings = settings;
     }

@@ -16,18 +16,18 @@ import java.util.concurrent.Executor;
 import app.tasks.CompletedTask;
 import app.tasks.TaskSetter;
 
-public final class a_2 {
+public final class ConfigFetchHandler {
     /** DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS: 12 hours. */
     public static final long i = 43200L;
 
     /** The executor fetches run on. */
     public final Executor c;
     /** The fetched configs cache. */
-    public final b_2 e = new b_2();
+    public final ConfigCacheClient e = new ConfigCacheClient();
     /** The config metadata, holding the settings. */
-    public final c_2 g = new c_2();
+    public final ConfigMetadataClient g = new ConfigMetadataClient();
 
-    public a_2(Executor executor) {
+    public ConfigFetchHandler(Executor executor) {
         this.c = executor;
     }
 
@@ -35,16 +35,16 @@ public final class a_2 {
      * fetchIfCacheExpiredAndNotThrottled: the cached fetch when it is younger than the minimum
      * interval, else a new fetch from the server, which then becomes the cached fetch.
      */
-    public CompletedTask<e_2> a(CompletedTask<e_2> cachedFetch, long minimumFetchIntervalInSeconds) {
-        TaskSetter<e_2> setter = new TaskSetter<>();
+    public CompletedTask<ConfigContainer> a(CompletedTask<ConfigContainer> cachedFetch, long minimumFetchIntervalInSeconds) {
+        TaskSetter<ConfigContainer> setter = new TaskSetter<>();
         long now = System.currentTimeMillis();
-        e_2 cached = cachedFetch.isSuccessful() ? cachedFetch.getResult() : null;
+        ConfigContainer cached = cachedFetch.isSuccessful() ? cachedFetch.getResult() : null;
         if (cached != null && now - cached.fetchTimeMillis < minimumFetchIntervalInSeconds * 1000L) {
             setter.setResult(cached);
             return setter.source;
         }
         try {
-            e_2 fetched = new e_2(readServerValues(), now);
+            ConfigContainer fetched = new ConfigContainer(readServerValues(), now);
             e.put(fetched);
             setter.setResult(fetched);
         } catch (IOException ex) {

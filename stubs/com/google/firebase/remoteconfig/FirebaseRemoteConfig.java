@@ -2,7 +2,7 @@
  * Stand-in: Firebase's FirebaseRemoteConfig (short name l8.d_2). Values come from the activated
  * config; before activation every key reads as the static default ("", 0, false).
  */
-package l8;
+package com.google.firebase.remoteconfig;
 
 import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
@@ -10,23 +10,24 @@ import java.util.regex.Pattern;
 import app.tasks.CompletedTask;
 import app.tasks.TaskSetter;
 
-import com.google.firebase.remoteconfig.internal.b_2;
-import com.google.firebase.remoteconfig.internal.e_2;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-public final class d_2 {
+public final class FirebaseRemoteConfig {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
 
     /** The executor settings and activation run on: the calling thread. */
     public final Executor b = Runnable::run;
     /** The fetch handler. */
-    public final com.google.firebase.remoteconfig.internal.a_2 e =
-            new com.google.firebase.remoteconfig.internal.a_2(b);
-    private final b_2 activatedConfigs = new b_2();
+    public final ConfigFetchHandler e =
+            new ConfigFetchHandler(b);
+    private final ConfigCacheClient activatedConfigs = new ConfigCacheClient();
 
     /** Makes the last fetched config the active one; true when that changed the values. */
     public CompletedTask<Boolean> activate() {
-        e_2 fetched = e.e.current();
-        e_2 active = activatedConfigs.current();
+        ConfigContainer fetched = e.e.current();
+        ConfigContainer active = activatedConfigs.current();
         boolean changed = fetched != null && (active == null || fetched.fetchTimeMillis > active.fetchTimeMillis);
         if (changed) {
             activatedConfigs.put(fetched);
@@ -37,7 +38,7 @@ public final class d_2 {
     }
 
     public String getString(String key) {
-        e_2 active = activatedConfigs.current();
+        ConfigContainer active = activatedConfigs.current();
         String value = active == null ? null : active.values.get(key);
         return value == null ? "" : value;
     }

@@ -2,23 +2,23 @@
  * Stand-in: Firebase's FirebaseApp (short name u7.b_2) with its component runtime (d); the only
  * component is Remote Config.
  */
-package u7;
+package com.google.firebase;
 
-import l8.m_2;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
-public final class b_2 {
-    private static b_2 instance;
+public final class FirebaseApp {
+    private static FirebaseApp instance;
 
     /** The component runtime: d.a(type) is get(type). */
     public final a_2 d = new a_2();
 
-    private b_2() {
+    private FirebaseApp() {
     }
 
     /** getInstance() */
-    public static synchronized b_2 b() {
+    public static synchronized FirebaseApp b() {
         if (instance == null) {
-            instance = new b_2();
+            instance = new FirebaseApp();
         }
         return instance;
     }
@@ -28,11 +28,11 @@ public final class b_2 {
     }
 
     public static final class a_2 {
-        private final m_2 remoteConfigComponent = new m_2();
+        private final RemoteConfigComponent remoteConfigComponent = new RemoteConfigComponent();
 
         /** get(type) */
         public <T> T a(Class<T> type) {
-            if (type != m_2.class) {
+            if (type != RemoteConfigComponent.class) {
                 throw new IllegalArgumentException("No stand-in component for " + type.getName());
             }
             return type.cast(remoteConfigComponent);

@@ -6,21 +6,21 @@ package com.google.firebase.remoteconfig.internal;
 import app.tasks.CompletedTask;
 import app.tasks.TaskSetter;
 
-public final class b_2 {
-    private e_2 container;
+public final class ConfigCacheClient {
+    private ConfigContainer container;
 
     /** get(): a completed task with the cached config, null when nothing is cached. */
-    public CompletedTask<e_2> b() {
-        TaskSetter<e_2> setter = new TaskSetter<>();
+    public CompletedTask<ConfigContainer> b() {
+        TaskSetter<ConfigContainer> setter = new TaskSetter<>();
         setter.setResult(current());
         return setter.source;
     }
 
-    public synchronized e_2 current() {
+    public synchronized ConfigContainer current() {
         return container;
     }
 
-    public synchronized void put(e_2 config) {
+    public synchronized void put(ConfigContainer config) {
         this.container = config;
     }
 }

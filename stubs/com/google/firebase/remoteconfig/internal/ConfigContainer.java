@@ -6,11 +6,11 @@ package com.google.firebase.remoteconfig.internal;
 
 import java.util.Map;
 
-public final class e_2 {
+public final class ConfigContainer {
     public final Map<String, String> values;
     public final long fetchTimeMillis;
 
-    public e_2(Map<String, String> values, long fetchTimeMillis) {
+    public ConfigContainer(Map<String, String> values, long fetchTimeMillis) {
         this.values = values;
         this.fetchTimeMillis = fetchTimeMillis;
     }
