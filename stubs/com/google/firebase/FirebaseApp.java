@@ -1,6 +1,6 @@
 /*
- * Stand-in: Firebase's FirebaseApp (short name u7.b_2) with its component runtime (d); the only
- * component is Remote Config.
+ * Stand-in: Firebase's FirebaseApp with its component runtime; the only component is Remote
+ * Config. The app reaches the runtime, which the SDK keeps private, as get(type) does.
  */
 package com.google.firebase;
 
@@ -9,29 +9,27 @@ import com.google.firebase.remoteconfig.RemoteConfigComponent;
 public final class FirebaseApp {
     private static FirebaseApp instance;
 
-    /** The component runtime: d.a(type) is get(type). */
-    public final a_2 d = new a_2();
+    public final ComponentRuntime componentRuntime = new ComponentRuntime();
 
     private FirebaseApp() {
     }
 
-    /** getInstance() */
-    public static synchronized FirebaseApp b() {
+    public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
             instance = new FirebaseApp();
         }
         return instance;
     }
 
-    /** checkNotDeleted(): the stand-in app is never deleted. */
-    public void a() {
+    /** The stand-in app is never deleted. */
+    public void checkNotDeleted() {
     }
 
-    public static final class a_2 {
+    /** Firebase's ComponentRuntime. */
+    public static final class ComponentRuntime {
         private final RemoteConfigComponent remoteConfigComponent = new RemoteConfigComponent();
 
-        /** get(type) */
-        public <T> T a(Class<T> type) {
+        public <T> T get(Class<T> type) {
             if (type != RemoteConfigComponent.class) {
                 throw new IllegalArgumentException("No stand-in component for " + type.getName());
             }

@@ -1,6 +1,7 @@
 /*
- * Stand-in: Firebase's FirebaseRemoteConfig (short name l8.d_2). Values come from the activated
- * config; before activation every key reads as the static default ("", 0, false).
+ * Stand-in: Firebase's FirebaseRemoteConfig. Values come from the activated config; before
+ * activation every key reads as the static default ("", 0, false). The app reaches its executor
+ * and fetch handler, which the SDK keeps private.
  */
 package com.google.firebase.remoteconfig;
 
@@ -18,15 +19,15 @@ public final class FirebaseRemoteConfig {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
 
     /** The executor settings and activation run on: the calling thread. */
-    public final Executor b = Runnable::run;
+    public final Executor executor = Runnable::run;
     /** The fetch handler. */
-    public final ConfigFetchHandler e =
-            new ConfigFetchHandler(b);
+    public final ConfigFetchHandler fetchHandler =
+            new ConfigFetchHandler(executor);
     private final ConfigCacheClient activatedConfigs = new ConfigCacheClient();
 
     /** Makes the last fetched config the active one; true when that changed the values. */
     public CompletedTask<Boolean> activate() {
-        ConfigContainer fetched = e.e.current();
+        ConfigContainer fetched = fetchHandler.fetchedConfigsCache.current();
         ConfigContainer active = activatedConfigs.current();
         boolean changed = fetched != null && (active == null || fetched.fetchTimeMillis > active.fetchTimeMillis);
         if (changed) {

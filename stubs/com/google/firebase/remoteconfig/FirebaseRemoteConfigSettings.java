@@ -1,17 +1,19 @@
 /*
- * Stand-in: Firebase's FirebaseRemoteConfigSettings and its Builder (short names l8.i_2,
- * l8.i_2.a_2); a is minimumFetchIntervalInSeconds.
+ * Stand-in: Firebase's FirebaseRemoteConfigSettings and its Builder; the app sets the builder's
+ * field and makes the settings from it as setMinimumFetchIntervalInSeconds and build() would.
  */
 package com.google.firebase.remoteconfig;
 
-public final class FirebaseRemoteConfigSettings {
-    public final long a;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-    public FirebaseRemoteConfigSettings(a_2 builder) {
-        this.a = builder.a;
+public final class FirebaseRemoteConfigSettings {
+    public final long minimumFetchIntervalInSeconds;
+
+    public FirebaseRemoteConfigSettings(Builder builder) {
+        this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
     }
 
-    public static final class a_2 {
-        public long a = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.i;
+    public static final class Builder {
+        public long minimumFetchIntervalInSeconds = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
     }
 }

@@ -1,13 +1,12 @@
 /*
- * Stand-in: Firebase's RemoteConfigComponent (short name l8.m_2).
+ * Stand-in: Firebase's RemoteConfigComponent.
  */
 package com.google.firebase.remoteconfig;
 
 public final class RemoteConfigComponent {
     private FirebaseRemoteConfig defaultConfig;
 
-    /** getDefault() */
-    public synchronized FirebaseRemoteConfig c() {
+    public synchronized FirebaseRemoteConfig getDefault() {
         if (defaultConfig == null) {
             defaultConfig = new FirebaseRemoteConfig();
         }

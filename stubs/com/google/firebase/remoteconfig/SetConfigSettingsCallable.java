@@ -1,6 +1,6 @@
 /*
- * Stand-in: the callable that FirebaseRemoteConfig.setConfigSettingsAsync runs (short name l8.a_2):
- * stores the settings in the config metadata.
+ * Stand-in: the callable that FirebaseRemoteConfig.setConfigSettingsAsync runs: stores the
+ * settings in the config metadata.
  */
 package com.google.firebase.remoteconfig;
 
@@ -17,7 +17,8 @@ public final class SetConfigSettingsCallable implements Callable<Void> {
 
     @Override
     public Void call() {
-        remoteConfig.e.g.a.putLong("minimum_fetch_interval_in_seconds", settings.a);
+        remoteConfig.fetchHandler.metadataClient.preferences.putLong("minimum_fetch_interval_in_seconds",
+                settings.minimumFetchIntervalInSeconds);
         return null;
     }
 }

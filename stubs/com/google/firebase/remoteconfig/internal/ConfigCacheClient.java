@@ -1,5 +1,5 @@
 /*
- * Stand-in: Firebase Remote Config's ConfigCacheClient (short name internal.b_2), kept in memory.
+ * Stand-in: Firebase Remote Config's ConfigCacheClient, kept in memory.
  */
 package com.google.firebase.remoteconfig.internal;
 
@@ -9,8 +9,8 @@ import app.tasks.TaskSetter;
 public final class ConfigCacheClient {
     private ConfigContainer container;
 
-    /** get(): a completed task with the cached config, null when nothing is cached. */
-    public CompletedTask<ConfigContainer> b() {
+    /** A completed task with the cached config, null when nothing is cached. */
+    public CompletedTask<ConfigContainer> get() {
         TaskSetter<ConfigContainer> setter = new TaskSetter<>();
         setter.setResult(current());
         return setter.source;

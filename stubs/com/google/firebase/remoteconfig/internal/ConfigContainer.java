@@ -1,6 +1,6 @@
 /*
- * Stand-in: Firebase Remote Config's ConfigContainer (short name internal.e_2): one fetched set of
- * values and when it was fetched.
+ * Stand-in: Firebase Remote Config's ConfigContainer: one fetched set of values and when it was
+ * fetched.
  */
 package com.google.firebase.remoteconfig.internal;
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in: Firebase Remote Config's ConfigFetchHandler (short name internal.a_2). The server is a
- * properties file on this machine: the system property "remoteconfig.file", by default
- * stubs/remote-config.properties under the working directory.
+ * Stand-in: Firebase Remote Config's ConfigFetchHandler. The server is a properties file on this
+ * machine: the system property "remoteconfig.file", by default stubs/remote-config.properties
+ * under the working directory.
  */
 package com.google.firebase.remoteconfig.internal;
 
@@ -17,25 +17,25 @@ import app.tasks.CompletedTask;
 import app.tasks.TaskSetter;
 
 public final class ConfigFetchHandler {
-    /** DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS: 12 hours. */
-    public static final long i = 43200L;
+    /** 12 hours. */
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 43200L;
 
     /** The executor fetches run on. */
-    public final Executor c;
+    public final Executor executor;
     /** The fetched configs cache. */
-    public final ConfigCacheClient e = new ConfigCacheClient();
+    public final ConfigCacheClient fetchedConfigsCache = new ConfigCacheClient();
     /** The config metadata, holding the settings. */
-    public final ConfigMetadataClient g = new ConfigMetadataClient();
+    public final ConfigMetadataClient metadataClient = new ConfigMetadataClient();
 
     public ConfigFetchHandler(Executor executor) {
-        this.c = executor;
+        this.executor = executor;
     }
 
     /**
-     * fetchIfCacheExpiredAndNotThrottled: the cached fetch when it is younger than the minimum
-     * interval, else a new fetch from the server, which then becomes the cached fetch.
+     * The cached fetch when it is younger than the minimum interval, else a new fetch from the
+     * server, which then becomes the cached fetch.
      */
-    public CompletedTask<ConfigContainer> a(CompletedTask<ConfigContainer> cachedFetch, long minimumFetchIntervalInSeconds) {
+    public CompletedTask<ConfigContainer> fetchIfCacheExpiredAndNotThrottled(CompletedTask<ConfigContainer> cachedFetch, long minimumFetchIntervalInSeconds) {
         TaskSetter<ConfigContainer> setter = new TaskSetter<>();
         long now = System.currentTimeMillis();
         ConfigContainer cached = cachedFetch.isSuccessful() ? cachedFetch.getResult() : null;
@@ -45,7 +45,7 @@ public final class ConfigFetchHandler {
         }
         try {
             ConfigContainer fetched = new ConfigContainer(readServerValues(), now);
-            e.put(fetched);
+            fetchedConfigsCache.put(fetched);
             setter.setResult(fetched);
         } catch (IOException ex) {
             setter.setException(ex);

@@ -1,6 +1,6 @@
 /*
- * Stand-in: Firebase Remote Config's ConfigMetadataClient (short name internal.c_2); its settings
- * store (a) is kept in memory.
+ * Stand-in: Firebase Remote Config's ConfigMetadataClient; the preferences it keeps the
+ * settings in are kept in memory.
  */
 package com.google.firebase.remoteconfig.internal;
 
@@ -8,9 +8,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ConfigMetadataClient {
-    public final a_2 a = new a_2();
+    public final Preferences preferences = new Preferences();
 
-    public static final class a_2 {
+    /** What the SDK keeps in SharedPreferences. */
+    public static final class Preferences {
         private final Map<String, Long> longs = new HashMap<>();
 
         public synchronized long getLong(String key, long defValue) {

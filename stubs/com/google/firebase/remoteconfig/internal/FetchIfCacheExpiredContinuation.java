@@ -1,6 +1,6 @@
 /*
- * Stand-in: the continuation FirebaseRemoteConfig.fetch() puts after reading the fetch cache
- * (short name m8.g_2): fetch unless the cached fetch is fresh enough.
+ * Stand-in: the continuation FirebaseRemoteConfig.fetch() puts after reading the fetch cache:
+ * fetch unless the cached fetch is fresh enough.
  */
 package com.google.firebase.remoteconfig.internal;
 
@@ -18,6 +18,6 @@ public final class FetchIfCacheExpiredContinuation implements Continuation<Confi
 
     @Override
     public CompletedTask<ConfigContainer> then(CompletedTask<ConfigContainer> cachedFetch) {
-        return fetchHandler.a(cachedFetch, minimumFetchIntervalInSeconds);
+        return fetchHandler.fetchIfCacheExpiredAndNotThrottled(cachedFetch, minimumFetchIntervalInSeconds);
     }
 }

@@ -54,27 +54,27 @@ public class Splash_Screen_Activity extends AppCompatActivity {
         //check if internet is connected or not
 
         if (AppUtils.isNetworkAvailable(Splash_Screen_Activity.this)) {
-            FirebaseApp firebaseApp = FirebaseApp.b();
-            firebaseApp.a();
-            remoteConfig = ((RemoteConfigComponent) firebaseApp.d.a(RemoteConfigComponent.class)).c();
-            FirebaseRemoteConfigSettings.a_2 builder = new FirebaseRemoteConfigSettings.a_2();
-            builder.a = 0L;
+            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+            firebaseApp.checkNotDeleted();
+            remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
+            FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+            builder.minimumFetchIntervalInSeconds = 0L;
             FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(builder);
             // applies the settings on the remote config executor
-            Executor executor = remoteConfig.b;
+            Executor executor = remoteConfig.executor;
             o_2.b(new SetConfigSettingsCallable(remoteConfig, configSettings), executor);
             // fetch, then activate, then hand the result to the listener
-            ConfigFetchHandler fireBaseRemoteConfigCache = remoteConfig.e;
-            // Uses the stored minimum_fetch_interval_in_seconds, or the cache's default i when
-            // none is stored.
-            long minimumFetchIntervalInSeconds = fireBaseRemoteConfigCache.g.a.
-                    getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.i);
-            fireBaseRemoteConfigCache.e.
-                    b().continueWithTask(fireBaseRemoteConfigCache.c,
+            ConfigFetchHandler fireBaseRemoteConfigCache = remoteConfig.fetchHandler;
+            // Uses the stored minimum_fetch_interval_in_seconds, or the fetch handler's default
+            // when none is stored.
+            long minimumFetchIntervalInSeconds = fireBaseRemoteConfigCache.metadataClient.preferences.
+                    getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+            fireBaseRemoteConfigCache.fetchedConfigsCache.
+                    get().continueWithTask(fireBaseRemoteConfigCache.executor,
                     new FetchIfCacheExpiredContinuation(fireBaseRemoteConfigCache, minimumFetchIntervalInSeconds))
                     .onSuccessTask(new FetchResultContinuation())
                     .onSuccessTask(
-                    this.remoteConfig.b,
+                    this.remoteConfig.executor,
                     new RemoteConfigContinuation(this.remoteConfig))
                     .addOnCompleteListener(this, new SplashConfigListener(Splash_Screen_Activity.this));
         } else {
