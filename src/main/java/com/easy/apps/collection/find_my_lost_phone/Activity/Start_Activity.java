@@ -31,10 +31,14 @@ import app.listeners.StartClickListener;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import s7.d_2;
-import s7.h_2;
-import s7.m_2;
-import s7.n_2;
+import com.google.android.play.core.appupdate.AppUpdateComponent;
+import com.google.android.play.core.appupdate.AppUpdateComponentHolder;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateModule;
+import com.google.android.play.core.tasks.MainThreadExecutor;
+import com.google.android.play.core.tasks.OnSuccessCompletionListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 public class Start_Activity extends AppCompatActivity {
 
@@ -42,7 +46,7 @@ public class Start_Activity extends AppCompatActivity {
     public RelativeLayout rootView;
     public TextView textPrivacy;
     public AdManager adsManager;
-    public j7.b_2 myAppUpdateManager;
+    public AppUpdateManager myAppUpdateManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -64,20 +68,20 @@ public class Start_Activity extends AppCompatActivity {
         adsManager = new AdManager(Start_Activity.this);
 
         // the shared update component is created once
-        j7.e_2 updateComponent;
+        AppUpdateComponent updateComponent;
         // Checked under the class lock so only one j7.e_2 is ever stored in j7.d_2.a, even with
         // concurrent creates.
-        synchronized (j7.d_2.class) {
-            if (j7.d_2.a == null) {
+        synchronized (AppUpdateComponentHolder.class) {
+            if (AppUpdateComponentHolder.a == null) {
                 Context applicationContext = getApplicationContext();
                 // The application context is preferred so the shared instance does not hold this
                 // activity; this is used only when it is null.
-                j7.h_2 updateModule = new j7.h_2(applicationContext == null ? this : applicationContext);
-                j7.d_2.a = new j7.e_2(updateModule);
+                AppUpdateModule updateModule = new AppUpdateModule(applicationContext == null ? this : applicationContext);
+                AppUpdateComponentHolder.a = new AppUpdateComponent(updateModule);
             }
-            updateComponent = j7.d_2.a;
+            updateComponent = AppUpdateComponentHolder.a;
         }
-        myAppUpdateManager = (j7.b_2) updateComponent.a.zza_5();
+        myAppUpdateManager = (AppUpdateManager) updateComponent.a.zza_5();
 
         String fbInterstitial = AdPrefs.getGoogleAdId(this, "fb_interstitial");
         String firstAInterstitial = AdPrefs.getGoogleAdId(this, "first_a_interstitial");
@@ -97,10 +101,10 @@ public class Start_Activity extends AppCompatActivity {
 
         // The listener is attached with executor d_2.a before result.b() is called on the update
         // check.
-        n_2 result = myAppUpdateManager.a();
+        Task result = myAppUpdateManager.a();
         UpdateCheckListener updateListener = new UpdateCheckListener(this);
-        m_2 executor = d_2.a;
-        result.b.a(new h_2(executor, updateListener));
+        MainThreadExecutor executor = TaskExecutors.a;
+        result.b.a(new OnSuccessCompletionListener(executor, updateListener));
         result.b();
 
         adsManager.loadNativeAd(
@@ -165,10 +169,10 @@ public class Start_Activity extends AppCompatActivity {
 
             } else {
                 Toast.makeText(getApplicationContext(), "Update Failed! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
-                n_2 result = myAppUpdateManager.a();
+                Task result = myAppUpdateManager.a();
                 UpdateCheckListener updateListener = new UpdateCheckListener(this);
-                m_2 executor = d_2.a;
-                result.b.a(new h_2(executor, updateListener));
+                MainThreadExecutor executor = TaskExecutors.a;
+                result.b.a(new OnSuccessCompletionListener(executor, updateListener));
                 result.b();
             }
         }

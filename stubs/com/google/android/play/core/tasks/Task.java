@@ -2,13 +2,13 @@
  * Stand-in: Play Core's Task (short name s7.n_2), made complete with its result; b is the listener
  * queue and b() tells the queued listeners.
  */
-package s7;
+package com.google.android.play.core.tasks;
 
-public final class n_2<ResultT> {
-    public final k_2<ResultT> b = new k_2<>();
+public final class Task<ResultT> {
+    public final TaskListenerQueue<ResultT> b = new TaskListenerQueue<>();
     final ResultT result;
 
-    public n_2(ResultT result) {
+    public Task(ResultT result) {
         this.result = result;
     }
 

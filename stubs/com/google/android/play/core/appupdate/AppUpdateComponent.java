@@ -2,19 +2,19 @@
  * Stand-in: Play in-app update's component (short name j7.e_2); a.zza_5() provides the
  * AppUpdateManager.
  */
-package j7;
+package com.google.android.play.core.appupdate;
 
-public final class e_2 {
+public final class AppUpdateComponent {
     public final a_3 a;
 
-    public e_2(h_2 module) {
-        this.a = new a_3(new b_2());
+    public AppUpdateComponent(AppUpdateModule module) {
+        this.a = new a_3(new AppUpdateManager());
     }
 
     public static final class a_3 {
-        private final b_2 appUpdateManager;
+        private final AppUpdateManager appUpdateManager;
 
-        a_3(b_2 appUpdateManager) {
+        a_3(AppUpdateManager appUpdateManager) {
             this.appUpdateManager = appUpdateManager;
         }
 

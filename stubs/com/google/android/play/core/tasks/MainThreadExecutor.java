@@ -1,14 +1,14 @@
 /*
  * Stand-in: Play Core's main-thread executor type (short name s7.m_2): posts to the main looper.
  */
-package s7;
+package com.google.android.play.core.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class m_2 implements Executor {
+public final class MainThreadExecutor implements Executor {
     @Override
     public void execute(Runnable command) {
         new Handler(Looper.getMainLooper()).post(command);

@@ -1,8 +1,8 @@
 /*
  * Stand-in: Play Core's OnSuccessListener (short name s7.c_2).
  */
-package s7;
+package com.google.android.play.core.tasks;
 
-public interface c_2<ResultT> {
+public interface OnSuccessListener<ResultT> {
     void onSuccess(ResultT result);
 }

@@ -2,9 +2,9 @@
  * Stand-in: Play in-app update's AppUpdateInfo (short name j7.a_2); the stand-in store never has
  * an update.
  */
-package j7;
+package com.google.android.play.core.appupdate;
 
-public final class a_2 {
+public final class AppUpdateInfo {
     /** UpdateAvailability.UPDATE_NOT_AVAILABLE */
     public static final int UPDATE_NOT_AVAILABLE = 1;
     /** UpdateAvailability.UPDATE_AVAILABLE */

@@ -2,21 +2,21 @@
  * Stand-in: Play Core's success listener entry of a task queue (short name s7.h_2): runs the
  * OnSuccessListener with the result on the given executor.
  */
-package s7;
+package com.google.android.play.core.tasks;
 
 import java.util.concurrent.Executor;
 
-public final class h_2<ResultT> implements j_2<ResultT> {
+public final class OnSuccessCompletionListener<ResultT> implements TaskCompletionListener<ResultT> {
     private final Executor executor;
-    private final c_2<? super ResultT> listener;
+    private final OnSuccessListener<? super ResultT> listener;
 
-    public h_2(Executor executor, c_2<? super ResultT> listener) {
+    public OnSuccessCompletionListener(Executor executor, OnSuccessListener<? super ResultT> listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
     @Override
-    public void a(final n_2<ResultT> task) {
+    public void a(final Task<ResultT> task) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
