@@ -6,6 +6,8 @@ import android.util.Log;
 import com.easy.apps.collection.find_my_lost_phone.Activity.Start_Activity;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
@@ -21,10 +23,10 @@ public final class UpdateCheckListener implements OnSuccessListener<AppUpdateInf
 
     @Override
     public void onSuccess(AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.updateAvailability() == AppUpdateInfo.UPDATE_AVAILABLE
-                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateInfo.IMMEDIATE)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                activity.myAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateInfo.IMMEDIATE, activity, 123);
+                activity.myAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 123);
             } catch (IntentSender.SendIntentException e) {
                 Log.e("UpdateCheckListener", "Could not start the update flow", e);
             }

@@ -1,24 +1,24 @@
 /*
- * Stand-in: Play in-app update's component (short name j7.e_2); a.zza_5() provides the
+ * Stand-in: Play in-app update's component; appUpdateManagerProvider.get() provides the
  * AppUpdateManager.
  */
 package com.google.android.play.core.appupdate;
 
 public final class AppUpdateComponent {
-    public final a_3 a;
+    public final AppUpdateManagerProvider appUpdateManagerProvider;
 
     public AppUpdateComponent(AppUpdateModule module) {
-        this.a = new a_3(new AppUpdateManager());
+        this.appUpdateManagerProvider = new AppUpdateManagerProvider(new AppUpdateManager());
     }
 
-    public static final class a_3 {
+    public static final class AppUpdateManagerProvider {
         private final AppUpdateManager appUpdateManager;
 
-        a_3(AppUpdateManager appUpdateManager) {
+        AppUpdateManagerProvider(AppUpdateManager appUpdateManager) {
             this.appUpdateManager = appUpdateManager;
         }
 
-        public Object zza_5() {
+        public AppUpdateManager get() {
             return appUpdateManager;
         }
     }

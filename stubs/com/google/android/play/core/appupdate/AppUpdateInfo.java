@@ -1,19 +1,13 @@
 /*
- * Stand-in: Play in-app update's AppUpdateInfo (short name j7.a_2); the stand-in store never has
- * an update.
+ * Stand-in: Play in-app update's AppUpdateInfo; the stand-in store never has an update.
  */
 package com.google.android.play.core.appupdate;
 
-public final class AppUpdateInfo {
-    /** UpdateAvailability.UPDATE_NOT_AVAILABLE */
-    public static final int UPDATE_NOT_AVAILABLE = 1;
-    /** UpdateAvailability.UPDATE_AVAILABLE */
-    public static final int UPDATE_AVAILABLE = 2;
-    /** AppUpdateType.IMMEDIATE */
-    public static final int IMMEDIATE = 1;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
+public final class AppUpdateInfo {
     public int updateAvailability() {
-        return UPDATE_NOT_AVAILABLE;
+        return UpdateAvailability.UPDATE_NOT_AVAILABLE;
     }
 
     public boolean isUpdateTypeAllowed(int appUpdateType) {

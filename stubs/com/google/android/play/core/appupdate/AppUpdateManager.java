@@ -1,6 +1,6 @@
 /*
- * Stand-in: Play in-app update's AppUpdateManager (short name j7.b_2): a() is getAppUpdateInfo(),
- * which always reports no update available.
+ * Stand-in: Play in-app update's AppUpdateManager: getAppUpdateInfo() always reports no update
+ * available.
  */
 package com.google.android.play.core.appupdate;
 
@@ -10,7 +10,7 @@ import android.content.IntentSender;
 import com.google.android.play.core.tasks.Task;
 
 public final class AppUpdateManager {
-    public Task<AppUpdateInfo> a() {
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
         return new Task<>(new AppUpdateInfo());
     }
 

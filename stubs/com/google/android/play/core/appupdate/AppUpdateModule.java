@@ -1,5 +1,5 @@
 /*
- * Stand-in: Play in-app update's module that carries the context (short name j7.h_2).
+ * Stand-in: Play in-app update's module that carries the context.
  */
 package com.google.android.play.core.appupdate;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in: Play Core's main-thread executor type (short name s7.m_2): posts to the main looper.
+ * Stand-in: Play Core's main-thread executor type: posts to the main looper.
  */
 package com.google.android.play.core.tasks;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in: Play Core's success listener entry of a task queue (short name s7.h_2): runs the
- * OnSuccessListener with the result on the given executor.
+ * Stand-in: Play Core's success listener entry of a task queue: runs the OnSuccessListener
+ * with the result on the given executor.
  */
 package com.google.android.play.core.tasks;
 
@@ -16,7 +16,7 @@ public final class OnSuccessCompletionListener<ResultT> implements TaskCompletio
     }
 
     @Override
-    public void a(final Task<ResultT> task) {
+    public void onComplete(final Task<ResultT> task) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

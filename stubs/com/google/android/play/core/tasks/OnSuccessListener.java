@@ -1,5 +1,5 @@
 /*
- * Stand-in: Play Core's OnSuccessListener (short name s7.c_2).
+ * Stand-in: Play Core's OnSuccessListener.
  */
 package com.google.android.play.core.tasks;
 

@@ -1,11 +1,11 @@
 /*
- * Stand-in: Play Core's Task (short name s7.n_2), made complete with its result; b is the listener
- * queue and b() tells the queued listeners.
+ * Stand-in: Play Core's Task, made complete with its result; listenerQueue is the listener queue
+ * and notifyListeners() tells the queued listeners.
  */
 package com.google.android.play.core.tasks;
 
 public final class Task<ResultT> {
-    public final TaskListenerQueue<ResultT> b = new TaskListenerQueue<>();
+    public final TaskListenerQueue<ResultT> listenerQueue = new TaskListenerQueue<>();
     final ResultT result;
 
     public Task(ResultT result) {
@@ -13,7 +13,7 @@ public final class Task<ResultT> {
     }
 
     /** Flushes the listener queue; the task is already complete. */
-    public void b() {
-        b.b(this);
+    public void notifyListeners() {
+        listenerQueue.flush(this);
     }
 }

@@ -1,10 +1,10 @@
 /*
- * Stand-in: Play Core's TaskExecutors (short name s7.d_2); a is MAIN_THREAD.
+ * Stand-in: Play Core's TaskExecutors.
  */
 package com.google.android.play.core.tasks;
 
 public final class TaskExecutors {
-    public static final MainThreadExecutor a = new MainThreadExecutor();
+    public static final MainThreadExecutor MAIN_THREAD = new MainThreadExecutor();
 
     private TaskExecutors() {
     }

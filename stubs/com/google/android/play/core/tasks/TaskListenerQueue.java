@@ -1,6 +1,6 @@
 /*
- * Stand-in: Play Core's task listener queue (short name s7.k_2): a(listener) adds, b(task) tells
- * every queued listener once.
+ * Stand-in: Play Core's task listener queue: add(listener) adds, flush(task) tells every
+ * queued listener once.
  */
 package com.google.android.play.core.tasks;
 
@@ -10,13 +10,13 @@ import java.util.List;
 public final class TaskListenerQueue<ResultT> {
     private final List<TaskCompletionListener<ResultT>> listeners = new ArrayList<>();
 
-    public synchronized void a(TaskCompletionListener<ResultT> listener) {
+    public synchronized void add(TaskCompletionListener<ResultT> listener) {
         listeners.add(listener);
     }
 
-    synchronized void b(Task<ResultT> task) {
+    synchronized void flush(Task<ResultT> task) {
         for (TaskCompletionListener<ResultT> listener : listeners) {
-            listener.a(task);
+            listener.onComplete(task);
         }
         listeners.clear();
     }

@@ -69,19 +69,19 @@ public class Start_Activity extends AppCompatActivity {
 
         // the shared update component is created once
         AppUpdateComponent updateComponent;
-        // Checked under the class lock so only one j7.e_2 is ever stored in j7.d_2.a, even with
-        // concurrent creates.
+        // Checked under the class lock so only one AppUpdateComponent is ever stored in
+        // AppUpdateComponentHolder.component, even with concurrent creates.
         synchronized (AppUpdateComponentHolder.class) {
-            if (AppUpdateComponentHolder.a == null) {
+            if (AppUpdateComponentHolder.component == null) {
                 Context applicationContext = getApplicationContext();
                 // The application context is preferred so the shared instance does not hold this
                 // activity; this is used only when it is null.
                 AppUpdateModule updateModule = new AppUpdateModule(applicationContext == null ? this : applicationContext);
-                AppUpdateComponentHolder.a = new AppUpdateComponent(updateModule);
+                AppUpdateComponentHolder.component = new AppUpdateComponent(updateModule);
             }
-            updateComponent = AppUpdateComponentHolder.a;
+            updateComponent = AppUpdateComponentHolder.component;
         }
-        myAppUpdateManager = (AppUpdateManager) updateComponent.a.zza_5();
+        myAppUpdateManager = updateComponent.appUpdateManagerProvider.get();
 
         String fbInterstitial = AdPrefs.getGoogleAdId(this, "fb_interstitial");
         String firstAInterstitial = AdPrefs.getGoogleAdId(this, "first_a_interstitial");
@@ -99,13 +99,13 @@ public class Start_Activity extends AppCompatActivity {
             }
         }
 
-        // The listener is attached with executor d_2.a before result.b() is called on the update
-        // check.
-        Task result = myAppUpdateManager.a();
+        // The listener is attached with executor TaskExecutors.MAIN_THREAD before
+        // result.notifyListeners() is called on the update check.
+        Task result = myAppUpdateManager.getAppUpdateInfo();
         UpdateCheckListener updateListener = new UpdateCheckListener(this);
-        MainThreadExecutor executor = TaskExecutors.a;
-        result.b.a(new OnSuccessCompletionListener(executor, updateListener));
-        result.b();
+        MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
+        result.listenerQueue.add(new OnSuccessCompletionListener(executor, updateListener));
+        result.notifyListeners();
 
         adsManager.loadNativeAd(
                 AdPrefs.getGoogleAdId(this, "fb_native"),
@@ -169,11 +169,11 @@ public class Start_Activity extends AppCompatActivity {
 
             } else {
                 Toast.makeText(getApplicationContext(), "Update Failed! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
-                Task result = myAppUpdateManager.a();
+                Task result = myAppUpdateManager.getAppUpdateInfo();
                 UpdateCheckListener updateListener = new UpdateCheckListener(this);
-                MainThreadExecutor executor = TaskExecutors.a;
-                result.b.a(new OnSuccessCompletionListener(executor, updateListener));
-                result.b();
+                MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
+                result.listenerQueue.add(new OnSuccessCompletionListener(executor, updateListener));
+                result.notifyListeners();
             }
         }
     }
