@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
 
-import app.phone.ui.CountryCode2;
+import app.phone.ui.StdCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +19,8 @@ import java.util.List;
  * Rows read codes; filteredCodes is a separate copy taken at construction.
  */
 public final class CountryCodeAdapter extends BaseAdapter {
-    public List<CountryCode2> codes;
-    public ArrayList<CountryCode2> filteredCodes;
+    public List<StdCode> codes;
+    public ArrayList<StdCode> filteredCodes;
     public LayoutInflater inflater;
 
     public final class CodeViewHolder {
@@ -28,7 +28,7 @@ public final class CountryCodeAdapter extends BaseAdapter {
         public TextView stdCodeView;
     }
 
-    public CountryCodeAdapter(Context context, ArrayList<CountryCode2> arrayList) {
+    public CountryCodeAdapter(Context context, ArrayList<StdCode> arrayList) {
         codes = arrayList;
         inflater = LayoutInflater.from(context);
         ArrayList filteredCountries = new ArrayList();

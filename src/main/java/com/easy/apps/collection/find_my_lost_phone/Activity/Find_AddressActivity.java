@@ -34,8 +34,8 @@ import app.listeners.ChooserClickListener;
 import app.listeners.LocationSettingsDialogListener;
 import app.listeners.MapClickListener;
 import app.listeners.MultiClickListener;
-import app.listeners.NavClickListener2;
-import app.listeners.ActionClickListener2;
+import app.listeners.AnnouncementSettingsClickListener;
+import app.listeners.StdResultClickListener;
 import app.listeners.StartClickListener;
 
 import y5.d_2;
@@ -88,8 +88,8 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
         addressText = this.findViewById(R.id.tvLocationDetail);
         this.findViewById(R.id.cv_copy).setOnClickListener(new MultiClickListener(this, DEFAULT_INDEX));
         normalLayout.setOnClickListener(new ChooserClickListener(this, DEFAULT_INDEX));
-        satelliteLayout.setOnClickListener(new NavClickListener2(this, DEFAULT_INDEX));
-        terrainLayout.setOnClickListener(new ActionClickListener2(this, DEFAULT_INDEX));
+        satelliteLayout.setOnClickListener(new AnnouncementSettingsClickListener(this, DEFAULT_INDEX));
+        terrainLayout.setOnClickListener(new StdResultClickListener(this, DEFAULT_INDEX));
         hybridLayout.setOnClickListener(new StartClickListener(this, DEFAULT_INDEX));
         // readLastLocation may already have run through checkGpsEnabled. It does nothing unless
         // both permissions are granted.

@@ -23,7 +23,7 @@ import app.ads.AdPrefs;
 import app.listeners.ActivityClickListener;
 import app.listeners.AddressClickListener;
 import app.listeners.AdapterLogListener;
-import app.listeners.CancelDialogListener2;
+import app.listeners.MainCancelDialogListener;
 import app.listeners.CodesClickListener;
 import app.listeners.DismissClickListener;
 import app.listeners.EmptyInitListener;
@@ -94,7 +94,7 @@ public class Main_Activity extends AppCompatActivity {
     public final void showGpsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(this.getResources().getString(R.string.no_gps)).setCancelable(false).setPositiveButton(this.getResources().getString(R.string.enable_gps), new LocationSettingsListener(this));
-        builder.setNegativeButton(this.getResources().getString(R.string.compass_cancel), new CancelDialogListener2());
+        builder.setNegativeButton(this.getResources().getString(R.string.compass_cancel), new MainCancelDialogListener());
         AlertDialog alert = builder.create();
         builder.setCancelable(false);
         alert.show();

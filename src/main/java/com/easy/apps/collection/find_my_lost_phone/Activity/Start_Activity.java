@@ -22,7 +22,7 @@ import app.ads.AdManager;
 import app.ads.AdPrefs;
 import callbacks.UpdateCheckListener;
 import app.listeners.ActivityClickListener;
-import app.listeners.AdapterLogListener2;
+import app.listeners.StartAdapterLogListener;
 import app.listeners.EmptyAdapterListener;
 import app.listeners.ExitDialogListener;
 import app.listeners.ObjectClickListener;
@@ -60,7 +60,7 @@ public class Start_Activity extends AppCompatActivity {
             AudienceNetworkAds.initialize(this);
             initListener = new EmptyAdapterListener();
         } else {
-            initListener = new AdapterLogListener2();
+            initListener = new StartAdapterLogListener();
         }
         MobileAds.initialize(this, initListener);
 

@@ -22,8 +22,8 @@ import app.ads.AdManager;
 import app.ads.AdPrefs;
 
 import app.listeners.ChooserClickListener;
-import app.listeners.NavClickListener2;
-import app.listeners.ActionClickListener2;
+import app.listeners.AnnouncementSettingsClickListener;
+import app.listeners.StdResultClickListener;
 import app.listeners.StartClickListener;
 
 import app.zalritor.AfterAnnouncementSaveListener;
@@ -295,10 +295,10 @@ public class Call_Setting_Activity extends AppCompatActivity implements View.OnC
         this.repeatRow.setOnClickListener(this);
         this.resetRow.setOnClickListener(this);
 
-        this.announcementSettings.setOnClickListener(new NavClickListener2(this,1));
+        this.announcementSettings.setOnClickListener(new AnnouncementSettingsClickListener(this,1));
         // This replaces the listener set on the same row above, because only the last
         // setOnClickListener call takes effect.
-        this.ringtoneBtn.setOnClickListener(new ActionClickListener2(this,1));
+        this.ringtoneBtn.setOnClickListener(new StdResultClickListener(this,1));
         this.volumeSettings.setOnClickListener(new StartClickListener(this,2));
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 import ads.helpers.AppUtils;
-import app.listeners.ActionClickListener2;
+import app.listeners.StdResultClickListener;
 import app.listeners.ObjectClickListener;
 import app.listeners.StartClickListener;
 import app.phone.ui.MapClickListener;
@@ -64,7 +64,7 @@ public class MapDetails extends AppCompatActivity {
                 map.g(isChecked);
             }
         });
-        findViewById(R.id.map_normal).setOnClickListener(new ActionClickListener2(this, 2));
+        findViewById(R.id.map_normal).setOnClickListener(new StdResultClickListener(this, 2));
         findViewById(R.id.map_satellite).setOnClickListener(new StartClickListener(this, MAP_KIND));
         findViewById(R.id.map_terrain).setOnClickListener(new ObjectClickListener(2, this));
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.easy.apps.collection.find_my_lost_phone.R;
 import com.easy.apps.collection.find_my_lost_phone.codes.STDDetailsActivity;
 
-import app.phone.ui.CountryCode2;
+import app.phone.ui.StdCode;
 import app.ui.CountryCodeAdapter;
 import app.zalritor.BackPressClickListener;
 
@@ -31,7 +31,7 @@ import models.CityData;
 public class STD_Codes_List extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public ListView listView;
-    public ArrayList<CountryCode2> codes = new ArrayList<>();
+    public ArrayList<StdCode> codes = new ArrayList<>();
     public CountryCodeAdapter adapter;
 
     @Override
@@ -49,7 +49,7 @@ public class STD_Codes_List extends AppCompatActivity {
             ex.printStackTrace();
         }
         for (City city : new JsonParser().fromJson(CityData.class, json).cities) {
-            CountryCode2 code = new CountryCode2();
+            StdCode code = new StdCode();
             code.name = city.name;
             code.code = city.code;
             codes.add(code);

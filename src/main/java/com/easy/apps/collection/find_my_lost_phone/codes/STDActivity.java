@@ -32,7 +32,7 @@ import json.JsonParser;
 
 import app.listeners.MultiClickListener;
 import app.listeners.ChooserClickListener;
-import app.listeners.ActionClickListener2;
+import app.listeners.StdResultClickListener;
 
 import models.City;
 import models.CityData;
@@ -90,7 +90,7 @@ public class STDActivity extends AppCompatActivity {
         counterView.setText("Search STD Code");
         selectCountryLayout.setOnClickListener(new ChooserClickListener(this,3));
         cityAdapter.listener = new MapClickListener(this);
-        searchCard.setOnClickListener(new ActionClickListener2(this,3));
+        searchCard.setOnClickListener(new StdResultClickListener(this,3));
     }
 
     /**

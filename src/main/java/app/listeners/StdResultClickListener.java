@@ -11,12 +11,16 @@ import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.RingtoneSettin
 import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.MapDetails;
 import com.easy.apps.collection.find_my_lost_phone.codes.STDActivity;
 
-// Click handler for several activities; the action depends on kind.
-public final class ActionClickListener2 implements View.OnClickListener {
+/**
+ * Handles several buttons, chosen by kind: 0 Find_AddressActivity's terrain map, 1
+ * Call_Setting_Activity's ringtone settings, 2 MapDetails' normal map, and any other value
+ * STDActivity's search, which shows the result card.
+ */
+public final class StdResultClickListener implements View.OnClickListener {
     public final AppCompatActivity host;
     public final int kind;
 
-    public ActionClickListener2(AppCompatActivity host, int kind) {
+    public StdResultClickListener(AppCompatActivity host, int kind) {
         this.host = host;
         this.kind = kind;
     }

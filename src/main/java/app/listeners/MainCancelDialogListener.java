@@ -2,8 +2,11 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-public final class CancelDialogListener2 implements DialogInterface.OnClickListener {
-    public CancelDialogListener2() {
+/**
+ * The cancel button of Main_Activity's location dialog.
+ */
+public final class MainCancelDialogListener implements DialogInterface.OnClickListener {
+    public MainCancelDialogListener() {
     }
 
     @Override

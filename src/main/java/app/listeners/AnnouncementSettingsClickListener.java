@@ -9,12 +9,15 @@ import com.easy.apps.collection.find_my_lost_phone.Activity.Find_AddressActivity
 import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.Announment_Setting_Activity;
 import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.Call_Setting_Activity;
 
-// Click handler for several activities; the action depends on kind.
-public final class NavClickListener2 implements View.OnClickListener {
+/**
+ * Handles two buttons, chosen by kind: 0 Find_AddressActivity's satellite map, and any other value
+ * Call_Setting_Activity's announcement settings.
+ */
+public final class AnnouncementSettingsClickListener implements View.OnClickListener {
     public final AppCompatActivity host;
     public final int kind;
 
-    public NavClickListener2(AppCompatActivity host, int kind) {
+    public AnnouncementSettingsClickListener(AppCompatActivity host, int kind) {
         this.host = host;
         this.kind = kind;
     }

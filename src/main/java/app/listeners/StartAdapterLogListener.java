@@ -9,10 +9,11 @@ import initialization.AdInitStatus;
 import initialization.AdapterStatus;
 
 /**
- * Logs each ad adapter's description and latency once initialization completes.
+ * Start_Activity's ad init callback: logs each ad adapter's description and latency once
+ * initialization completes.
  */
-public final class AdapterLogListener2 implements OnInitializationCompleteListener {
-    public AdapterLogListener2() {
+public final class StartAdapterLogListener implements OnInitializationCompleteListener {
+    public StartAdapterLogListener() {
     }
 
     @Override
