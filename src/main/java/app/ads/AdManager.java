@@ -205,7 +205,7 @@ public final class AdManager {
             @Override
             public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                 interstitial = interstitialAd;
-                interstitialAd.setFullScreenContentCallback(new AdLoadCallback(AdManager.this));
+                interstitialAd.setFullScreenContentCallback(new InterstitialReloadCallback(AdManager.this));
             }
 
             @Override

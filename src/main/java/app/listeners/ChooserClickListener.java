@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.SpeechSettingAdapter;
+import app.ui.CountryChooserAdapter;
 
 import com.easy.apps.collection.find_my_lost_phone.Activity.Find_AddressActivity;
 import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.Call_Setting_Activity;
@@ -69,11 +69,11 @@ public final class ChooserClickListener implements View.OnClickListener {
 
                 // The name now shown in countryNameView is passed as the current choice.
                 // ChooserCallback gets both the activity and the dialog.
-                SpeechSettingAdapter speechSettingAdapter = new SpeechSettingAdapter(a, speechRateModelArrayList, a.countryNameView.getText().toString(), new ChooserCallback(a, dialog_speech));
+                CountryChooserAdapter chooserAdapter = new CountryChooserAdapter(a, speechRateModelArrayList, a.countryNameView.getText().toString(), new ChooserCallback(a, dialog_speech));
 
                 rv_speech_rate.setLayoutManager(new GridLayoutManager(a, 1));
                 rv_speech_rate.setHasFixedSize(true);
-                rv_speech_rate.setAdapter(speechSettingAdapter);
+                rv_speech_rate.setAdapter(chooserAdapter);
                 // ObjectClickListener kind 3 falls to its default branch, which dismisses this
                 // dialog.
                 rel_cancel.setOnClickListener(new ObjectClickListener(3, dialog_speech));

@@ -12,17 +12,17 @@ import app.chooser.ChooserCallback;
  * Loads the city list for the picked country and closes the chooser dialog.
  */
 public final class CountryDialogClickListener implements View.OnClickListener {
-    public final SpeechSettingAdapter.OnItemClickListener listener;
+    public final CountryChooserAdapter.OnItemClickListener listener;
     public final int position;
 
-    public CountryDialogClickListener(SpeechSettingAdapter.OnItemClickListener onItemClickListener, int i) {
+    public CountryDialogClickListener(CountryChooserAdapter.OnItemClickListener onItemClickListener, int i) {
         listener = onItemClickListener;
         position = i;
     }
 
     @Override
     public final void onClick(View view) {
-        SpeechSettingAdapter.OnItemClickListener listener = this.listener;
+        CountryChooserAdapter.OnItemClickListener listener = this.listener;
         int position = this.position;
         // The listener must be a ChooserCallback, which carries the activity and dialog.
         ChooserCallback chooserCallback = (ChooserCallback) listener;

@@ -11,7 +11,7 @@ import com.easy.apps.collection.find_my_lost_phone.R;
 import com.easy.apps.collection.find_my_lost_phone.codes.STDDetailsActivity;
 
 import app.phone.ui.StdCode;
-import app.ui.CountryCodeAdapter;
+import app.ui.StdCodeAdapter;
 import app.zalritor.BackPressClickListener;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class STD_Codes_List extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public ListView listView;
     public ArrayList<StdCode> codes = new ArrayList<>();
-    public CountryCodeAdapter adapter;
+    public StdCodeAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class STD_Codes_List extends AppCompatActivity {
             code.code = city.code;
             codes.add(code);
         }
-        adapter = new CountryCodeAdapter(this, codes);
+        adapter = new StdCodeAdapter(this, codes);
         listView = findViewById(R.id.listView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {

@@ -2,10 +2,14 @@ package app.ads;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AdLoadCallback extends FullScreenContentCallback {
+/**
+ * Full-screen content callback of AdManager's Google interstitial: once the ad is dismissed, the
+ * next one is loaded.
+ */
+public final class InterstitialReloadCallback extends FullScreenContentCallback {
     public final AdManager owner;
 
-    public AdLoadCallback(AdManager owner) {
+    public InterstitialReloadCallback(AdManager owner) {
         this.owner = owner;
     }
 

@@ -12,11 +12,11 @@ import com.easy.apps.collection.find_my_lost_phone.R;
 /**
  * Holds the text view and the tick image, named checkBox, found once per inflated row.
  */
-public final class SpeechViewHolder extends RecyclerView.ViewHolder {
+public final class CountryChooserViewHolder extends RecyclerView.ViewHolder {
     public ImageView checkBox;
     public TextView textView;
 
-    public SpeechViewHolder(View view) {
+    public CountryChooserViewHolder(View view) {
         super(view);
         textView = view.findViewById(R.id.my_text);
         LinearLayout linearLayout = view.findViewById(R.id.linear_listviewItem);

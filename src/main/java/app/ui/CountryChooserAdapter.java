@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Lists choices and ticks the one equal to selectedItem, ignoring case.
  */
-public final class SpeechSettingAdapter extends RecyclerView.Adapter<SpeechViewHolder> {
+public final class CountryChooserAdapter extends RecyclerView.Adapter<CountryChooserViewHolder> {
     public final Context context;
     public ArrayList<String> items;
     public OnItemClickListener listener;
@@ -27,7 +27,7 @@ public final class SpeechSettingAdapter extends RecyclerView.Adapter<SpeechViewH
     public interface OnItemClickListener {
     }
 
-    public SpeechSettingAdapter(STDActivity activity, ArrayList arrayList, String str, ChooserCallback chooserCallback) {
+    public CountryChooserAdapter(STDActivity activity, ArrayList arrayList, String str, ChooserCallback chooserCallback) {
         context = activity;
         items = arrayList;
         selectedItem = str;
@@ -37,22 +37,22 @@ public final class SpeechSettingAdapter extends RecyclerView.Adapter<SpeechViewH
     }
 
     @Override
-    public final SpeechViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final CountryChooserViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_speech_setting, viewGroup, false);
-        return new SpeechViewHolder(inflate);
+        return new CountryChooserViewHolder(inflate);
     }
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public final void onBindViewHolder(SpeechViewHolder speechViewHolder, int i) {
+    public final void onBindViewHolder(CountryChooserViewHolder viewHolder, int i) {
         String str = items.get(i);
         // Each bind attaches a new listener holding this position, so rows must be rebound after
         // the list changes.
-        speechViewHolder.itemView.setOnClickListener(new CountryDialogClickListener(listener, i));
-        speechViewHolder.textView.setText(items.get(i));
+        viewHolder.itemView.setOnClickListener(new CountryDialogClickListener(listener, i));
+        viewHolder.textView.setText(items.get(i));
         // equalsIgnoreCase returns false for null, so a null selectedItem leaves every row
         // unticked.
-        speechViewHolder.checkBox.setImageResource(str.equalsIgnoreCase(selectedItem) ? R.drawable.lang_tick : R.drawable.lang_untick);
+        viewHolder.checkBox.setImageResource(str.equalsIgnoreCase(selectedItem) ? R.drawable.lang_tick : R.drawable.lang_untick);
     }
 
     @Override

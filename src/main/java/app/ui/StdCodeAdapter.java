@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Rows read codes; filteredCodes is a separate copy taken at construction.
  */
-public final class CountryCodeAdapter extends BaseAdapter {
+public final class StdCodeAdapter extends BaseAdapter {
     public List<StdCode> codes;
     public ArrayList<StdCode> filteredCodes;
     public LayoutInflater inflater;
@@ -28,7 +28,7 @@ public final class CountryCodeAdapter extends BaseAdapter {
         public TextView stdCodeView;
     }
 
-    public CountryCodeAdapter(Context context, ArrayList<StdCode> arrayList) {
+    public StdCodeAdapter(Context context, ArrayList<StdCode> arrayList) {
         codes = arrayList;
         inflater = LayoutInflater.from(context);
         ArrayList filteredCountries = new ArrayList();
