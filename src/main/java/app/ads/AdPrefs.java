@@ -7,7 +7,9 @@ import android.util.Log;
 import com.easy.apps.collection.find_my_lost_phone.Activity.Splash_Screen_Activity;
 
 public final class AdPrefs {
-    public static boolean flag;
+    // Set once the splash has stored the config values; cleared by the first app-open callback
+    // that leaves the splash.
+    public static boolean splashExitPending;
 
     public static void saveGoogleAdId(Splash_Screen_Activity activity, String key, String value) {
         Log.d("Utils", "Saving:" + key + ":" + value);

@@ -81,7 +81,7 @@ public final class SplashConfigListener implements OnCompleteListener {
             AdPrefs.saveGoogleAdId(a,"third_native",a.remoteConfig.getString("native2"));
             AdPrefs.saveGoogleAdId(a,"third_banner",a.remoteConfig.getString("banner2"));
             // Set only after every value above has been stored.
-            AdPrefs.flag = true;
+            AdPrefs.splashExitPending = true;
             // new Handler() binds to this thread's looper and throws if the thread has none. The
             // manager starts 100 ms later. On a failed fetch only the toast below runs, and
             // nothing here is stored or started.

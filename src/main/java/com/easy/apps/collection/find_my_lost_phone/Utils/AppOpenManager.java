@@ -67,8 +67,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 // The same one-shot navigation as in onAdDismissedFullScreenContent. "home_show"
                 // chooses Start_Activity over Main_Activity, and currentActivity is finished so
                 // Back does not return to it.
-                if (AdPrefs.flag) {
-                    AdPrefs.flag = false;
+                if (AdPrefs.splashExitPending) {
+                    AdPrefs.splashExitPending = false;
                     if (AdPrefs.getShowFlag(currentActivity, "home_show")) {
                         currentActivity.startActivity(new Intent(currentActivity, Start_Activity.class));
                     } else
@@ -132,11 +132,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         // appOpenAd is set to null before calling loadAd. Otherwise isAdAvailable
                         // would still be true and loadAd would return without starting a new load.
                         loadAd();
-                        // AdPrefs.flag works as a one-shot gate. Whichever of onAdFailedToLoad
-                        // or onAdDismissedFullScreenContent first sees it true clears it, so leaving the
-                        // splash happens only once.
-                        if (AdPrefs.flag) {
-                            AdPrefs.flag = false;
+                        // AdPrefs.splashExitPending works as a one-shot gate. Whichever of
+                        // onAdFailedToLoad or onAdDismissedFullScreenContent first sees it true
+                        // clears it, so leaving the splash happens only once.
+                        if (AdPrefs.splashExitPending) {
+                            AdPrefs.splashExitPending = false;
                             if (AdPrefs.getShowFlag(currentActivity, "home_show")) {
                                 currentActivity.startActivity(new Intent(currentActivity, Start_Activity.class));
                             } else
