@@ -7,23 +7,15 @@ import android.preference.PreferenceManager;
 
 /**
  * Colours are opaque ARGB ints parsed from "#RRGGBB" strings; for example "#ffffff" gives
- * 0xFFFFFFFF, which is -1 as an int. The numbered names repeat their base values.
+ * 0xFFFFFFFF, which is -1 as an int.
  */
 public final class PreferenceWriter {
     public static final int colorGray = Color.parseColor("#D7D6D6");
     public static final int colorPurple = Color.parseColor("#BB17D2");
-    public static final int colorGray2 = Color.parseColor("#D7D6D6");
     public static final int colorTeal = Color.parseColor("#1C9581");
-    public static final int colorGray3 = Color.parseColor("#D7D6D6");
     public static final int colorOrange = Color.parseColor("#FF9E2E");
     public static final int colorDark = Color.parseColor("#292929");
     public static final int colorWhite = Color.parseColor("#ffffff");
-    public static final int colorDark2 = Color.parseColor("#292929");
-    public static final int colorWhite2 = Color.parseColor("#ffffff");
-    public static final int colorDark3 = Color.parseColor("#292929");
-    public static final int colorWhite3 = Color.parseColor("#ffffff");
-    public static final int colorDark4 = Color.parseColor("#292929");
-    public static final int colorWhite4 = Color.parseColor("#ffffff");
     // Card and text colours the flash and vibration switches paint for ON and OFF.
     public static final int FLASH_CARD_ON = Color.parseColor("#5768FF");
     public static final int FLASH_CARD_OFF = Color.parseColor("#EFEFFF");

@@ -113,9 +113,9 @@ public class Clap_To_Find_Activity extends AppCompatActivity {
                     volumeText.setText("OFF");
                     volumeText.setTextColor(Color.parseColor("#5768FF"));
                     settingsStore.saveBoolean("sound_key", Boolean.FALSE);
-                    settingsStore.saveInt(PreferenceWriter.colorGray3, "card5_key");
-                    settingsStore.saveInt(PreferenceWriter.colorDark3, "text5_key");
-                    settingsStore.saveInt(PreferenceWriter.colorDark4, "text7_key");
+                    settingsStore.saveInt(PreferenceWriter.colorGray, "card5_key");
+                    settingsStore.saveInt(PreferenceWriter.colorDark, "text5_key");
+                    settingsStore.saveInt(PreferenceWriter.colorDark, "text7_key");
                     // Returning keeps the ON branch from running right after switching off.
                     return;
                 }
@@ -125,8 +125,8 @@ public class Clap_To_Find_Activity extends AppCompatActivity {
                 volumeText.setTextColor(Color.parseColor("#FFFFFF"));
                 settingsStore.saveBoolean("sound_key", Boolean.TRUE);
                 settingsStore.saveInt(PreferenceWriter.colorTeal, "card5_key");
-                settingsStore.saveInt(PreferenceWriter.colorWhite2, "text5_key");
-                settingsStore.saveInt(PreferenceWriter.colorWhite3, "text7_key");
+                settingsStore.saveInt(PreferenceWriter.colorWhite, "text5_key");
+                settingsStore.saveInt(PreferenceWriter.colorWhite, "text7_key");
             }
         });
         vibrateLayout.setOnClickListener(new VibrationActionClickListener(0, this));
