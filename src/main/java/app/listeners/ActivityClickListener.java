@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.easy.apps.collection.find_my_lost_phone.Activity.Main_Activity;
-import com.easy.apps.collection.find_my_lost_phone.Activity.Start_Activity;
 import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.Change_SpeechLanguage_Activity;
 import com.easy.apps.collection.find_my_lost_phone.NearBy.PlacesNoListActivity;
 import com.easy.apps.collection.find_my_lost_phone.mobiletools.InforActivity;
@@ -29,8 +28,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Main_Activity main_Activity = (Main_Activity) target;
-                int i = Main_Activity.DEFAULT_INDEX;
-                main_Activity.getClass();
                 // The places list opens only while location is on. Otherwise the location dialog
                 // is shown, but not on a finishing activity, where showing a window can throw.
                 if (LocationUtils.isLocationEnabled(main_Activity)) {
@@ -42,19 +39,16 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 1: {
                 Dialog dialog = (Dialog) target;
-                int i2 = Start_Activity.DEFAULT_FLAG;
                 dialog.dismiss();
                 return;
             }
             case 2: {
                 Change_SpeechLanguage_Activity change_SpeechLanguage_Activity = (Change_SpeechLanguage_Activity) target;
-                int i3 = Change_SpeechLanguage_Activity.DEFAULT_INT;
                 change_SpeechLanguage_Activity.onBackPressed();
                 return;
             }
             default: {
                 InforActivity inforActivity = (InforActivity) target;
-                int i4 = InforActivity.DEFAULT_FLAG;
                 inforActivity.onBackPressed();
             }
         }

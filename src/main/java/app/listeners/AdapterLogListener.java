@@ -6,8 +6,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import initialization.AdInitStatus;
 import initialization.AdapterStatus;
 
-import com.easy.apps.collection.find_my_lost_phone.Activity.Main_Activity;
-
 import java.util.Map;
 
 /**
@@ -20,7 +18,6 @@ public final class AdapterLogListener implements OnInitializationCompleteListene
 
     @Override
     public final void onInitializationComplete(AdInitStatus initStatus) {
-        int i = Main_Activity.DEFAULT_INDEX;
         Map<String, AdapterStatus> map = initStatus.getAdapterStatusMap();
         for (String str : map.keySet()) {
             AdapterStatus adapterStatus = map.get(str);

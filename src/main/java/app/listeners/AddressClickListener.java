@@ -29,8 +29,6 @@ public final class AddressClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Main_Activity main_Activity = (Main_Activity) target;
-                int i = Main_Activity.DEFAULT_INDEX;
-                main_Activity.getClass();
                 // The address screen opens only while location is on. Otherwise the location
                 // dialog is shown. On a finishing activity the tap does nothing.
                 if (!LocationUtils.isLocationEnabled(main_Activity)) {

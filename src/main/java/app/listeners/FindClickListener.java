@@ -25,13 +25,11 @@ public final class FindClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Clap_To_Find_Activity clap_To_Find_Activity = (Clap_To_Find_Activity) target;
-                int i = Clap_To_Find_Activity.NO_VALUE;
                 clap_To_Find_Activity.onBackPressed();
                 return;
             }
             default: {
                 Search_Mobile_Activity search_Mobile_Activity = (Search_Mobile_Activity) target;
-                int i2 = Search_Mobile_Activity.DEFAULT_FLAG;
                 search_Mobile_Activity.onBackPressed();
             }
         }

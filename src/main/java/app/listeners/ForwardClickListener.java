@@ -42,8 +42,6 @@ public final class ForwardClickListener implements View.OnClickListener {
             }
             case 2: {
                 RingtoneSettingActivity ringtoneSettingActivity = (RingtoneSettingActivity) target;
-                int i = RingtoneSettingActivity.UNSET_VALUE;
-                ringtoneSettingActivity.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.SOUND_SETTINGS");
                 // Request code 1003 tells this result apart from the 1001 and 1002 sound settings
@@ -53,7 +51,6 @@ public final class ForwardClickListener implements View.OnClickListener {
             }
             default: {
                 UserDetailsActivity userDetailsActivity = (UserDetailsActivity) target;
-                int i2 = UserDetailsActivity.defaultCode;
                 userDetailsActivity.onBackPressed();
             }
         }

@@ -34,7 +34,6 @@ public final class NavClickListener implements View.OnClickListener {
             }
             case 1: {
                 Start_Activity start_Activity = (Start_Activity) target;
-                int i = Start_Activity.DEFAULT_FLAG;
                 // Relaunches with this activity's own intent, so its extras carry over. This
                 // instance then finishes, leaving only the new one.
                 start_Activity.startActivity(start_Activity.getIntent());
@@ -43,8 +42,6 @@ public final class NavClickListener implements View.OnClickListener {
             }
             case 2: {
                 RingtoneSettingActivity ringtoneSettingActivity = (RingtoneSettingActivity) target;
-                int i2 = RingtoneSettingActivity.UNSET_VALUE;
-                ringtoneSettingActivity.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.SOUND_SETTINGS");
                 // The result returns under request code 1001. The other sound settings buttons use
@@ -54,7 +51,6 @@ public final class NavClickListener implements View.OnClickListener {
             }
             default: {
                 SearchNumberActivity searchNumberActivity = (SearchNumberActivity) target;
-                int i3 = SearchNumberActivity.defaultCode;
                 searchNumberActivity.onBackPressed();
             }
         }

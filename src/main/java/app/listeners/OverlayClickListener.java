@@ -30,8 +30,6 @@ public final class OverlayClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Main_Activity main_Activity = (Main_Activity) target;
-                int i = Main_Activity.DEFAULT_INDEX;
-                main_Activity.getClass();
                 // Clap to find opens only once draw-over-apps permission is granted. Without it,
                 // this tap only opens the permission screen.
                 if (!Settings.canDrawOverlays(main_Activity)) {
@@ -45,14 +43,11 @@ public final class OverlayClickListener implements View.OnClickListener {
             }
             case 1: {
                 Unknown_Number_Activity unknown_Number_Activity = (Unknown_Number_Activity) target;
-                int i2 = Unknown_Number_Activity.DEFAULT_FLAG;
                 unknown_Number_Activity.onBackPressed();
                 return;
             }
             default: {
                 RingtoneSettingActivity ringtoneSettingActivity = (RingtoneSettingActivity) target;
-                int i3 = RingtoneSettingActivity.UNSET_VALUE;
-                ringtoneSettingActivity.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.SOUND_SETTINGS");
                 // Request code 1002 tells this button's result apart from the 1001 and 1003 sound

@@ -45,8 +45,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 2: {
                 Announment_Setting_Activity announment_Setting_Activity = (Announment_Setting_Activity) target;
-                int i = Announment_Setting_Activity.DEFAULT_INT;
-                announment_Setting_Activity.getClass();
                 try {
                     // The saved language, pitch and rate are applied before speaking, so the
                     // sample sounds like real announcements. The defaults are "eng" and 1.0 for

@@ -9,7 +9,6 @@ import android.view.View;
 import app.torch.TorchController;
 
 import com.easy.apps.collection.find_my_lost_phone.Activity.Clap_To_Find_Activity;
-import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.Announment_Setting_Activity;
 import com.easy.apps.collection.find_my_lost_phone.NearBy.PlacesNoListActivity;
 import com.easy.apps.collection.find_my_lost_phone.R;
 import com.easy.apps.collection.find_my_lost_phone.Services.AudioClassificationService;
@@ -69,13 +68,11 @@ public final class ToggleClickListener implements View.OnClickListener {
             }
             case 1: {
                 Dialog dialog = (Dialog) target;
-                int i = Announment_Setting_Activity.DEFAULT_INT;
                 dialog.dismiss();
                 return;
             }
             case 2: {
                 PlacesNoListActivity placesNoListActivity = (PlacesNoListActivity) target;
-                int i2 = PlacesNoListActivity.DEFAULT_FLAG;
                 placesNoListActivity.onBackPressed();
                 return;
             }

@@ -42,7 +42,6 @@ public final class ToolsClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Call_Announcer_Activity call_Announcer_Activity = (Call_Announcer_Activity) target;
-                int i = Call_Announcer_Activity.FLAG_NONE;
                 call_Announcer_Activity.onBackPressed();
                 return;
             }
@@ -54,8 +53,6 @@ public final class ToolsClickListener implements View.OnClickListener {
             }
             case 2: {
                 Announment_Setting_Activity announment_Setting_Activity = (Announment_Setting_Activity) target;
-                int i2 = Announment_Setting_Activity.DEFAULT_INT;
-                announment_Setting_Activity.getClass();
                 // Builds a new pitch picker dialog on every tap. Nothing is cached between taps.
                 final Dialog dialog = new Dialog(announment_Setting_Activity);
                 // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or
@@ -89,7 +86,6 @@ public final class ToolsClickListener implements View.OnClickListener {
             }
             default: {
                 DistrictActivity districtActivity = (DistrictActivity) target;
-                int i3 = DistrictActivity.defaultFlag;
                 districtActivity.onBackPressed();
             }
         }

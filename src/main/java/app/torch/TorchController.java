@@ -22,13 +22,11 @@ public final class TorchController {
     public final class TorchOnTask extends AsyncTask<Void, Void, Void> {
         @Override
         public final Void doInBackground(Void... unused) {
-            TorchController.this.getClass();
             return null;
         }
         @Override
         public final void onPostExecute(Void result) {
             super.onPostExecute(result);
-            TorchController.this.getClass();
             try {
                 // The service name comes from a string resource. A null manager leaves the torch
                 // as it was.
@@ -67,7 +65,6 @@ public final class TorchController {
         @Override
         public final void onPostExecute(Void result) {
             super.onPostExecute(result);
-            TorchController.this.getClass();
             try {
                 CameraManager cm = (CameraManager) TorchController.this.context.getSystemService(TorchController.this.context.getString(R.string.camera));
                 if (cm != null) {
@@ -76,7 +73,6 @@ public final class TorchController {
             } catch (CameraAccessException | IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
-            TorchController.this.getClass();
         }
     }
 }

@@ -25,7 +25,6 @@ public final class ActivityBackClickListener implements View.OnClickListener {
             // Action 0 expects a ChangeSpeechRateActivity; any other value expects MapDetails.
             case 0:
                 ChangeSpeechRateActivity changeSpeechRateActivity = (ChangeSpeechRateActivity) this.target;
-                int i = ChangeSpeechRateActivity.DEFAULT_INT;
                 changeSpeechRateActivity.onBackPressed();
                 return;
             default:

@@ -26,17 +26,14 @@ public final class BackPressClickListener implements View.OnClickListener {
             // expects System_usage_activity.
             case 0:
                 RingtoneSettingActivity ringtoneSettingActivity = (RingtoneSettingActivity) this.target;
-                int i = RingtoneSettingActivity.UNSET_VALUE;
                 ringtoneSettingActivity.onBackPressed();
                 return;
             case 1:
                 STD_Codes_List sTD_Codes_List = (STD_Codes_List) this.target;
-                int i2 = STD_Codes_List.DEFAULT_FLAG;
                 sTD_Codes_List.onBackPressed();
                 return;
             default:
                 System_usage_activity system_usage_activity = (System_usage_activity) this.target;
-                int i3 = System_usage_activity.DEFAULT_FLAG;
                 system_usage_activity.onBackPressed();
                 return;
         }
