@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener
                     // saveInt takes the stored value first and the key second, the reverse of
                     // saveBoolean.
                     clap_to_find_activity.settingsStore.saveInt(PreferenceWriter.FLASH_CARD_OFF, "card_key");
-                    clap_to_find_activity.settingsStore.saveBoolean("flash_key", Boolean.valueOf(false));
+                    clap_to_find_activity.settingsStore.saveBoolean("flash_key", false);
                     clap_to_find_activity.settingsStore.saveInt(PreferenceWriter.FLASH_TEXT_OFF, "text_key");
                 } else {
                     clap_to_find_activity.flashOn = true;
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener
                     clap_to_find_activity.flashText.setText("ON");
                     clap_to_find_activity.flashText.setTextColor(Color.parseColor("#FFFFFF"));
                     clap_to_find_activity.settingsStore.saveInt(PreferenceWriter.FLASH_CARD_ON, "card_key");
-                    clap_to_find_activity.settingsStore.saveBoolean("flash_key", Boolean.valueOf(true));
+                    clap_to_find_activity.settingsStore.saveBoolean("flash_key", true);
                     clap_to_find_activity.settingsStore.saveInt(PreferenceWriter.FLASH_TEXT_ON, "text_key");
                 }
                 break;

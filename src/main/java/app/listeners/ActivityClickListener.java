@@ -31,7 +31,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The places list opens only while location is on. Otherwise the location dialog
                 // is shown, but not on a finishing activity, where showing a window can throw.
                 if (LocationUtils.isLocationEnabled(main_Activity)) {
-                    main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, (Class<?>)PlacesNoListActivity.class));
+                    main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, PlacesNoListActivity.class));
                 } else if (!main_Activity.isFinishing()) {
                     main_Activity.showGpsDialog();
                 }

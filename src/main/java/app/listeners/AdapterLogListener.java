@@ -22,7 +22,7 @@ public final class AdapterLogListener implements OnInitializationCompleteListene
         for (String str : map.keySet()) {
             AdapterStatus adapterStatus = map.get(str);
             // An example line reads: Adapter name: X, Description: Ready, Latency: 12.
-            String format = String.format("Adapter name: %s, Description: %s, Latency: %d", str, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency()));
+            String format = String.format("Adapter name: %s, Description: %s, Latency: %d", str, adapterStatus.getDescription(), adapterStatus.getLatency());
             Log.d("MyApp", format);
         }
     }

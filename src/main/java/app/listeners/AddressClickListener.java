@@ -38,12 +38,12 @@ public final class AddressClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, (Class<?>) Find_AddressActivity.class));
+                main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, Find_AddressActivity.class));
                 return;
             }
             default: {
                 Unknown_Number_Activity unknown_Number_Activity = (Unknown_Number_Activity) target;
-                unknown_Number_Activity.nativeAds.startActivityWithAd(new Intent(unknown_Number_Activity, (Class<?>) CallSettingActivity.class));
+                unknown_Number_Activity.nativeAds.startActivityWithAd(new Intent(unknown_Number_Activity, CallSettingActivity.class));
                 return;
             }
         }

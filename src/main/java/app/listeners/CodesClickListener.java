@@ -19,6 +19,6 @@ public final class CodesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.adManager.startActivityWithAd(new Intent(activity, (Class<?>) CodesActivity.class));
+        activity.adManager.startActivityWithAd(new Intent(activity, CodesActivity.class));
     }
 }

@@ -32,12 +32,12 @@ public final class ForwardClickListener implements View.OnClickListener {
                 Main_Activity main_Activity = (Main_Activity) target;
                 // Launches through the activity's launcher, so any result comes back to that
                 // activity's registered callback.
-                main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, (Class<?>) Call_Announcer_Activity.class));
+                main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, Call_Announcer_Activity.class));
                 return;
             }
             case 1: {
                 Unknown_Number_Activity unknown_Number_Activity = (Unknown_Number_Activity) target;
-                unknown_Number_Activity.nativeAds.startActivityWithAd(new Intent(unknown_Number_Activity, (Class<?>) SearchNumberActivity.class));
+                unknown_Number_Activity.nativeAds.startActivityWithAd(new Intent(unknown_Number_Activity, SearchNumberActivity.class));
                 return;
             }
             case 2: {

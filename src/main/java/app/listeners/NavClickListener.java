@@ -29,7 +29,7 @@ public final class NavClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Main_Activity main_Activity = (Main_Activity) target;
-                main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, (Class<?>) Unknown_Number_Activity.class));
+                main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, Unknown_Number_Activity.class));
                 return;
             }
             case 1: {

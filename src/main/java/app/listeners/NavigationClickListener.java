@@ -30,12 +30,12 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Main_Activity main_Activity = (Main_Activity) target;
-                main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, (Class<?>) Mobile_Tools_Activity.class));
+                main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, Mobile_Tools_Activity.class));
                 return;
             }
             default: {
                 Unknown_Number_Activity unknown_Number_Activity = (Unknown_Number_Activity) target;
-                unknown_Number_Activity.nativeAds.startActivityWithAd(new Intent(unknown_Number_Activity, (Class<?>) Contacts_Activity.class));
+                unknown_Number_Activity.nativeAds.startActivityWithAd(new Intent(unknown_Number_Activity, Contacts_Activity.class));
             }
         }
     }

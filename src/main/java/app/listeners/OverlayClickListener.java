@@ -38,7 +38,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                     main_Activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + main_Activity.getPackageName())), 5469);
                     return;
                 }
-                main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, (Class<?>) Clap_To_Find_Activity.class));
+                main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, Clap_To_Find_Activity.class));
                 return;
             }
             case 1: {

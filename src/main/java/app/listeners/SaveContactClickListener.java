@@ -42,7 +42,7 @@ public final class SaveContactClickListener implements View.OnClickListener
 
             case 1:
                 //MANUAL
-                ((Save_Location_Option_Activity)target).adManager.startActivityWithAd(new Intent(((Save_Location_Option_Activity)target),AddParkingMap.class));
+                ((Save_Location_Option_Activity)target).adManager.startActivityWithAd(new Intent(target,AddParkingMap.class));
                 break;
                 
             default:

@@ -35,12 +35,12 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Call_Announcer_Activity call_Announcer_Activity = (Call_Announcer_Activity) target;
-                call_Announcer_Activity.adLoader.startActivityWithAd(new Intent(call_Announcer_Activity, (Class<?>) Call_Setting_Activity.class));
+                call_Announcer_Activity.adLoader.startActivityWithAd(new Intent(call_Announcer_Activity, Call_Setting_Activity.class));
                 return;
             }
             case 1: {
                 Mobile_Tools_Activity mobile_Tools_Activity = (Mobile_Tools_Activity) target;
-                mobile_Tools_Activity.adManager.startActivityWithAd(new Intent(mobile_Tools_Activity, (Class<?>) System_usage_activity.class));
+                mobile_Tools_Activity.adManager.startActivityWithAd(new Intent(mobile_Tools_Activity, System_usage_activity.class));
                 return;
             }
             case 2: {

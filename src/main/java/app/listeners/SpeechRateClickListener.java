@@ -51,8 +51,8 @@ public final class SpeechRateClickListener implements View.OnClickListener
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.activity_change_speech_rate);
                 ((TextView)dialog.findViewById(R.id.tv_title)).setText("Change Speech Rate");
-                RecyclerView recyclerView = (RecyclerView)dialog.findViewById(R.id.rv_speech_rate);
-                RelativeLayout relativeLayout = (RelativeLayout)dialog.findViewById(R.id.rel_cancel);
+                RecyclerView recyclerView = dialog.findViewById(R.id.rv_speech_rate);
+                RelativeLayout relativeLayout = dialog.findViewById(R.id.rel_cancel);
                 // Five rates from slowest to fastest, handed to PitchAdapter in this order.
                 ArrayList<String> arrayList = new ArrayList<>();
                 arrayList.add(announment_setting_activity.getResources().getString(R.string.vslow));

@@ -48,7 +48,7 @@ public final class ToolsClickListener implements View.OnClickListener {
 
             case 1: {
                 Mobile_Tools_Activity mobile_Tools_Activity = (Mobile_Tools_Activity) target;
-                mobile_Tools_Activity.adManager.startActivityWithAd(new Intent(mobile_Tools_Activity, (Class<?>) InforActivity.class));
+                mobile_Tools_Activity.adManager.startActivityWithAd(new Intent(mobile_Tools_Activity, InforActivity.class));
                 return;
             }
             case 2: {

@@ -5,13 +5,11 @@ import android.location.Geocoder;
 import android.net.Uri;
 import android.util.Log;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.easy.apps.collection.find_my_lost_phone.Activity.Search_Mobile_Activity;
 import com.easy.apps.collection.find_my_lost_phone.R;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,13 +45,13 @@ public final class UserSearchRunnable implements Runnable
         final BottomSheetDialog dialog = new BottomSheetDialog(searchMobileActivity);
         dialog.setContentView(R.layout.dialog_user_search);
         // These view fields must be bound from the dialog before any branch below sets their text.
-        searchMobileActivity.img_profile = (CircularImageView)dialog.findViewById(R.id.imageView);
-        searchMobileActivity.textName = (TextView)dialog.findViewById(R.id.username);
-        searchMobileActivity.textView = (TextView)dialog.findViewById(R.id.phonenumber);
-        searchMobileActivity.textCarrier = (TextView)dialog.findViewById(R.id.mobNet);
-        searchMobileActivity.textDetail = (TextView)dialog.findViewById(R.id.location);
-        final LinearLayout linearLayout = (LinearLayout)dialog.findViewById(R.id.ic_call);
-        final LinearLayout linearLayout2 = (LinearLayout)dialog.findViewById(R.id.ic_save);
+        searchMobileActivity.img_profile = dialog.findViewById(R.id.imageView);
+        searchMobileActivity.textName = dialog.findViewById(R.id.username);
+        searchMobileActivity.textView = dialog.findViewById(R.id.phonenumber);
+        searchMobileActivity.textCarrier = dialog.findViewById(R.id.mobNet);
+        searchMobileActivity.textDetail = dialog.findViewById(R.id.location);
+        final LinearLayout linearLayout = dialog.findViewById(R.id.ic_call);
+        final LinearLayout linearLayout2 = dialog.findViewById(R.id.ic_save);
         final int searchMode = AppState.currentScreen;
         if (searchMode == 12) {
             searchMobileActivity.number = searchMobileActivity.ccp.getFormattedFullNumber();
@@ -77,7 +75,7 @@ public final class UserSearchRunnable implements Runnable
                     e.printStackTrace();
                     json = null;
                 }
-                searchMobileActivity.isdCodes = ((IsdCodeList)new JsonParser().fromJson(IsdCodeList.class, json)).isdCodes;
+                searchMobileActivity.isdCodes = new JsonParser().fromJson(IsdCodeList.class, json).isdCodes;
                 // Look up the location name for the selected dial code
                 for (int n = 0; n < searchMobileActivity.isdCodes.size(); n++) {
                     if (!searchMobileActivity.isdCodes.get(n).code.equalsIgnoreCase("+" + countryCode)) {

@@ -40,7 +40,7 @@ public final class VibrationActionClickListener implements View.OnClickListener
                     clap_to_find_activity.vibrateCard.setCardBackgroundColor(Color.parseColor("#EFEFFF"));
                     clap_to_find_activity.vibrateText.setText("OFF");
                     clap_to_find_activity.vibrateText.setTextColor(Color.parseColor("#5768FF"));
-                    clap_to_find_activity.settingsStore.saveBoolean("vibration_key", Boolean.valueOf(false));
+                    clap_to_find_activity.settingsStore.saveBoolean("vibration_key", false);
                     clap_to_find_activity.settingsStore.saveInt(PreferenceWriter.VIBRATION_CARD_OFF, "card3_key");
                     clap_to_find_activity.settingsStore.saveInt(PreferenceWriter.VIBRATION_TEXT_OFF, "text3_key");
                 } else {
@@ -48,7 +48,7 @@ public final class VibrationActionClickListener implements View.OnClickListener
                     clap_to_find_activity.vibrateCard.setCardBackgroundColor(Color.parseColor("#5768FF"));
                     clap_to_find_activity.vibrateText.setText("ON");
                     clap_to_find_activity.vibrateText.setTextColor(Color.parseColor("#FFFFFF"));
-                    clap_to_find_activity.settingsStore.saveBoolean("vibration_key", Boolean.valueOf(true));
+                    clap_to_find_activity.settingsStore.saveBoolean("vibration_key", true);
                     clap_to_find_activity.settingsStore.saveInt(PreferenceWriter.VIBRATION_CARD_ON, "card3_key");
                     clap_to_find_activity.settingsStore.saveInt(PreferenceWriter.VIBRATION_TEXT_ON, "text3_key");
                 }

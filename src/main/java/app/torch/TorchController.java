@@ -50,11 +50,11 @@ public final class TorchController {
     public final void setTorchEnabled(boolean enabled) {
         if (enabled) {
             this.torchOn = true;
-            new TorchOnTask().execute(new Void[0]);
+            new TorchOnTask().execute();
             return;
         }
         this.torchOn = false;
-        new TorchOffTask().execute(new Void[0]);
+        new TorchOffTask().execute();
     }
 
     public final class TorchOffTask extends AsyncTask<Void, Void, Void> {

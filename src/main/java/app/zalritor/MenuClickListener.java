@@ -51,11 +51,11 @@ public final class MenuClickListener implements View.OnClickListener {
 
                 di.setContentView(R.layout.activity_change_speech_language);
                 // Getting widgets reference of layout file
-                RecyclerView languageList = (RecyclerView) di.findViewById(R.id.listViewss);
+                RecyclerView languageList = di.findViewById(R.id.listViewss);
                 // findViewById returns null if the dialog layout lacks this id, and the later
                 // calls would then throw.
-                ProgressBar progressBar = (ProgressBar) di.findViewById(R.id.progressBar);
-                RelativeLayout cancelLanguage = (RelativeLayout) di.findViewById(R.id.rel_cancel);
+                ProgressBar progressBar = di.findViewById(R.id.progressBar);
+                RelativeLayout cancelLanguage = di.findViewById(R.id.rel_cancel);
                 // The language list is filled once the text-to-speech engine is ready. The engine of
                 // an earlier opening is released first.
                 if (settingActivity.tempTts != null) {

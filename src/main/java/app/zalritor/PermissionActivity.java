@@ -35,7 +35,7 @@ public class PermissionActivity extends AppCompatActivity {
         // nothing is asked for.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED
-                    && !Boolean.valueOf(getSharedPreferences("camera_pref", MODE_PRIVATE).getBoolean("ALLOWED", false))
+                    && !getSharedPreferences("camera_pref", MODE_PRIVATE).getBoolean("ALLOWED", false)
                     && ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECEIVE_SMS);
                 // The request codes 110, 100 and 120 must match the checks in
@@ -44,14 +44,14 @@ public class PermissionActivity extends AppCompatActivity {
             }
         } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                    && !Boolean.valueOf(getSharedPreferences("camera_pref", MODE_PRIVATE).getBoolean("ALLOWED", false))
+                    && !getSharedPreferences("camera_pref", MODE_PRIVATE).getBoolean("ALLOWED", false)
                     && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
             }
         } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
-                && !Boolean.valueOf(getSharedPreferences("camera_pref", MODE_PRIVATE).getBoolean("ALLOWED", false))
+                && !getSharedPreferences("camera_pref", MODE_PRIVATE).getBoolean("ALLOWED", false)
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE);
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 120);

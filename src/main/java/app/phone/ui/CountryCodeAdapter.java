@@ -62,9 +62,9 @@ public final class CountryCodeAdapter extends BaseAdapter {
         if (inflate == null) {
             viewHolder = new ViewHolder();
             // With a null parent, layout params from the XML root are not applied.
-            inflate = this.inflater.inflate(R.layout.custom_isd_codes, (ViewGroup)null);
-            viewHolder.numberCodeView = (TextView)inflate.findViewById(R.id.number_code);
-            viewHolder.countryCodeView = (TextView)inflate.findViewById(R.id.country_code);
+            inflate = this.inflater.inflate(R.layout.custom_isd_codes, null);
+            viewHolder.numberCodeView = inflate.findViewById(R.id.number_code);
+            viewHolder.countryCodeView = inflate.findViewById(R.id.country_code);
             inflate.setTag(viewHolder);
         }
         else {
