@@ -311,7 +311,7 @@ public final class AdManager {
         // asynchronously.
         clickCount++;
         SharedPreferences.Editor editor =
-                activity.getSharedPreferences("click", 0).edit();
+                activity.getSharedPreferences("click", Context.MODE_PRIVATE).edit();
         editor.putInt("click", clickCount);
         editor.apply();
     }

@@ -1,8 +1,10 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -44,10 +46,10 @@ public final class SpeechRateClickListener implements View.OnClickListener
                 //SET SPEECH RATE
                 Announment_Setting_Activity announment_setting_activity = (Announment_Setting_Activity)target;
                 Dialog dialog = new Dialog(announment_setting_activity);
-                // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView;
-                // ColorDrawable(0) is fully transparent, so the layout's own background shows.
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // FEATURE_NO_TITLE must be requested before setContentView; the transparent window
+                // lets the layout's own background show.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.activity_change_speech_rate);
                 ((TextView)dialog.findViewById(R.id.tv_title)).setText("Change Speech Rate");

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -47,7 +48,6 @@ public final class StartClickListener implements View.OnClickListener {
             }
             case 1: {
                 Start_Activity a = (Start_Activity) this.host;
-                // In the check below, a result of 0 counts as granted.
                 int fine = content.PermissionChecker.checkSelfPermission(a.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION");
                 int coarse = content.PermissionChecker.checkSelfPermission(a.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION");
                 int contacts = content.PermissionChecker.checkSelfPermission(a.getApplicationContext(), "android.permission.READ_CONTACTS");
@@ -57,7 +57,9 @@ public final class StartClickListener implements View.OnClickListener {
 
                 // If any of the six is missing, all are requested again, plus RECORD_AUDIO, which
                 // is not checked here. This click then goes no further.
-                if (!(fine == 0 && coarse == 0 && contacts == 0 && contacts_w == 0 && phone == 0 && call == 0)) {
+                if (!(fine == PackageManager.PERMISSION_GRANTED && coarse == PackageManager.PERMISSION_GRANTED
+                        && contacts == PackageManager.PERMISSION_GRANTED && contacts_w == PackageManager.PERMISSION_GRANTED
+                        && phone == PackageManager.PERMISSION_GRANTED && call == PackageManager.PERMISSION_GRANTED)) {
                     compat.PermissionRequester.requestPermissions(
                             a,
                             new String[]{
@@ -83,7 +85,7 @@ public final class StartClickListener implements View.OnClickListener {
                         Context context = adManager.activity;
                         Log.d("Utils", "Get:Count");
                         // An ad is shown only on every "Count"-th click
-                        if (clickCount % context.getSharedPreferences("Count", 0).getInt("Count", 2) == 0) {
+                        if (clickCount % context.getSharedPreferences("Count", Context.MODE_PRIVATE).getInt("Count", 2) == 0) {
                             // With show on, a loading view appears and DelayedAdShow kind 0 opens
                             // the intent after one second. Otherwise the home screen opens at once
                             // and the next ad loads.
@@ -100,7 +102,7 @@ public final class StartClickListener implements View.OnClickListener {
                         // Advances on every home_show click, whether or not an ad was shown, and
                         // is saved under "click" in the "click" file.
                         int count = ++adManager.clickCount;
-                        SharedPreferences.Editor editor = adManager.activity.getSharedPreferences("click", 0).edit();
+                        SharedPreferences.Editor editor = adManager.activity.getSharedPreferences("click", Context.MODE_PRIVATE).edit();
                         editor.putInt("click", count);
                         editor.apply();
                     } else {

@@ -58,7 +58,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // From API 26 a background-capable service must be started with
                 // startForegroundService. The service must then call startForeground promptly, or
                 // the system stops the app.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     clap_To_Find_Activity.startForegroundService(intent);
                     return;
                 } else {

@@ -2,8 +2,10 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -55,11 +57,11 @@ public final class ToolsClickListener implements View.OnClickListener {
                 Announment_Setting_Activity announment_Setting_Activity = (Announment_Setting_Activity) target;
                 // Builds a new pitch picker dialog on every tap. Nothing is cached between taps.
                 final Dialog dialog = new Dialog(announment_Setting_Activity);
-                // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or
-                // the framework throws.
-                dialog.requestWindowFeature(1);
-                // A color of 0 is fully transparent, so only the layout's own background shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // FEATURE_NO_TITLE must be requested before setContentView, or the framework
+                // throws.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                // The transparent window lets only the layout's own background show.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Back or a tap outside closes the dialog without choosing a pitch.
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.activity_change_speech_pitch);

@@ -3,6 +3,9 @@ package app.zalritor;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.ChangeSpeechRateActivity;
 import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.MapDetails;
 
@@ -29,7 +32,7 @@ public final class ActivityBackClickListener implements View.OnClickListener {
                 return;
             default:
                 MapDetails mapDetails = (MapDetails) this.target;
-                mapDetails.behavior.setState(4);
+                mapDetails.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return;
         }
     }

@@ -53,9 +53,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.text_view_layout, viewGroup, false);
-        // Mode 0 is Context.MODE_PRIVATE. The preferences are re-fetched for every holder created,
-        // and editor is replaced each time.
-        this.prefs = this.context.getSharedPreferences("SpeakCallerName", 0);
+        // The preferences are re-fetched for every holder created, and editor is replaced each
+        // time.
+        this.prefs = this.context.getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
         return new ListItemHolder(inflate);
     }

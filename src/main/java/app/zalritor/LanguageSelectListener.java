@@ -51,7 +51,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
         this.adapter.notifyDataSetChanged();
         // API 27 and newer start both services with the "Orio" extra set to true; API 26 and older
         // stop them instead.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             this.adapter.context.startService(new Intent(this.adapter.context, ServiceForSMS.class).putExtra("Orio", true));
             this.adapter.context.startService(new Intent(this.adapter.context, MyServiceForCall.class).putExtra("Orio", true));
         } else {
@@ -82,9 +82,9 @@ public final class LanguageSelectListener implements View.OnClickListener {
             sb.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
             sb.append(" ");
             sb.append(str);
-            // Queue mode 0 is TextToSpeech.QUEUE_FLUSH, so this drops anything still queued. The
-            // spoken text is the localized prefix, a space and the tapped label.
-            textToSpeech.speak(sb.toString(), 0, null);
+            // QUEUE_FLUSH drops anything still queued. The spoken text is the localized prefix, a
+            // space and the tapped label.
+            textToSpeech.speak(sb.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
         // These checks are separate ifs, not else-if. A label containing several names runs
         // several blocks; the last one decides the stored keys, and its speech flushes the earlier
@@ -102,7 +102,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
             sb2.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
             sb2.append(" ");
             sb2.append(str);
-            textToSpeech2.speak(sb2.toString(), 0, null);
+            textToSpeech2.speak(sb2.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
         if (str.contains(new Locale("bul").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
@@ -117,7 +117,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
             sb3.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
             sb3.append(" ");
             sb3.append(str);
-            textToSpeech3.speak(sb3.toString(), 0, null);
+            textToSpeech3.speak(sb3.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
         if (str.contains(new Locale("deu").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
@@ -132,7 +132,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
             sb4.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
             sb4.append(" ");
             sb4.append(str);
-            textToSpeech4.speak(sb4.toString(), 0, null);
+            textToSpeech4.speak(sb4.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
         if (str.contains(new Locale("spa").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
@@ -147,7 +147,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
             sb5.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
             sb5.append(" ");
             sb5.append(str);
-            textToSpeech5.speak(sb5.toString(), 0, null);
+            textToSpeech5.speak(sb5.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
         if (str.contains(new Locale("fra").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
@@ -162,7 +162,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
             sb6.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
             sb6.append(" ");
             sb6.append(str);
-            textToSpeech6.speak(sb6.toString(), 0, null);
+            textToSpeech6.speak(sb6.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
         if (str.contains(new Locale("hin").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
@@ -177,7 +177,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
             sb7.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
             sb7.append(" ");
             sb7.append(str);
-            textToSpeech7.speak(sb7.toString(), 0, null);
+            textToSpeech7.speak(sb7.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
         // Every block follows the Dutch one exactly; only the three stored strings and the Locale
         // code differ.
@@ -194,7 +194,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
             sb8.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
             sb8.append(" ");
             sb8.append(str);
-            textToSpeech8.speak(sb8.toString(), 0, null);
+            textToSpeech8.speak(sb8.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
         if (str.contains(new Locale("eng").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
@@ -209,7 +209,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
             sb9.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
             sb9.append(" ");
             sb9.append(str);
-            textToSpeech9.speak(sb9.toString(), 0, null);
+            textToSpeech9.speak(sb9.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
         if (str.contains(new Locale("zho").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
@@ -224,7 +224,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
             sb10.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
             sb10.append(" ");
             sb10.append(str);
-            textToSpeech10.speak(sb10.toString(), 0, null);
+            textToSpeech10.speak(sb10.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
         if (str.contains(new Locale("ita").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
@@ -239,7 +239,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
             sb11.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
             sb11.append(" ");
             sb11.append(str);
-            textToSpeech11.speak(sb11.toString(), 0, null);
+            textToSpeech11.speak(sb11.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
         if (str.contains(new Locale("kor").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
@@ -254,7 +254,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
             sb12.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
             sb12.append(" ");
             sb12.append(str);
-            textToSpeech12.speak(sb12.toString(), 0, null);
+            textToSpeech12.speak(sb12.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 }

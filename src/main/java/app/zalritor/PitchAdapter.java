@@ -55,8 +55,8 @@ public final class PitchAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.text_view_layout, viewGroup, false);
-        // Mode 0 is Context.MODE_PRIVATE; the editor is replaced for every new holder.
-        this.prefs = this.context.getSharedPreferences("SpeakCallerName", 0);
+        // The editor is replaced for every new holder.
+        this.prefs = this.context.getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
         return new ListItemHolder(inflate);
     }

@@ -41,7 +41,7 @@ public final class PitchSelectListener implements View.OnClickListener {
         this.adapter.notifyDataSetChanged();
         // API 27 and newer start both services with "Orio" set to true; API 26 and older stop
         // them.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             this.adapter.context.startService(new Intent(this.adapter.context, ServiceForSMS.class).putExtra("Orio", true));
             this.adapter.context.startService(new Intent(this.adapter.context, MyServiceForCall.class).putExtra("Orio", true));
         } else {

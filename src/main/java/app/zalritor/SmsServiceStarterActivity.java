@@ -15,7 +15,7 @@ public final class SmsServiceStarterActivity extends Activity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             startService(new Intent(this, ServiceForSMS.class).putExtra("Orio", true));
         } else {
             stopService(new Intent(this, ServiceForSMS.class));
