@@ -24,9 +24,9 @@ public final class ActionClickListener implements View.OnClickListener
     public final int type;
     public final Object target;
 
-    public ActionClickListener(int n, Object o) {
-        type = n;
-        target = o;
+    public ActionClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

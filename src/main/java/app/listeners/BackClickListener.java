@@ -18,8 +18,8 @@ public final class BackClickListener implements View.OnClickListener
     public final int type;
     public final AppCompatActivity target;
 
-    public BackClickListener(AppCompatActivity activity, int n) {
-        type = n;
+    public BackClickListener(AppCompatActivity activity, int type) {
+        this.type = type;
         target = activity;
     }
 

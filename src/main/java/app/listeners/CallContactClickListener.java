@@ -21,8 +21,8 @@ public final class CallContactClickListener implements View.OnClickListener
     public final int type;
     public final AppCompatActivity target;
 
-    public CallContactClickListener(AppCompatActivity activity, int n) {
-        type = n;
+    public CallContactClickListener(AppCompatActivity activity, int type) {
+        this.type = type;
         target = activity;
     }
 

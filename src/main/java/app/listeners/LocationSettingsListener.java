@@ -14,7 +14,7 @@ public final class LocationSettingsListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Opens the system location settings. The button index is ignored, so any button given
         // this listener acts the same.
         this.activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));

@@ -10,7 +10,7 @@ public final class MainCancelDialogListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // cancel() rather than dismiss(), so the dialog's cancel listener also fires.
         dialogInterface.cancel();
     }

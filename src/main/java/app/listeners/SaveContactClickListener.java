@@ -19,8 +19,8 @@ public final class SaveContactClickListener implements View.OnClickListener
     public final int type;
     public final AppCompatActivity target;
 
-    public SaveContactClickListener(AppCompatActivity activity, int n) {
-        type = n;
+    public SaveContactClickListener(AppCompatActivity activity, int type) {
+        this.type = type;
         target = activity;
     }
 

@@ -29,8 +29,8 @@ public final class SpeechRateClickListener implements View.OnClickListener
     public final int type;
     public final AppCompatActivity target;
 
-    public SpeechRateClickListener(AppCompatActivity activity, int n) {
-        type = n;
+    public SpeechRateClickListener(AppCompatActivity activity, int type) {
+        this.type = type;
         target = activity;
     }
 

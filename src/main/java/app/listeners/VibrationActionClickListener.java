@@ -22,9 +22,9 @@ public final class VibrationActionClickListener implements View.OnClickListener
     public final int type;
     public final Object target;
 
-    public VibrationActionClickListener(int n, Object o) {
-        type = n;
-        target = o;
+    public VibrationActionClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -8,8 +8,6 @@ import android.widget.SeekBar;
 import com.easy.apps.collection.find_my_lost_phone.Activity.Clap_To_Find_Activity;
 import com.easy.apps.collection.find_my_lost_phone.R;
 
-import app.torch.PreferenceWriter;
-
 public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener
 {
     public final Clap_To_Find_Activity activity;
@@ -19,19 +17,17 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int n, boolean bl) {
-        PreferenceWriter preferences = activity.settingsStore;
-        String value = "" + n;
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is stored as a string under "seekBar" in the default shared preferences,
         // written synchronously with commit on every change.
-        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(preferences.context).edit();
-        editor.putString("seekBar", value);
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity.settingsStore.context).edit();
+        editor.putString("seekBar", "" + progress);
         editor.commit();
         //Set Volume
         AudioManager audio = (AudioManager)activity.getSystemService(activity.getString(R.string.audio));
         // Progress is taken as a percentage of the music stream maximum and truncated: 50 with a
         // maximum of 15 gives (int)7.5 = 7. Flag 0 shows no volume UI.
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, (int)(n / 100.0f * audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)), 0);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, (int)(progress / 100.0f * audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)), 0);
     }
     @Override public final void onStartTrackingTouch(SeekBar seekBar) { }
     @Override public final void onStopTrackingTouch(SeekBar seekBar) { }

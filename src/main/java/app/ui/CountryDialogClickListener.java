@@ -15,15 +15,13 @@ public final class CountryDialogClickListener implements View.OnClickListener {
     public final CountryChooserAdapter.OnItemClickListener listener;
     public final int position;
 
-    public CountryDialogClickListener(CountryChooserAdapter.OnItemClickListener onItemClickListener, int i) {
-        listener = onItemClickListener;
-        position = i;
+    public CountryDialogClickListener(CountryChooserAdapter.OnItemClickListener listener, int position) {
+        this.listener = listener;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        CountryChooserAdapter.OnItemClickListener listener = this.listener;
-        int position = this.position;
         // The listener must be a ChooserCallback, which carries the activity and dialog.
         ChooserCallback chooserCallback = (ChooserCallback) listener;
         STDActivity activity = chooserCallback.activity;

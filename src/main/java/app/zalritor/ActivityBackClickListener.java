@@ -17,9 +17,9 @@ public final class ActivityBackClickListener implements View.OnClickListener {
     public final int action;
     public final AppCompatActivity target;
 
-    public ActivityBackClickListener(AppCompatActivity appCompatActivity, int i) {
-        this.action = i;
-        this.target = appCompatActivity;
+    public ActivityBackClickListener(AppCompatActivity target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override

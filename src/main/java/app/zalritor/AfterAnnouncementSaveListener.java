@@ -14,9 +14,9 @@ public final class AfterAnnouncementSaveListener implements View.OnClickListener
     public final Call_Setting_Activity activity;
     public final AlertDialog dialog;
 
-    public AfterAnnouncementSaveListener(Call_Setting_Activity f2, AlertDialog alertDialog) {
-        this.activity = f2;
-        this.dialog = alertDialog;
+    public AfterAnnouncementSaveListener(Call_Setting_Activity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class AfterSmsSaveListener implements View.OnClickListener {
     public final Call_Setting_Activity activity;
     public final AlertDialog dialog;
 
-    public AfterSmsSaveListener(Call_Setting_Activity f2, AlertDialog alertDialog) {
-        this.activity = f2;
-        this.dialog = alertDialog;
+    public AfterSmsSaveListener(Call_Setting_Activity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

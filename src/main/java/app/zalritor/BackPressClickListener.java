@@ -14,9 +14,9 @@ public final class BackPressClickListener implements View.OnClickListener {
     public final int action;
     public final androidx.appcompat.app.AppCompatActivity target;
 
-    public BackPressClickListener(androidx.appcompat.app.AppCompatActivity appCompatActivity, int i) {
-        this.action = i;
-        this.target = appCompatActivity;
+    public BackPressClickListener(androidx.appcompat.app.AppCompatActivity target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override

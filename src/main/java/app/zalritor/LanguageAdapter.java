@@ -24,10 +24,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public SharedPreferences prefs;
     public TextToSpeech tts;
 
-    public LanguageAdapter(Context context2, TextToSpeech textToSpeech, ArrayList<String> arrayList) {
-        this.context = context2;
-        this.tts = textToSpeech;
-        this.languages = arrayList;
+    public LanguageAdapter(Context context, TextToSpeech tts, ArrayList<String> languages) {
+        this.context = context;
+        this.tts = tts;
+        this.languages = languages;
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class LanguageSelectListener implements View.OnClickListener {
     public final ListItemHolder holder;
     public final int position;
 
-    public LanguageSelectListener(LanguageAdapter languageAdapter, int i, ListItemHolder listItemHolder) {
-        this.adapter = languageAdapter;
-        this.position = i;
-        this.holder = listItemHolder;
+    public LanguageSelectListener(LanguageAdapter adapter, int position, ListItemHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class PitchAdapter extends RecyclerView.Adapter {
     public boolean rateList;
     public static final float[] RATES = {0.5f, 0.75f, 1.0f, 1.5f, 2.0f};
 
-    public PitchAdapter(Context context2, ArrayList<String> arrayList) {
-        this.context = context2;
-        this.pitchNames = arrayList;
+    public PitchAdapter(Context context, ArrayList<String> pitchNames) {
+        this.context = context;
+        this.pitchNames = pitchNames;
     }
 
     @Override

@@ -18,10 +18,10 @@ public final class PitchSelectListener implements View.OnClickListener {
     public final ListItemHolder holder;
     public final int position;
 
-    public PitchSelectListener(PitchAdapter pitchAdapter, int i, ListItemHolder listItemHolder) {
-        this.adapter = pitchAdapter;
-        this.position = i;
-        this.holder = listItemHolder;
+    public PitchSelectListener(PitchAdapter adapter, int position, ListItemHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override
