@@ -19,11 +19,10 @@ public final class AdapterLogListener implements OnInitializationCompleteListene
     @Override
     public final void onInitializationComplete(AdInitStatus initStatus) {
         Map<String, AdapterStatus> map = initStatus.getAdapterStatusMap();
-        for (String str : map.keySet()) {
-            AdapterStatus adapterStatus = map.get(str);
+        for (String adapterName : map.keySet()) {
+            AdapterStatus adapterStatus = map.get(adapterName);
             // An example line reads: Adapter name: X, Description: Ready, Latency: 12.
-            String format = String.format("Adapter name: %s, Description: %s, Latency: %d", str, adapterStatus.getDescription(), adapterStatus.getLatency());
-            Log.d("MyApp", format);
+            Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", adapterName, adapterStatus.getDescription(), adapterStatus.getLatency()));
         }
     }
 }

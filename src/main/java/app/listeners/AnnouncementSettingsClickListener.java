@@ -32,10 +32,10 @@ public final class AnnouncementSettingsClickListener implements View.OnClickList
                 return;
             }
             default:
-                Call_Setting_Activity a = (Call_Setting_Activity) this.host;
+                Call_Setting_Activity activity = (Call_Setting_Activity) this.host;
                 // Launched through activityLauncher so the result comes back to
                 // Call_Setting_Activity.
-                a.adManager.startActivityWithAd(new Intent(a, Announment_Setting_Activity.class));
+                activity.adManager.startActivityWithAd(new Intent(activity, Announment_Setting_Activity.class));
         }
     }
 }

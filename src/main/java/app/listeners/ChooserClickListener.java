@@ -52,32 +52,32 @@ public final class ChooserClickListener implements View.OnClickListener {
             default:
                 // Any kind above 2 opens a country picker whose four entries are fixed and shown
                 // in this order.
-                STDActivity a = (STDActivity) this.host;
-                Dialog dialog_speech = new Dialog(a);
-                dialog_speech.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog_speech.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                dialog_speech.setCancelable(true);
-                dialog_speech.setContentView(R.layout.dialog_change_speechrate);
-                RecyclerView rv_speech_rate = dialog_speech.findViewById(R.id.rv_speech_rate);
-                View rel_cancel = dialog_speech.findViewById(R.id.rel_cancel);
+                STDActivity activity = (STDActivity) this.host;
+                Dialog dialog = new Dialog(activity);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.setCancelable(true);
+                dialog.setContentView(R.layout.dialog_change_speechrate);
+                RecyclerView countryList = dialog.findViewById(R.id.rv_speech_rate);
+                View cancelButton = dialog.findViewById(R.id.rel_cancel);
 
-                ArrayList<String> speechRateModelArrayList = new ArrayList<>();
-                speechRateModelArrayList.add("India");
-                speechRateModelArrayList.add("Pakistan");
-                speechRateModelArrayList.add("USA");
-                speechRateModelArrayList.add("UK");
+                ArrayList<String> countries = new ArrayList<>();
+                countries.add("India");
+                countries.add("Pakistan");
+                countries.add("USA");
+                countries.add("UK");
 
                 // The name now shown in countryNameView is passed as the current choice.
                 // ChooserCallback gets both the activity and the dialog.
-                CountryChooserAdapter chooserAdapter = new CountryChooserAdapter(a, speechRateModelArrayList, a.countryNameView.getText().toString(), new ChooserCallback(a, dialog_speech));
+                CountryChooserAdapter chooserAdapter = new CountryChooserAdapter(activity, countries, activity.countryNameView.getText().toString(), new ChooserCallback(activity, dialog));
 
-                rv_speech_rate.setLayoutManager(new GridLayoutManager(a, 1));
-                rv_speech_rate.setHasFixedSize(true);
-                rv_speech_rate.setAdapter(chooserAdapter);
+                countryList.setLayoutManager(new GridLayoutManager(activity, 1));
+                countryList.setHasFixedSize(true);
+                countryList.setAdapter(chooserAdapter);
                 // ObjectClickListener kind 3 falls to its default branch, which dismisses this
                 // dialog.
-                rel_cancel.setOnClickListener(new ObjectClickListener(3, dialog_speech));
-                dialog_speech.show();
+                cancelButton.setOnClickListener(new ObjectClickListener(3, dialog));
+                dialog.show();
         }
     }
 }

@@ -23,13 +23,13 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                Main_Activity a = (Main_Activity) this.host;
+                Main_Activity activity = (Main_Activity) this.host;
                 // The save-location screen opens only when location is enabled. Otherwise a dialog
                 // asks for it, but never while the activity is finishing.
-                if (LocationUtils.isLocationEnabled(a)) {
-                    a.adManager.startActivityWithAd(new Intent(a, Save_Location_Option_Activity.class));
-                } else if (!a.isFinishing()) {
-                    a.showGpsDialog();
+                if (LocationUtils.isLocationEnabled(activity)) {
+                    activity.adManager.startActivityWithAd(new Intent(activity, Save_Location_Option_Activity.class));
+                } else if (!activity.isFinishing()) {
+                    activity.showGpsDialog();
                 }
                 return;
             }

@@ -16,14 +16,13 @@ public final class MainLocationClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        Main_Activity main_activity = activity;
         // Opens LocationDetails only while location is on; otherwise it asks to enable it, but
         // skips the dialog when the activity is finishing, since no window can be shown then.
-        if(LocationUtils.isLocationEnabled(main_activity)) {
-            main_activity.adManager.startActivityWithAd(new Intent(main_activity, LocationDetails.class));
-        } else if(!main_activity.isFinishing()) {
+        if(LocationUtils.isLocationEnabled(activity)) {
+            activity.adManager.startActivityWithAd(new Intent(activity, LocationDetails.class));
+        } else if(!activity.isFinishing()) {
             //Enable Location
-            main_activity.showGpsDialog();
+            activity.showGpsDialog();
         }
     }
 }

@@ -22,9 +22,8 @@ public final class MapClickListener implements b_2.OnMapClickListener {
 
     @Override
     public final void onMapClick(LatLng latLng) {
-        Find_AddressActivity a = this.activity;
-        a.updateAddress(latLng.i, latLng.j);
-        b_2 map = a.googleMap;
+        activity.updateAddress(latLng.i, latLng.j);
+        b_2 map = activity.googleMap;
         CameraPosition position;
         try {
             // A remote failure is rethrown unchecked, so the map callback needs no throws clause.
@@ -35,9 +34,9 @@ public final class MapClickListener implements b_2.OnMapClickListener {
         // Recenters on the tapped point, reusing the value read from the current camera position.
         map.moveCamera(AppUtils.newLatLngZoom(latLng, position.j));
         // clear() removes every marker, so only the latest tap stays marked.
-        a.googleMap.clear();
+        activity.googleMap.clear();
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
-        a.googleMap.addMarker(markerOptions);
+        activity.googleMap.addMarker(markerOptions);
     }
 }

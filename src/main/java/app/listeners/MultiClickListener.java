@@ -27,25 +27,25 @@ public final class MultiClickListener implements View.OnClickListener {
         // throws ClassCastException.
         switch (this.kind) {
             case 0: {
-                Find_AddressActivity a = (Find_AddressActivity) this.host;
+                Find_AddressActivity activity = (Find_AddressActivity) this.host;
                 String message;
                 // An empty address is never copied; the user gets the error toast instead.
-                if (a.addressText.getText().toString().isEmpty()) {
+                if (activity.addressText.getText().toString().isEmpty()) {
                     message = "Something went wrong!";
                 } else {
-                    ((ClipboardManager) a.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, a.addressText.getText().toString()));
+                    ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, activity.addressText.getText().toString()));
                     message = "Copied Successfully!";
                 }
-                Toast.makeText(a, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1: {
-                Splash_Screen_Activity a = (Splash_Screen_Activity) this.host;
+                Splash_Screen_Activity activity = (Splash_Screen_Activity) this.host;
                 // Relaunches the splash with its own intent, then finishes this instance so only
                 // the new one remains.
-                a.startActivity(a.getIntent());
-                a.progressBar.setVisibility(View.VISIBLE);
-                a.finish();
+                activity.startActivity(activity.getIntent());
+                activity.progressBar.setVisibility(View.VISIBLE);
+                activity.finish();
                 return;
             }
             // Any kind other than 0 or 1 refreshes the STD city list.

@@ -47,21 +47,21 @@ public final class StartClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Start_Activity a = (Start_Activity) this.host;
-                int fine = content.PermissionChecker.checkSelfPermission(a.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION");
-                int coarse = content.PermissionChecker.checkSelfPermission(a.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION");
-                int contacts = content.PermissionChecker.checkSelfPermission(a.getApplicationContext(), "android.permission.READ_CONTACTS");
-                int contacts_w = content.PermissionChecker.checkSelfPermission(a.getApplicationContext(), "android.permission.WRITE_CONTACTS");
-                int phone = content.PermissionChecker.checkSelfPermission(a.getApplicationContext(), "android.permission.READ_PHONE_STATE");
-                int call = content.PermissionChecker.checkSelfPermission(a.getApplicationContext(), "android.permission.CALL_PHONE");
+                Start_Activity activity = (Start_Activity) this.host;
+                int fine = content.PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION");
+                int coarse = content.PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION");
+                int contacts = content.PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_CONTACTS");
+                int writeContacts = content.PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_CONTACTS");
+                int phone = content.PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_PHONE_STATE");
+                int call = content.PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.CALL_PHONE");
 
                 // If any of the six is missing, all are requested again, plus RECORD_AUDIO, which
                 // is not checked here. This click then goes no further.
                 if (!(fine == PackageManager.PERMISSION_GRANTED && coarse == PackageManager.PERMISSION_GRANTED
-                        && contacts == PackageManager.PERMISSION_GRANTED && contacts_w == PackageManager.PERMISSION_GRANTED
+                        && contacts == PackageManager.PERMISSION_GRANTED && writeContacts == PackageManager.PERMISSION_GRANTED
                         && phone == PackageManager.PERMISSION_GRANTED && call == PackageManager.PERMISSION_GRANTED)) {
                     compat.PermissionRequester.requestPermissions(
-                            a,
+                            activity,
                             new String[]{
                                     "android.permission.ACCESS_FINE_LOCATION",
                                     "android.permission.ACCESS_COARSE_LOCATION",
@@ -72,9 +72,9 @@ public final class StartClickListener implements View.OnClickListener {
                                     "android.permission.RECORD_AUDIO"
                             },
                             200);
-                } else if (AppUtils.isNetworkAvailable(a.getApplicationContext())) {
-                    AdManager adManager = a.adsManager;
-                    Intent intent = new Intent(a, Main_Activity.class);
+                } else if (AppUtils.isNetworkAvailable(activity.getApplicationContext())) {
+                    AdManager adManager = activity.adsManager;
+                    Intent intent = new Intent(activity, Main_Activity.class);
                     // With home_show off, the ad path is skipped and the click counter does not
                     // advance.
                     if (AdPrefs.getShowFlag(adManager.activity, "home_show")) {
@@ -111,21 +111,21 @@ public final class StartClickListener implements View.OnClickListener {
                 } else {
                     // Offline, a full-screen dialog appears whose retry button runs
                     // NavClickListener kind 1. No navigation happens.
-                    final Dialog dialog = new Dialog(a, android.R.style.Theme_Light);
+                    final Dialog dialog = new Dialog(activity, android.R.style.Theme_Light);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(true);
                     dialog.setContentView(R.layout.offline_dialog);
-                    dialog.findViewById(R.id.tryagain).setOnClickListener(new NavClickListener(a, 1));
+                    dialog.findViewById(R.id.tryagain).setOnClickListener(new NavClickListener(activity, 1));
                     dialog.show();
-                    Toast.makeText(a, "Please connect internet", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "Please connect internet", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
             case 2: {
-                Call_Setting_Activity a = (Call_Setting_Activity) this.host;
+                Call_Setting_Activity activity = (Call_Setting_Activity) this.host;
                 // Launched through activityLauncher so the result comes back to
                 // Call_Setting_Activity.
-                a.adManager.startActivityWithAd(new Intent(a, VolumeSettingsActivity.class));
+                activity.adManager.startActivityWithAd(new Intent(activity, VolumeSettingsActivity.class));
                 return;
             }
             default:

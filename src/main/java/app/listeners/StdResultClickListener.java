@@ -35,8 +35,8 @@ public final class StdResultClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Call_Setting_Activity a = (Call_Setting_Activity) this.host;
-                a.adManager.startActivityWithAd(new Intent(a, RingtoneSettingActivity.class));
+                Call_Setting_Activity activity = (Call_Setting_Activity) this.host;
+                activity.adManager.startActivityWithAd(new Intent(activity, RingtoneSettingActivity.class));
                 return;
             }
             case 2: {
@@ -44,12 +44,12 @@ public final class StdResultClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                STDActivity a = (STDActivity) this.host;
+                STDActivity activity = (STDActivity) this.host;
                 // Any kind above 2 reveals the result card and fills it from the activity's
                 // current country and city selection.
-                a.displayResultCard.setVisibility(View.VISIBLE);
-                a.nameView.setText(a.selectedCountry);
-                a.codeView.setText(a.selectedCity);
+                activity.displayResultCard.setVisibility(View.VISIBLE);
+                activity.nameView.setText(activity.selectedCountry);
+                activity.codeView.setText(activity.selectedCity);
         }
     }
 }

@@ -51,8 +51,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 clap_To_Find_Activity.settingsStore.saveBoolean("toggle_key", Boolean.TRUE);
                 clap_To_Find_Activity.settingsStore.saveBoolean("toggle_key", Boolean.TRUE);
                 clap_To_Find_Activity.offIcon.setImageResource(R.drawable.ic_off_sel);
-                String str = "OnAction:";
-                Log.e(str, "Dismiss");
+                Log.e("OnAction:", "Dismiss");
                 Intent intent = new Intent(clap_To_Find_Activity, AudioClassificationService.class);
                 intent.setAction("com.truiton.foregroundservice.action.startforeground");
                 // From API 26 a background-capable service must be started with

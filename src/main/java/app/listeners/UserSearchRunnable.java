@@ -38,93 +38,92 @@ public final class UserSearchRunnable implements Runnable
     // Builds and shows the bottom sheet with the details of the searched number
     @Override
     public final void run() {
-        final Search_Mobile_Activity searchMobileActivity = activity;
         // Dial code without a plus, e.g. "44"; compared below against dialCode as "+44".
-        searchMobileActivity.countryCode = "" + searchMobileActivity.ccp.getSelectedCountryCodeAsInt();
+        activity.countryCode = "" + activity.ccp.getSelectedCountryCodeAsInt();
         AppState.currentScreen = 12;
-        final BottomSheetDialog dialog = new BottomSheetDialog(searchMobileActivity);
+        final BottomSheetDialog dialog = new BottomSheetDialog(activity);
         dialog.setContentView(R.layout.dialog_user_search);
         // These view fields must be bound from the dialog before any branch below sets their text.
-        searchMobileActivity.img_profile = dialog.findViewById(R.id.imageView);
-        searchMobileActivity.textName = dialog.findViewById(R.id.username);
-        searchMobileActivity.textView = dialog.findViewById(R.id.phonenumber);
-        searchMobileActivity.textCarrier = dialog.findViewById(R.id.mobNet);
-        searchMobileActivity.textDetail = dialog.findViewById(R.id.location);
-        final LinearLayout linearLayout = dialog.findViewById(R.id.ic_call);
-        final LinearLayout linearLayout2 = dialog.findViewById(R.id.ic_save);
+        activity.img_profile = dialog.findViewById(R.id.imageView);
+        activity.textName = dialog.findViewById(R.id.username);
+        activity.textView = dialog.findViewById(R.id.phonenumber);
+        activity.textCarrier = dialog.findViewById(R.id.mobNet);
+        activity.textDetail = dialog.findViewById(R.id.location);
+        final LinearLayout callButton = dialog.findViewById(R.id.ic_call);
+        final LinearLayout saveButton = dialog.findViewById(R.id.ic_save);
         final int searchMode = AppState.currentScreen;
         if (searchMode == 12) {
-            searchMobileActivity.number = searchMobileActivity.ccp.getFormattedFullNumber();
-            searchMobileActivity.search = "" + searchMobileActivity.ccp.getFullNumber();
-            searchMobileActivity.carrierName = searchMobileActivity.lookupCarrier(searchMobileActivity.ccp.getFullNumberWithPlus());
-            final String countryCode = searchMobileActivity.countryCode;
+            activity.number = activity.ccp.getFormattedFullNumber();
+            activity.search = "" + activity.ccp.getFullNumber();
+            activity.carrierName = activity.lookupCarrier(activity.ccp.getFullNumberWithPlus());
+            final String countryCode = activity.countryCode;
             // For these four dial codes the carrier lookup supplies location and network; any
             // other code takes the location name from the bundled isdcodes.json and leaves the
             // network field unset.
             if (!countryCode.equals("92") && !countryCode.equals("91") && !countryCode.equals("1") && !countryCode.equals("44")) {
-                searchMobileActivity.textView.setText(searchMobileActivity.number);
+                activity.textView.setText(activity.number);
                 String json;
                 try {
-                    final InputStream open = searchMobileActivity.getAssets().open("isdcodes.json");
-                    final byte[] array = new byte[open.available()];
-                    open.read(array);
-                    open.close();
-                    json = new String(array, StandardCharsets.UTF_8);
+                    final InputStream input = activity.getAssets().open("isdcodes.json");
+                    final byte[] buffer = new byte[input.available()];
+                    input.read(buffer);
+                    input.close();
+                    json = new String(buffer, StandardCharsets.UTF_8);
                 }
                 catch (IOException e) {
                     e.printStackTrace();
                     json = null;
                 }
-                searchMobileActivity.isdCodes = new JsonParser().fromJson(IsdCodeList.class, json).isdCodes;
+                activity.isdCodes = new JsonParser().fromJson(IsdCodeList.class, json).isdCodes;
                 // Look up the location name for the selected dial code
-                for (int n = 0; n < searchMobileActivity.isdCodes.size(); n++) {
-                    if (!searchMobileActivity.isdCodes.get(n).code.equalsIgnoreCase("+" + countryCode)) {
+                for (int n = 0; n < activity.isdCodes.size(); n++) {
+                    if (!activity.isdCodes.get(n).code.equalsIgnoreCase("+" + countryCode)) {
                         continue;
                     }
-                    searchMobileActivity.textDetail.setText(searchMobileActivity.isdCodes.get(n).countryName);
-                    searchMobileActivity.location = searchMobileActivity.isdCodes.get(n).countryName;
-                    Log.v("ssaa", countryCode + "   " + searchMobileActivity.isdCodes.get(n).countryName);
-                    Log.v("ssaa", searchMobileActivity.location);
+                    activity.textDetail.setText(activity.isdCodes.get(n).countryName);
+                    activity.location = activity.isdCodes.get(n).countryName;
+                    Log.v("ssaa", countryCode + "   " + activity.isdCodes.get(n).countryName);
+                    Log.v("ssaa", activity.location);
                     break;
                 }
-                searchMobileActivity.loadContactMatch();
+                activity.loadContactMatch();
             } else {
-                searchMobileActivity.textView.setText(searchMobileActivity.number);
+                activity.textView.setText(activity.number);
                 // lookupCarrier must return "location+network": "A+B" gives split[0] = "A" for the
                 // location and split[1] = "B" for the network.
-                final String[] split = searchMobileActivity.carrierName.split("\\+");
-                final String location = searchMobileActivity.location = split[0];
-                searchMobileActivity.textDetail.setText(location);
-                searchMobileActivity.textCarrier.setText(split[1]);
-                searchMobileActivity.loadContactMatch();
+                final String[] split = activity.carrierName.split("\\+");
+                final String location = activity.location = split[0];
+                activity.textDetail.setText(location);
+                activity.textCarrier.setText(split[1]);
+                activity.loadContactMatch();
             }
         }
         else if (searchMode == 13) {
-            searchMobileActivity.number = searchMobileActivity.ccp.getFormattedFullNumber();
-            searchMobileActivity.circle = searchMobileActivity.getIntent().getExtras().getString("name");
-            searchMobileActivity.nameCountry = searchMobileActivity.getIntent().getExtras().getString("img");
-            searchMobileActivity.search = "" + searchMobileActivity.ccp.getFullNumber();
-            searchMobileActivity.carrierName = searchMobileActivity.lookupCarrier(searchMobileActivity.ccp.getFullNumberWithPlus());
-            final String image = searchMobileActivity.nameCountry;
+            activity.number = activity.ccp.getFormattedFullNumber();
+            activity.circle = activity.getIntent().getExtras().getString("name");
+            activity.nameCountry = activity.getIntent().getExtras().getString("img");
+            activity.search = "" + activity.ccp.getFullNumber();
+            activity.carrierName = activity.lookupCarrier(activity.ccp.getFullNumberWithPlus());
+            final String image = activity.nameCountry;
             if (image != null) {
-                searchMobileActivity.img_profile.setImageURI(Uri.parse(image));
+                activity.img_profile.setImageURI(Uri.parse(image));
             }
-            final String[] split = searchMobileActivity.carrierName.split("\\+");
-            final String location = searchMobileActivity.location = split[0];
-            searchMobileActivity.textDetail.setText(location);
-            searchMobileActivity.textCarrier.setText(split[1]);
+            final String[] split = activity.carrierName.split("\\+");
+            final String location = activity.location = split[0];
+            activity.textDetail.setText(location);
+            activity.textCarrier.setText(split[1]);
         }
-        final String latitude = searchMobileActivity.latitude;
+        final String latitude = activity.latitude;
         // Requires a latitude longer than three characters; longitude is parsed without its own
         // check, so it must be set whenever latitude is. Non-numeric text throws
         // NumberFormatException.
         if (latitude != null && latitude.length() > 3) {
-            final y5.b_2 map = searchMobileActivity.googleMap;
+            final y5.b_2 map = activity.googleMap;
             final MarkerOptions marker = new MarkerOptions();
-            marker.setPosition(new LatLng(Double.parseDouble(searchMobileActivity.latitude), Double.parseDouble(searchMobileActivity.longitude)));
+            marker.setPosition(new LatLng(Double.parseDouble(activity.latitude), Double.parseDouble(activity.longitude)));
             marker.title = "User Loaction";
             map.addMarker(marker);
-            searchMobileActivity.googleMap.moveCamera(AppUtils.newLatLngZoom(new LatLng(Double.parseDouble(searchMobileActivity.latitude), Double.parseDouble(searchMobileActivity.longitude)), 10.0f));
+            activity.googleMap.moveCamera(AppUtils.newLatLngZoom(new LatLng(Double.parseDouble(activity.latitude), Double.parseDouble(activity.longitude)), 10.0f));
         }
         final int mode = AppState.currentScreen;
         // Geocodes locationText to at most five addresses and marks only the first with
@@ -132,9 +131,9 @@ public final class UserSearchRunnable implements Runnable
         // a Geocoder this step is skipped.
         if ((mode == 11 || mode == 10 || mode == 12 || mode == 13) && Geocoder.isPresent()) {
             try {
-                final String locationText = searchMobileActivity.location;
-                Log.v("qwe", searchMobileActivity.carrierName);
-                final List<Address> addresses = new Geocoder(searchMobileActivity).getFromLocationName(locationText, 5);
+                final String locationText = activity.location;
+                Log.v("qwe", activity.carrierName);
+                final List<Address> addresses = new Geocoder(activity).getFromLocationName(locationText, 5);
                 final ArrayList<LatLng> points = new ArrayList<>(addresses.size());
                 for (final Address address : addresses) {
                     if (address.hasLatitude() && address.hasLongitude()) {
@@ -142,22 +141,22 @@ public final class UserSearchRunnable implements Runnable
                     }
                 }
                 if (!points.isEmpty()) {
-                    final y5.b_2 map = searchMobileActivity.googleMap;
+                    final y5.b_2 map = activity.googleMap;
                     final MarkerOptions marker = new MarkerOptions();
                     marker.setPosition(points.get(0));
                     marker.title = "Loaction";
                     map.addMarker(marker);
-                    searchMobileActivity.googleMap.moveCamera(AppUtils.newLatLngZoom(points.get(0), 10.0f));
+                    activity.googleMap.moveCamera(AppUtils.newLatLngZoom(points.get(0), 10.0f));
                 }
             }
             catch (IOException e) { }
         }
         // The call and save buttons read number and circle from the activity when
         // clicked, not now.
-        linearLayout.setOnClickListener(new CallContactClickListener(searchMobileActivity, 1));
-        linearLayout2.setOnClickListener(new SaveContactClickListener(searchMobileActivity, 0));
+        callButton.setOnClickListener(new CallContactClickListener(activity, 1));
+        saveButton.setOnClickListener(new SaveContactClickListener(activity, 0));
         dialog.show();
-        searchMobileActivity.editText.setText("");
-        searchMobileActivity.progressDialog.dismiss();
+        activity.editText.setText("");
+        activity.progressDialog.dismiss();
     }
 }

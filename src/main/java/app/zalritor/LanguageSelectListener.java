@@ -33,8 +33,8 @@ public final class LanguageSelectListener implements View.OnClickListener {
         Log.d("TAG", new StringBuilder("onClick: ").append(this.position).toString());
         // The label is read by index from the adapter's list, so the position must still be valid
         // for that list when the tap arrives.
-        String str = this.adapter.languages.get(this.position);
-        Log.d("TAG", "onClickss: " + str);
+        String label = this.adapter.languages.get(this.position);
+        Log.d("TAG", "onClickss: " + label);
         if (this.adapter.languages != null) {
             // Compares against the previously saved index: tapping the saved row shows the untick
             // image, and any other row shows the tick image. The rebind below then redraws every
@@ -62,7 +62,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
         // current default locale, so a label written in another language may match nothing. A
         // label matching no block leaves "key1", "key2" and "lang" unchanged and speaks nothing,
         // though "pos" and the services were already updated.
-        if (str.contains(new Locale("nld").getDisplayLanguage())) {
+        if (label.contains(new Locale("nld").getDisplayLanguage())) {
             // Each block replaces the adapter's shared editor with a fresh one; later taps reuse
             // whichever editor was set last.
             this.adapter.editor = this.adapter.prefs.edit();
@@ -77,19 +77,18 @@ public final class LanguageSelectListener implements View.OnClickListener {
             this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "nld")));
             // Speech rate comes from "rate"; 1.0 means normal speed when none was stored.
             this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
-            TextToSpeech textToSpeech = this.adapter.tts;
             StringBuilder sb = new StringBuilder();
             sb.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
             sb.append(" ");
-            sb.append(str);
+            sb.append(label);
             // QUEUE_FLUSH drops anything still queued. The spoken text is the localized prefix, a
             // space and the tapped label.
-            textToSpeech.speak(sb.toString(), TextToSpeech.QUEUE_FLUSH, null);
+            this.adapter.tts.speak(sb.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
         // These checks are separate ifs, not else-if. A label containing several names runs
         // several blocks; the last one decides the stored keys, and its speech flushes the earlier
         // one.
-        if (str.contains(new Locale("ara").getDisplayLanguage())) {
+        if (label.contains(new Locale("ara").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
             this.adapter.editor.putString("key1", "ara");
             this.adapter.editor.putString("key2", "ARA");
@@ -97,14 +96,13 @@ public final class LanguageSelectListener implements View.OnClickListener {
             this.adapter.editor.commit();
             this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "ara")));
             this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
-            TextToSpeech textToSpeech2 = this.adapter.tts;
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
-            sb2.append(" ");
-            sb2.append(str);
-            textToSpeech2.speak(sb2.toString(), TextToSpeech.QUEUE_FLUSH, null);
+            StringBuilder sb = new StringBuilder();
+            sb.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb.append(" ");
+            sb.append(label);
+            this.adapter.tts.speak(sb.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
-        if (str.contains(new Locale("bul").getDisplayLanguage())) {
+        if (label.contains(new Locale("bul").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
             this.adapter.editor.putString("key1", "bul");
             this.adapter.editor.putString("key2", "BUL");
@@ -112,14 +110,13 @@ public final class LanguageSelectListener implements View.OnClickListener {
             this.adapter.editor.commit();
             this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "bul")));
             this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
-            TextToSpeech textToSpeech3 = this.adapter.tts;
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
-            sb3.append(" ");
-            sb3.append(str);
-            textToSpeech3.speak(sb3.toString(), TextToSpeech.QUEUE_FLUSH, null);
+            StringBuilder sb = new StringBuilder();
+            sb.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb.append(" ");
+            sb.append(label);
+            this.adapter.tts.speak(sb.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
-        if (str.contains(new Locale("deu").getDisplayLanguage())) {
+        if (label.contains(new Locale("deu").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
             this.adapter.editor.putString("key1", "deu");
             this.adapter.editor.putString("key2", "DEU");
@@ -127,14 +124,13 @@ public final class LanguageSelectListener implements View.OnClickListener {
             this.adapter.editor.commit();
             this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "deu")));
             this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
-            TextToSpeech textToSpeech4 = this.adapter.tts;
-            StringBuilder sb4 = new StringBuilder();
-            sb4.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
-            sb4.append(" ");
-            sb4.append(str);
-            textToSpeech4.speak(sb4.toString(), TextToSpeech.QUEUE_FLUSH, null);
+            StringBuilder sb = new StringBuilder();
+            sb.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb.append(" ");
+            sb.append(label);
+            this.adapter.tts.speak(sb.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
-        if (str.contains(new Locale("spa").getDisplayLanguage())) {
+        if (label.contains(new Locale("spa").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
             this.adapter.editor.putString("key1", "spa");
             this.adapter.editor.putString("key2", "ESP");
@@ -142,14 +138,13 @@ public final class LanguageSelectListener implements View.OnClickListener {
             this.adapter.editor.commit();
             this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "spa")));
             this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
-            TextToSpeech textToSpeech5 = this.adapter.tts;
-            StringBuilder sb5 = new StringBuilder();
-            sb5.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
-            sb5.append(" ");
-            sb5.append(str);
-            textToSpeech5.speak(sb5.toString(), TextToSpeech.QUEUE_FLUSH, null);
+            StringBuilder sb = new StringBuilder();
+            sb.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb.append(" ");
+            sb.append(label);
+            this.adapter.tts.speak(sb.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
-        if (str.contains(new Locale("fra").getDisplayLanguage())) {
+        if (label.contains(new Locale("fra").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
             this.adapter.editor.putString("key1", "fra");
             this.adapter.editor.putString("key2", "FRA");
@@ -157,14 +152,13 @@ public final class LanguageSelectListener implements View.OnClickListener {
             this.adapter.editor.commit();
             this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "fra")));
             this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
-            TextToSpeech textToSpeech6 = this.adapter.tts;
-            StringBuilder sb6 = new StringBuilder();
-            sb6.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
-            sb6.append(" ");
-            sb6.append(str);
-            textToSpeech6.speak(sb6.toString(), TextToSpeech.QUEUE_FLUSH, null);
+            StringBuilder sb = new StringBuilder();
+            sb.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb.append(" ");
+            sb.append(label);
+            this.adapter.tts.speak(sb.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
-        if (str.contains(new Locale("hin").getDisplayLanguage())) {
+        if (label.contains(new Locale("hin").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
             this.adapter.editor.putString("key1", "hin");
             this.adapter.editor.putString("key2", "HIN");
@@ -172,16 +166,15 @@ public final class LanguageSelectListener implements View.OnClickListener {
             this.adapter.editor.commit();
             this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "hin")));
             this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
-            TextToSpeech textToSpeech7 = this.adapter.tts;
-            StringBuilder sb7 = new StringBuilder();
-            sb7.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
-            sb7.append(" ");
-            sb7.append(str);
-            textToSpeech7.speak(sb7.toString(), TextToSpeech.QUEUE_FLUSH, null);
+            StringBuilder sb = new StringBuilder();
+            sb.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb.append(" ");
+            sb.append(label);
+            this.adapter.tts.speak(sb.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
         // Every block follows the Dutch one exactly; only the three stored strings and the Locale
         // code differ.
-        if (str.contains(new Locale("rus").getDisplayLanguage())) {
+        if (label.contains(new Locale("rus").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
             this.adapter.editor.putString("key1", "rus");
             this.adapter.editor.putString("key2", "PYC");
@@ -189,14 +182,13 @@ public final class LanguageSelectListener implements View.OnClickListener {
             this.adapter.editor.commit();
             this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "rus")));
             this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
-            TextToSpeech textToSpeech8 = this.adapter.tts;
-            StringBuilder sb8 = new StringBuilder();
-            sb8.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
-            sb8.append(" ");
-            sb8.append(str);
-            textToSpeech8.speak(sb8.toString(), TextToSpeech.QUEUE_FLUSH, null);
+            StringBuilder sb = new StringBuilder();
+            sb.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb.append(" ");
+            sb.append(label);
+            this.adapter.tts.speak(sb.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
-        if (str.contains(new Locale("eng").getDisplayLanguage())) {
+        if (label.contains(new Locale("eng").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
             this.adapter.editor.putString("key1", "eng");
             this.adapter.editor.putString("key2", "ENG");
@@ -204,14 +196,13 @@ public final class LanguageSelectListener implements View.OnClickListener {
             this.adapter.editor.commit();
             this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "eng")));
             this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
-            TextToSpeech textToSpeech9 = this.adapter.tts;
-            StringBuilder sb9 = new StringBuilder();
-            sb9.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
-            sb9.append(" ");
-            sb9.append(str);
-            textToSpeech9.speak(sb9.toString(), TextToSpeech.QUEUE_FLUSH, null);
+            StringBuilder sb = new StringBuilder();
+            sb.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb.append(" ");
+            sb.append(label);
+            this.adapter.tts.speak(sb.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
-        if (str.contains(new Locale("zho").getDisplayLanguage())) {
+        if (label.contains(new Locale("zho").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
             this.adapter.editor.putString("key1", "zho");
             this.adapter.editor.putString("key2", "CHI");
@@ -219,14 +210,13 @@ public final class LanguageSelectListener implements View.OnClickListener {
             this.adapter.editor.commit();
             this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "zho")));
             this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
-            TextToSpeech textToSpeech10 = this.adapter.tts;
-            StringBuilder sb10 = new StringBuilder();
-            sb10.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
-            sb10.append(" ");
-            sb10.append(str);
-            textToSpeech10.speak(sb10.toString(), TextToSpeech.QUEUE_FLUSH, null);
+            StringBuilder sb = new StringBuilder();
+            sb.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb.append(" ");
+            sb.append(label);
+            this.adapter.tts.speak(sb.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
-        if (str.contains(new Locale("ita").getDisplayLanguage())) {
+        if (label.contains(new Locale("ita").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
             this.adapter.editor.putString("key1", "ita");
             this.adapter.editor.putString("key2", "ITA");
@@ -234,14 +224,13 @@ public final class LanguageSelectListener implements View.OnClickListener {
             this.adapter.editor.commit();
             this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "ita")));
             this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
-            TextToSpeech textToSpeech11 = this.adapter.tts;
-            StringBuilder sb11 = new StringBuilder();
-            sb11.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
-            sb11.append(" ");
-            sb11.append(str);
-            textToSpeech11.speak(sb11.toString(), TextToSpeech.QUEUE_FLUSH, null);
+            StringBuilder sb = new StringBuilder();
+            sb.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb.append(" ");
+            sb.append(label);
+            this.adapter.tts.speak(sb.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
-        if (str.contains(new Locale("kor").getDisplayLanguage())) {
+        if (label.contains(new Locale("kor").getDisplayLanguage())) {
             this.adapter.editor = this.adapter.prefs.edit();
             this.adapter.editor.putString("key1", "kor");
             this.adapter.editor.putString("key2", "KOR");
@@ -249,12 +238,11 @@ public final class LanguageSelectListener implements View.OnClickListener {
             this.adapter.editor.commit();
             this.adapter.tts.setLanguage(new Locale(this.adapter.prefs.getString("key1", "kor")));
             this.adapter.tts.setSpeechRate(this.adapter.prefs.getFloat("rate", 1.0f));
-            TextToSpeech textToSpeech12 = this.adapter.tts;
-            StringBuilder sb12 = new StringBuilder();
-            sb12.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
-            sb12.append(" ");
-            sb12.append(str);
-            textToSpeech12.speak(sb12.toString(), TextToSpeech.QUEUE_FLUSH, null);
+            StringBuilder sb = new StringBuilder();
+            sb.append(this.adapter.context.getResources().getString(R.string.you_have_selected));
+            sb.append(" ");
+            sb.append(label);
+            this.adapter.tts.speak(sb.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 }
