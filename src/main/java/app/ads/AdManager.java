@@ -122,7 +122,6 @@ public final class AdManager {
         // in place.
         BaseAdView adView = new com.google.android.gms.ads.AdView(activity);
 
-        Context context = activity;
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -132,7 +131,7 @@ public final class AdManager {
         int adWidth = (int) (widthPixels / density);
 
         // Screen height in dp, -1 when it cannot be read
-        Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
+        Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : activity)
                 .getResources();
         DisplayMetrics displayMetrics;
         int screenHeight;

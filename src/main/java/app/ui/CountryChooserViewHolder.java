@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,6 @@ public final class CountryChooserViewHolder extends RecyclerView.ViewHolder {
     public CountryChooserViewHolder(View view) {
         super(view);
         textView = view.findViewById(R.id.my_text);
-        LinearLayout linearLayout = view.findViewById(R.id.linear_listviewItem);
         checkBox = view.findViewById(R.id.cb_listview);
     }
 }

@@ -31,9 +31,8 @@ public final class StdCodeAdapter extends BaseAdapter {
     public StdCodeAdapter(Context context, ArrayList<StdCode> arrayList) {
         codes = arrayList;
         inflater = LayoutInflater.from(context);
-        ArrayList filteredCountries = new ArrayList();
-        filteredCodes = filteredCountries;
-        filteredCountries.addAll(arrayList);
+        filteredCodes = new ArrayList<>();
+        filteredCodes.addAll(arrayList);
     }
 
     @Override

@@ -13,15 +13,14 @@ public final class BatteryThresholdSeekListener implements SeekBar.OnSeekBarChan
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Call_Setting_Activity settingActivity = activity;
-        settingActivity.editor = settingActivity.prefs.edit();
+        activity.editor = activity.prefs.edit();
         // The raw progress is stored as the battery percentage threshold. It is committed on every
         // progress event, including each step of a drag.
-        settingActivity.editor.putInt("battry_precent_pref", progress);
-        settingActivity.editor.commit();
-        settingActivity.batteryPercentText.setText(String.valueOf(progress) + " %");
+        activity.editor.putInt("battry_precent_pref", progress);
+        activity.editor.commit();
+        activity.batteryPercentText.setText(String.valueOf(progress) + " %");
         // For example, progress 20 shows "20 %" and "No announcement on less than 20%".
-        settingActivity.batteryMessageText.setText("No announcement on less than " + String.valueOf(progress) + "%");
+        activity.batteryMessageText.setText("No announcement on less than " + String.valueOf(progress) + "%");
     }
 
     @Override

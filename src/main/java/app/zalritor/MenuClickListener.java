@@ -1,6 +1,5 @@
 package app.zalritor;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -39,33 +38,32 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 // Opens the dialog for choosing the speech language
                 Announment_Setting_Activity settingActivity = (Announment_Setting_Activity) host;
-                Activity context = settingActivity;
-                final Dialog di = new Dialog(context);
-                di.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                final Dialog dialog = new Dialog(settingActivity);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // by giving above command we are hiding the title of our dialog
-                di.getWindow().setBackgroundDrawable(new ColorDrawable(
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                         Color.TRANSPARENT));
                 // transparent window background, so only the layout's own shape is drawn
-                di.setCancelable(true);
+                dialog.setCancelable(true);
                 // we also enable our dialog to be cancelled
 
-                di.setContentView(R.layout.activity_change_speech_language);
+                dialog.setContentView(R.layout.activity_change_speech_language);
                 // Getting widgets reference of layout file
-                RecyclerView languageList = di.findViewById(R.id.listViewss);
+                RecyclerView languageList = dialog.findViewById(R.id.listViewss);
                 // findViewById returns null if the dialog layout lacks this id, and the later
                 // calls would then throw.
-                ProgressBar progressBar = di.findViewById(R.id.progressBar);
-                RelativeLayout cancelLanguage = di.findViewById(R.id.rel_cancel);
+                ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
+                RelativeLayout cancelLanguage = dialog.findViewById(R.id.rel_cancel);
                 // The language list is filled once the text-to-speech engine is ready. The engine of
                 // an earlier opening is released first.
                 if (settingActivity.tempTts != null) {
                     settingActivity.tempTts.shutdown();
                 }
-                settingActivity.tempTts = new TextToSpeech(settingActivity, new TtsInitListener(settingActivity, context, languageList, progressBar));
-                cancelLanguage.setOnClickListener(new ToggleClickListener(1, di));
+                settingActivity.tempTts = new TextToSpeech(settingActivity, new TtsInitListener(settingActivity, settingActivity, languageList, progressBar));
+                cancelLanguage.setOnClickListener(new ToggleClickListener(1, dialog));
                 // The dialog opens with the progress bar showing, and the list is empty until
                 // onInit fills it.
-                di.show();
+                dialog.show();
                 return;
 
             case 1:

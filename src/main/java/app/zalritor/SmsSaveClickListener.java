@@ -17,19 +17,17 @@ public final class SmsSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Call_Setting_Activity settingActivity = activity;
-        AlertDialog alertDialog = dialog;
         // The message is committed at once. The counter below is written with apply, so it is
         // saved in the background.
-        settingActivity.editor = settingActivity.prefs.edit();
-        settingActivity.editor.putString("before_sms_announcment_pref", settingActivity.beforeSmsEdit.getText().toString());
-        settingActivity.editor.commit();
-        Log.d("TAG", "onClick:false " + settingActivity.debugInfo);
+        activity.editor = activity.prefs.edit();
+        activity.editor.putString("before_sms_announcment_pref", activity.beforeSmsEdit.getText().toString());
+        activity.editor.commit();
+        Log.d("TAG", "onClick:false " + activity.debugInfo);
         // The counter goes up by one on every save, even when the text has not changed.
-        ++settingActivity.beforeSmsCounter;
-        settingActivity.editor = settingActivity.prefs.edit();
-        settingActivity.editor.putInt("Mycounter3", settingActivity.beforeSmsCounter);
-        settingActivity.editor.apply();
-        alertDialog.dismiss();
+        ++activity.beforeSmsCounter;
+        activity.editor = activity.prefs.edit();
+        activity.editor.putInt("Mycounter3", activity.beforeSmsCounter);
+        activity.editor.apply();
+        dialog.dismiss();
     }
 }

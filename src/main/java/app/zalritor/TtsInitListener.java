@@ -30,12 +30,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final void onInit(int status) {
         // This holds only the last language handled, so a language that comes back after a
         // different one is checked again; the list check below keeps it from being added twice.
-        String previousLocale = "";
-        ArrayList<String> modifiableLocales = new ArrayList<String>();
-        Announment_Setting_Activity settingActivity = activity;
-        Activity mainActivity = context;
-        RecyclerView recyclerView = list;
-        ProgressBar bar = progressBar;
+        String previousLanguage = "";
+        ArrayList<String> languageNames = new ArrayList<String>();
         // status is not checked, so the scan runs even if the engine failed to start.
         Locale[] locales = Locale.getAvailableLocales();
         // ISO 639-2 standard abbreviations
@@ -44,21 +40,21 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         // Code to get Languages that are available for TTS
         for (Locale currentLocale : locales) {
             try {
-                int textToSpeechResult = settingActivity.tempTts.isLanguageAvailable(currentLocale); // this is how we check that our language is available or not
+                int textToSpeechResult = activity.tempTts.isLanguageAvailable(currentLocale); // this is how we check that our language is available or not
                 // LANG_MISSING_DATA counts as usable, so languages whose voice data is not
                 // installed are listed too.
                 if (textToSpeechResult == TextToSpeech.LANG_AVAILABLE || textToSpeechResult == TextToSpeech.LANG_MISSING_DATA) {
                     // Locale lists a language once per country, so a language just handled is skipped
-                    if (!previousLocale.contains(currentLocale.getDisplayLanguage())) {
-                        previousLocale = currentLocale.getDisplayLanguage();
+                    if (!previousLanguage.contains(currentLocale.getDisplayLanguage())) {
+                        previousLanguage = currentLocale.getDisplayLanguage();
                         for (int i = 0; i < languages.length; i++) {
                             // This is a substring match on display names. A language is added once,
                             // however many codes' names it contains.
-                            if (previousLocale.contains(new Locale(languages[i]).getDisplayLanguage())
-                                    && !modifiableLocales.contains(currentLocale.getDisplayLanguage())) {
+                            if (previousLanguage.contains(new Locale(languages[i]).getDisplayLanguage())
+                                    && !languageNames.contains(currentLocale.getDisplayLanguage())) {
                                 // The list holds display names in the device's default locale, not
                                 // locale codes.
-                                modifiableLocales.add(currentLocale.getDisplayLanguage());
+                                languageNames.add(currentLocale.getDisplayLanguage());
                             }
                         }
                     }
@@ -68,12 +64,12 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             }
         }
 
-        LanguageAdapter LanguagesAdapter = new LanguageAdapter(mainActivity, settingActivity.tempTts, modifiableLocales); // Custom adapter
-        recyclerView.setLayoutManager(new GridLayoutManager(mainActivity, 1));
+        LanguageAdapter languageAdapter = new LanguageAdapter(context, activity.tempTts, languageNames); // Custom adapter
+        list.setLayoutManager(new GridLayoutManager(context, 1));
         // The progress bar is hidden only after the whole scan ends.
-        bar.setVisibility(View.INVISIBLE);   // We are hiding the progress dialog here as we finish extracting the languages
-        recyclerView.setHasFixedSize(true);
-        recyclerView.setAdapter(LanguagesAdapter);      // Setting adapter to the RecyclerView
+        progressBar.setVisibility(View.INVISIBLE);   // We are hiding the progress dialog here as we finish extracting the languages
+        list.setHasFixedSize(true);
+        list.setAdapter(languageAdapter);      // Setting adapter to the RecyclerView
 
     }
 }

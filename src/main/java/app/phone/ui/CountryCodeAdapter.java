@@ -55,23 +55,23 @@ public final class CountryCodeAdapter extends BaseAdapter {
     }
     
     @Override
-    public final View getView(final int n, View inflate, final ViewGroup viewGroup) {
+    public final View getView(final int n, View view, final ViewGroup viewGroup) {
         ViewHolder viewHolder;
         // A new row is inflated and its two TextViews looked up once. A recycled row reuses the
         // holder kept in its tag.
-        if (inflate == null) {
+        if (view == null) {
             viewHolder = new ViewHolder();
             // With a null parent, layout params from the XML root are not applied.
-            inflate = this.inflater.inflate(R.layout.custom_isd_codes, null);
-            viewHolder.numberCodeView = inflate.findViewById(R.id.number_code);
-            viewHolder.countryCodeView = inflate.findViewById(R.id.country_code);
-            inflate.setTag(viewHolder);
+            view = this.inflater.inflate(R.layout.custom_isd_codes, null);
+            viewHolder.numberCodeView = view.findViewById(R.id.number_code);
+            viewHolder.countryCodeView = view.findViewById(R.id.country_code);
+            view.setTag(viewHolder);
         }
         else {
-            viewHolder = (ViewHolder)inflate.getTag();
+            viewHolder = (ViewHolder)view.getTag();
         }
         viewHolder.numberCodeView.setText(this.countries.get(n).dialCode);
         viewHolder.countryCodeView.setText(this.countries.get(n).countryCode);
-        return inflate;
+        return view;
     }
 }
