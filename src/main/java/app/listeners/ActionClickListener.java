@@ -61,8 +61,7 @@ public final class ActionClickListener implements View.OnClickListener
             case 1:
                 //Get Mobile Info
                 final Search_Mobile_Activity search_mobile_activity = (Search_Mobile_Activity)target;
-                // A number for which e() returns false stops here with a toast; no network check
-                // or search follows.
+                // An invalid number stops here with a toast; no network check or search follows.
                 if(!search_mobile_activity.ccp.isValidFullNumber()) {
                     Toast.makeText(search_mobile_activity, "Invalid Mobile Number.", Toast.LENGTH_SHORT).show();
                 } else {

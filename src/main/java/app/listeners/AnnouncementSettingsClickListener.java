@@ -33,8 +33,8 @@ public final class AnnouncementSettingsClickListener implements View.OnClickList
             }
             default:
                 Call_Setting_Activity activity = (Call_Setting_Activity) this.host;
-                // Launched through activityLauncher so the result comes back to
-                // Call_Setting_Activity.
+                // Opened through the activity's AdManager, which shows an interstitial on every
+                // "Count"-th opening.
                 activity.adManager.startActivityWithAd(new Intent(activity, Announment_Setting_Activity.class));
         }
     }

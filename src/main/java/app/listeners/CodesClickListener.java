@@ -7,8 +7,8 @@ import com.easy.apps.collection.find_my_lost_phone.Activity.Main_Activity;
 import com.easy.apps.collection.find_my_lost_phone.codes.CodesActivity;
 
 /**
- * Opens CodesActivity through Main_Activity's launcher, so any result returns to that activity's
- * callback.
+ * Opens CodesActivity through Main_Activity's AdManager, which shows an interstitial on every
+ * "Count"-th opening.
  */
 public final class CodesClickListener implements View.OnClickListener {
     public final Main_Activity activity;

@@ -30,8 +30,8 @@ public final class ForwardClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Main_Activity main_Activity = (Main_Activity) target;
-                // Launches through the activity's launcher, so any result comes back to that
-                // activity's registered callback.
+                // Opens through the activity's AdManager, which shows an interstitial on every
+                // "Count"-th opening.
                 main_Activity.adManager.startActivityWithAd(new Intent(main_Activity, Call_Announcer_Activity.class));
                 return;
             }

@@ -12,8 +12,8 @@ import com.easy.apps.collection.find_my_lost_phone.Activity.Unknown_Number_Activ
 
 /**
  * Action 0 expects Main_Activity and opens mobile tools. Any other value expects
- * Unknown_Number_Activity and opens contacts. Both launch through the activity's launcher, so
- * results come back to it.
+ * Unknown_Number_Activity and opens contacts. Both open through the activity's AdManager, which
+ * shows an interstitial on every "Count"-th opening.
  */
 public final class NavigationClickListener implements View.OnClickListener {
     public final AppCompatActivity target;

@@ -123,8 +123,8 @@ public final class StartClickListener implements View.OnClickListener {
             }
             case 2: {
                 Call_Setting_Activity activity = (Call_Setting_Activity) this.host;
-                // Launched through activityLauncher so the result comes back to
-                // Call_Setting_Activity.
+                // Opened through the activity's AdManager, which shows an interstitial on every
+                // "Count"-th opening.
                 activity.adManager.startActivityWithAd(new Intent(activity, VolumeSettingsActivity.class));
                 return;
             }
