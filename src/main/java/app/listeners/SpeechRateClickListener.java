@@ -54,22 +54,22 @@ public final class SpeechRateClickListener implements View.OnClickListener
                 dialog.setContentView(R.layout.activity_change_speech_rate);
                 ((TextView)dialog.findViewById(R.id.tv_title)).setText("Change Speech Rate");
                 RecyclerView recyclerView = dialog.findViewById(R.id.rv_speech_rate);
-                RelativeLayout relativeLayout = dialog.findViewById(R.id.rel_cancel);
+                RelativeLayout cancelButton = dialog.findViewById(R.id.rel_cancel);
                 // Five rates from slowest to fastest, handed to PitchAdapter in this order.
-                ArrayList<String> arrayList = new ArrayList<>();
-                arrayList.add(announment_setting_activity.getResources().getString(R.string.vslow));
-                arrayList.add(announment_setting_activity.getResources().getString(R.string.slow));
-                arrayList.add(announment_setting_activity.getResources().getString(R.string.normal));
-                arrayList.add(announment_setting_activity.getResources().getString(R.string.fast));
-                arrayList.add(announment_setting_activity.getResources().getString(R.string.vfast));
-                PitchAdapter pitchAdapter = new PitchAdapter(announment_setting_activity, arrayList);
+                ArrayList<String> rates = new ArrayList<>();
+                rates.add(announment_setting_activity.getResources().getString(R.string.vslow));
+                rates.add(announment_setting_activity.getResources().getString(R.string.slow));
+                rates.add(announment_setting_activity.getResources().getString(R.string.normal));
+                rates.add(announment_setting_activity.getResources().getString(R.string.fast));
+                rates.add(announment_setting_activity.getResources().getString(R.string.vfast));
+                PitchAdapter pitchAdapter = new PitchAdapter(announment_setting_activity, rates);
                 pitchAdapter.rateList = true;
                 recyclerView.setLayoutManager(new GridLayoutManager(announment_setting_activity, 1));
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setAdapter(pitchAdapter);
                 // VibrationActionClickListener type 1 dismisses the Dialog given as target, so the
                 // cancel area closes this dialog.
-                relativeLayout.setOnClickListener(new VibrationActionClickListener(1, dialog));
+                cancelButton.setOnClickListener(new VibrationActionClickListener(1, dialog));
                 dialog.show();
                 break;
         }

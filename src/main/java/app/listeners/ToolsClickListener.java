@@ -69,15 +69,15 @@ public final class ToolsClickListener implements View.OnClickListener {
                 RecyclerView rv_pitch = dialog.findViewById(R.id.rv_speech_rate);
                 RelativeLayout rel_cancel = dialog.findViewById(R.id.rel_cancel);
                 // Seven labels ordered from lowest to highest pitch, so normal sits at index 3.
-                ArrayList<String> arrayList = new ArrayList<>();
-                arrayList.add(announment_Setting_Activity.getResources().getString(R.string.vlow));
-                arrayList.add(announment_Setting_Activity.getResources().getString(R.string.lower));
-                arrayList.add(announment_Setting_Activity.getResources().getString(R.string.low));
-                arrayList.add(announment_Setting_Activity.getResources().getString(R.string.normal));
-                arrayList.add(announment_Setting_Activity.getResources().getString(R.string.high));
-                arrayList.add(announment_Setting_Activity.getResources().getString(R.string.higher));
-                arrayList.add(announment_Setting_Activity.getResources().getString(R.string.vhigh));
-                PitchAdapter pitchRateAdapter = new PitchAdapter(announment_Setting_Activity, arrayList);
+                ArrayList<String> pitches = new ArrayList<>();
+                pitches.add(announment_Setting_Activity.getResources().getString(R.string.vlow));
+                pitches.add(announment_Setting_Activity.getResources().getString(R.string.lower));
+                pitches.add(announment_Setting_Activity.getResources().getString(R.string.low));
+                pitches.add(announment_Setting_Activity.getResources().getString(R.string.normal));
+                pitches.add(announment_Setting_Activity.getResources().getString(R.string.high));
+                pitches.add(announment_Setting_Activity.getResources().getString(R.string.higher));
+                pitches.add(announment_Setting_Activity.getResources().getString(R.string.vhigh));
+                PitchAdapter pitchRateAdapter = new PitchAdapter(announment_Setting_Activity, pitches);
                 rv_pitch.setLayoutManager(new GridLayoutManager(announment_Setting_Activity, 1));
                 // The list's own size does not change with its content.
                 rv_pitch.setHasFixedSize(true);
