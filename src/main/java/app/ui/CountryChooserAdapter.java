@@ -27,10 +27,10 @@ public final class CountryChooserAdapter extends RecyclerView.Adapter<CountryCho
     public interface OnItemClickListener {
     }
 
-    public CountryChooserAdapter(STDActivity activity, ArrayList arrayList, String str, ChooserCallback chooserCallback) {
+    public CountryChooserAdapter(STDActivity activity, ArrayList items, String selectedItem, ChooserCallback chooserCallback) {
         context = activity;
-        items = arrayList;
-        selectedItem = str;
+        this.items = items;
+        this.selectedItem = selectedItem;
         // Stored as OnItemClickListener; CountryDialogClickListener casts it back to
         // ChooserCallback.
         listener = chooserCallback;
@@ -45,14 +45,14 @@ public final class CountryChooserAdapter extends RecyclerView.Adapter<CountryCho
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public final void onBindViewHolder(CountryChooserViewHolder viewHolder, int i) {
-        String str = items.get(i);
+        String item = items.get(i);
         // Each bind attaches a new listener holding this position, so rows must be rebound after
         // the list changes.
         viewHolder.itemView.setOnClickListener(new CountryDialogClickListener(listener, i));
         viewHolder.textView.setText(items.get(i));
         // equalsIgnoreCase returns false for null, so a null selectedItem leaves every row
         // unticked.
-        viewHolder.checkBox.setImageResource(str.equalsIgnoreCase(selectedItem) ? R.drawable.lang_tick : R.drawable.lang_untick);
+        viewHolder.checkBox.setImageResource(item.equalsIgnoreCase(selectedItem) ? R.drawable.lang_tick : R.drawable.lang_untick);
     }
 
     @Override

@@ -14,12 +14,12 @@ public final class PrefsHelper {
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
 
-    public final void saveBoolean(final String str, final Boolean bool, final Context context) {
+    public final void saveBoolean(final String key, final Boolean value, final Context context) {
         if (this.prefs == null) {
             this.prefs = context.getSharedPreferences(context.getString(R.string.app_pref_name), Context.MODE_PRIVATE);
         }
         this.editor = this.prefs.edit();
-        this.editor.putBoolean(str, bool);
+        this.editor.putBoolean(key, value);
         // commit writes synchronously on the calling thread.
         this.editor.commit();
     }
