@@ -1,11 +1,11 @@
 package app.core;
 
-import app.tasks.CompleteNotifier;
+import app.tasks.CanceledListenerHandler;
 import app.tasks.OnCanceledListener;
 
 /**
  * Calls a handler's listener; the tag names the kind of handler. Tag 2: the owner is a
- * CompleteNotifier and its cancel listener is called.
+ * CanceledListenerHandler and its cancel listener is called.
  */
 public final class TaggedRunnable implements Runnable {
     public final int tag;
@@ -20,10 +20,10 @@ public final class TaggedRunnable implements Runnable {
     public final void run() {
         switch (this.tag) {
             case 2:
-                CompleteNotifier notifier = (CompleteNotifier) this.owner;
+                CanceledListenerHandler handler = (CanceledListenerHandler) this.owner;
                 // A listener detached by clear() before this ran is not called.
-                synchronized (notifier.lock) {
-                    OnCanceledListener listener = notifier.listener;
+                synchronized (handler.lock) {
+                    OnCanceledListener listener = handler.listener;
                     if (listener != null) {
                         listener.onCanceled();
                     }

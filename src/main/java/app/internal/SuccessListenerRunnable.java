@@ -1,17 +1,17 @@
 package app.internal;
 
 import app.tasks.CompletedTask;
-import app.tasks.ListenerWrapper;
+import app.tasks.SuccessListenerHandler;
 import app.tasks.OnSuccessListener;
 
 /**
  * Hands the task's result to the owner's success listener, unless clear() has detached it.
  */
 public final class SuccessListenerRunnable implements Runnable {
-    public final ListenerWrapper owner;
+    public final SuccessListenerHandler owner;
     public final CompletedTask task;
 
-    public SuccessListenerRunnable(ListenerWrapper owner, CompletedTask task) {
+    public SuccessListenerRunnable(SuccessListenerHandler owner, CompletedTask task) {
         this.owner = owner;
         this.task = task;
     }

@@ -2,11 +2,11 @@ package app.internal;
 
 import app.tasks.CompletedTask;
 import app.tasks.OnCompleteListener;
-import app.tasks.SuccessNotifier;
+import app.tasks.CompleteListenerHandler;
 
 /**
  * Delivers a task to a handler's listener; the tag names the kind of handler. Tag 2: the owner is
- * a SuccessNotifier and its complete listener is called.
+ * a CompleteListenerHandler and its complete listener is called.
  */
 public final class TaggedTaskRunnable implements Runnable {
     public final int tag;
@@ -23,10 +23,10 @@ public final class TaggedTaskRunnable implements Runnable {
     public final void run() {
         switch (this.tag) {
             case 2:
-                SuccessNotifier notifier = (SuccessNotifier) this.owner;
+                CompleteListenerHandler handler = (CompleteListenerHandler) this.owner;
                 // A listener detached by clear() before this ran is not called.
-                synchronized (notifier.lock) {
-                    OnCompleteListener listener = notifier.listener;
+                synchronized (handler.lock) {
+                    OnCompleteListener listener = handler.listener;
                     if (listener != null) {
                         listener.onComplete(this.task);
                     }

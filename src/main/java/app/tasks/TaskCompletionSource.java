@@ -152,14 +152,14 @@ public final class TaskCompletionSource<TResult> extends CompletedTask<TResult> 
 
     @Override
     public final CompletedTask<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
-        this.queue.enqueue(new SuccessNotifier<>(executor, listener));
+        this.queue.enqueue(new CompleteListenerHandler<>(executor, listener));
         flushIfComplete();
         return this;
     }
 
     @Override
     public final CompletedTask<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
-        SuccessNotifier<TResult> handler = new SuccessNotifier<>(Tasks.MAIN_THREAD_EXECUTOR, listener);
+        CompleteListenerHandler<TResult> handler = new CompleteListenerHandler<>(Tasks.MAIN_THREAD_EXECUTOR, listener);
         this.queue.enqueue(handler);
         // One "TaskOnStopCallback" per activity; it holds the handler weakly and clears it on stop.
         LifecycleHost host = LifecycleCallback.getFragment(activity);
@@ -176,21 +176,21 @@ public final class TaskCompletionSource<TResult> extends CompletedTask<TResult> 
 
     @Override
     public final CompletedTask<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
-        this.queue.enqueue(new ListenerWrapper<>(executor, listener));
+        this.queue.enqueue(new SuccessListenerHandler<>(executor, listener));
         flushIfComplete();
         return this;
     }
 
     @Override
     public final CompletedTask<TResult> addOnFailureListener(Executor executor, OnFailureListener listener) {
-        this.queue.enqueue(new TaskLockHolder<>(executor, listener));
+        this.queue.enqueue(new FailureListenerHandler<>(executor, listener));
         flushIfComplete();
         return this;
     }
 
     @Override
     public final CompletedTask<TResult> addOnCanceledListener(Executor executor, OnCanceledListener listener) {
-        this.queue.enqueue(new CompleteNotifier<>(executor, listener));
+        this.queue.enqueue(new CanceledListenerHandler<>(executor, listener));
         flushIfComplete();
         return this;
     }

@@ -33,7 +33,7 @@ import d5.o_2;
 
 import e5.m_2;
 
-import app.tasks.ListenerWrapper;
+import app.tasks.SuccessListenerHandler;
 import app.tasks.TaskStopCallback;
 import app.tasks.TaskCompletionSource;
 import app.tasks.Tasks;
@@ -312,7 +312,7 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
             };
 
             // deliver the result on the main thread and drop the listener when this activity stops
-            ListenerWrapper listenerWrapper = new ListenerWrapper<>(Tasks.MAIN_THREAD_EXECUTOR, successListener);
+            SuccessListenerHandler listenerWrapper = new SuccessListenerHandler<>(Tasks.MAIN_THREAD_EXECUTOR, successListener);
             task.queue.enqueue(listenerWrapper);
             // Reuses the "TaskOnStopCallback" holder already attached to this activity if one
             // exists, otherwise creates it. The listener is added only as a weak reference, so the

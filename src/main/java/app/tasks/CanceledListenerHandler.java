@@ -11,7 +11,7 @@ import app.core.TaggedRunnable;
  * Notifies the listener on the executor only when the task was cancelled; other outcomes are
  * ignored.
  */
-public final class CompleteNotifier<TResult> implements CompletionHandler<TResult> {
+public final class CanceledListenerHandler<TResult> implements CompletionHandler<TResult> {
 
     public final Executor executor;
 
@@ -20,7 +20,7 @@ public final class CompleteNotifier<TResult> implements CompletionHandler<TResul
     public OnCanceledListener listener;
     public final Object lock = new Object();
 
-    public CompleteNotifier(Executor executor, OnCanceledListener onCanceledListener) {
+    public CanceledListenerHandler(Executor executor, OnCanceledListener onCanceledListener) {
         this.executor = executor;
         this.listener = onCanceledListener;
     }

@@ -9,7 +9,7 @@ import javax.annotation.concurrent.GuardedBy;
  * Posts a failed task to the failure listener on the executor. Success and cancellation are
  * ignored. After clear(), later completions post nothing.
  */
-public final class TaskLockHolder<TResult> implements CompletionHandler<TResult> {
+public final class FailureListenerHandler<TResult> implements CompletionHandler<TResult> {
     public final Executor executor;
     public final Object lock = new Object();
 
@@ -17,7 +17,7 @@ public final class TaskLockHolder<TResult> implements CompletionHandler<TResult>
     @Nullable
     public OnFailureListener listener;
 
-    public TaskLockHolder(Executor executor, OnFailureListener onFailureListener) {
+    public FailureListenerHandler(Executor executor, OnFailureListener onFailureListener) {
         this.executor = executor;
         this.listener = onFailureListener;
     }
@@ -30,7 +30,7 @@ public final class TaskLockHolder<TResult> implements CompletionHandler<TResult>
                     return;
                 }
             }
-            this.executor.execute(new FailureNotifier(this, completedTask));
+            this.executor.execute(new FailureListenerRunnable(this, completedTask));
         }
     }
 

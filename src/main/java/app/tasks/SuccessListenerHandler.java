@@ -11,7 +11,7 @@ import app.internal.SuccessListenerRunnable;
  * Posts a successful result to the listener on the executor. Failure and cancellation are ignored.
  * After clear(), later completions post nothing.
  */
-public final class ListenerWrapper<TResult> implements CompletionHandler<TResult> {
+public final class SuccessListenerHandler<TResult> implements CompletionHandler<TResult> {
 
     public final Executor executor;
 
@@ -20,7 +20,7 @@ public final class ListenerWrapper<TResult> implements CompletionHandler<TResult
     public OnSuccessListener<? super TResult> listener;
     public final Object lock = new Object();
 
-    public ListenerWrapper(Executor executor, OnSuccessListener<? super TResult> onSuccessListener) {
+    public SuccessListenerHandler(Executor executor, OnSuccessListener<? super TResult> onSuccessListener) {
         this.executor = executor;
         this.listener = onSuccessListener;
     }

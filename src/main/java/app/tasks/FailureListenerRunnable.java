@@ -5,11 +5,11 @@ import app.common.Checks;
 /**
  * Passes the task's exception to the owner's current failure listener.
  */
-public final class FailureNotifier implements Runnable {
+public final class FailureListenerRunnable implements Runnable {
     public final CompletedTask task;
-    public final TaskLockHolder owner;
+    public final FailureListenerHandler owner;
 
-    public FailureNotifier(TaskLockHolder owner, CompletedTask task) {
+    public FailureListenerRunnable(FailureListenerHandler owner, CompletedTask task) {
         this.owner = owner;
         this.task = task;
     }

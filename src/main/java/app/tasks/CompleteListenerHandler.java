@@ -11,7 +11,7 @@ import app.internal.TaggedTaskRunnable;
  * Posts to the listener for every outcome, whether success, failure or cancellation, until clear
  * detaches it.
  */
-public final class SuccessNotifier<TResult> implements CompletionHandler<TResult> {
+public final class CompleteListenerHandler<TResult> implements CompletionHandler<TResult> {
     public final Executor executor;
 
     @GuardedBy("mLock")
@@ -19,7 +19,7 @@ public final class SuccessNotifier<TResult> implements CompletionHandler<TResult
     public OnCompleteListener<TResult> listener;
     public final Object lock = new Object();
 
-    public SuccessNotifier(Executor executor, OnCompleteListener<TResult> onCompleteListener) {
+    public CompleteListenerHandler(Executor executor, OnCompleteListener<TResult> onCompleteListener) {
         this.executor = executor;
         this.listener = onCompleteListener;
     }
