@@ -162,8 +162,8 @@ public class TaskEngineTest {
     @Test
     public void callRunsTheCallableOnTheExecutor() {
         List<Runnable> queued = new ArrayList<>();
-        CompletedTask<String> ok = o_2.b(() -> "value", queued::add);
-        CompletedTask<String> bad = o_2.b(() -> {
+        CompletedTask<String> ok = TaskStarter.call(() -> "value", queued::add);
+        CompletedTask<String> bad = TaskStarter.call(() -> {
             throw new IOException("unreadable");
         }, queued::add);
         assertFalse(ok.isComplete());

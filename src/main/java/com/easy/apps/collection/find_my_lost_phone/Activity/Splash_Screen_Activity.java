@@ -23,7 +23,7 @@ import app.listeners.SplashInitListener;
 
 import com.google.android.gms.ads.MobileAds;
 
-import app.tasks.o_2;
+import app.tasks.TaskStarter;
 
 import java.util.concurrent.Executor;
 
@@ -62,7 +62,7 @@ public class Splash_Screen_Activity extends AppCompatActivity {
             FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(builder);
             // applies the settings on the remote config executor
             Executor executor = remoteConfig.executor;
-            o_2.b(new SetConfigSettingsCallable(remoteConfig, configSettings), executor);
+            TaskStarter.call(new SetConfigSettingsCallable(remoteConfig, configSettings), executor);
             // fetch, then activate, then hand the result to the listener
             ConfigFetchHandler fireBaseRemoteConfigCache = remoteConfig.fetchHandler;
             // Uses the stored minimum_fetch_interval_in_seconds, or the fetch handler's default

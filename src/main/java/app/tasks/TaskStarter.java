@@ -8,15 +8,15 @@ import app.common.Checks;
 /**
  * Starts a task from a callable.
  */
-public final class o_2 {
-    private o_2() {
+public final class TaskStarter {
+    private TaskStarter() {
     }
 
     /**
      * Runs the callable on the executor. The task succeeds with its return value or fails with the
      * exception it throws; an Error is wrapped in a RuntimeException.
      */
-    public static <T> CompletedTask<T> b(Callable<T> callable, Executor executor) {
+    public static <T> CompletedTask<T> call(Callable<T> callable, Executor executor) {
         Checks.checkNotNull(executor, "Executor must not be null");
         Checks.checkNotNull(callable, "Callback must not be null");
         TaskCompletionSource<T> source = new TaskCompletionSource<>();
