@@ -13,24 +13,24 @@ public final class AllTasksListener implements OnSuccessListener, OnFailureListe
     public final int totalCount;
     public final TaskCompletionSource<Void> source;
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public int successCount;
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public int failureCount;
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public int cancelCount;
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public Exception exception;
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public boolean cancelled;
 
-    public AllTasksListener(int i, TaskCompletionSource<Void> taskCompletionSource) {
-        this.totalCount = i;
-        this.source = taskCompletionSource;
+    public AllTasksListener(int totalCount, TaskCompletionSource<Void> source) {
+        this.totalCount = totalCount;
+        this.source = source;
     }
 
     @Override
@@ -42,31 +42,22 @@ public final class AllTasksListener implements OnSuccessListener, OnFailureListe
         }
     }
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public final void checkCompletion() {
         // Fires only when the counts sum exactly to totalCount. With totalCount 0, no callback
         // ever reaches it.
         if (this.successCount + this.failureCount + this.cancelCount == this.totalCount) {
             if (this.exception != null) {
-                TaskCompletionSource<Void> taskCompletionSource = this.source;
-                int failed = this.failureCount;
-                int total = this.totalCount;
                 // For example, 2 failures out of 5 gives "2 out of 5 underlying tasks failed"; the
                 // cause is the last failure reported.
-                String message = new StringBuilder(54).append(failed).append(" out of ").append(total)
-                        .append(" underlying tasks failed").toString();
-                Exception exc = this.exception;
-                taskCompletionSource.setException(new ExecutionException(message, exc));
-                return;
+                String message = this.failureCount + " out of " + this.totalCount + " underlying tasks failed";
+                this.source.setException(new ExecutionException(message, this.exception));
             } else if (this.cancelled) {
                 this.source.setCanceled();
-                return;
             } else {
                 this.source.setResult(null);
-                return;
             }
         }
-        return;
     }
 
     @Override

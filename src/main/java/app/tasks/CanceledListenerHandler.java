@@ -15,7 +15,7 @@ public final class CanceledListenerHandler<TResult> implements CompletionHandler
 
     public final Executor executor;
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     @Nullable
     public OnCanceledListener listener;
     public final Object lock = new Object();

@@ -8,8 +8,8 @@ public final class CollectionContinuation implements Continuation {
 
     public final Collection tasks;
 
-    public CollectionContinuation(List list) {
-        this.tasks = list;
+    public CollectionContinuation(List tasks) {
+        this.tasks = tasks;
     }
 
     /**
@@ -18,8 +18,6 @@ public final class CollectionContinuation implements Continuation {
      */
     @Override
     public final Object then(CompletedTask completedTask) throws Exception {
-        ArrayList arrayList = new ArrayList();
-        ((List) arrayList).addAll(this.tasks);
-        return TaskUtils.whenAll(arrayList);
+        return TaskUtils.whenAll(new ArrayList(this.tasks));
     }
 }

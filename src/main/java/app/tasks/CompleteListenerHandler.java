@@ -14,7 +14,7 @@ import app.internal.TaggedTaskRunnable;
 public final class CompleteListenerHandler<TResult> implements CompletionHandler<TResult> {
     public final Executor executor;
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     @Nullable
     public OnCompleteListener<TResult> listener;
     public final Object lock = new Object();

@@ -8,17 +8,17 @@ import javax.annotation.concurrent.GuardedBy;
  * Holds handlers until drain runs them. Each polled handler is removed, so it runs at most once.
  */
 public final class CompletionQueue<TResult> {
-    @GuardedBy("mLock")
-    public ArrayDeque queue;
+    @GuardedBy("lock")
+    public ArrayDeque<CompletionHandler<TResult>> queue;
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public boolean draining;
     public final Object lock = new Object();
 
     public final void enqueue(CompletionHandler<TResult> completionHandler) {
         synchronized (this.lock) {
             if (this.queue == null) {
-                this.queue = new ArrayDeque();
+                this.queue = new ArrayDeque<>();
             }
             this.queue.add(completionHandler);
         }
@@ -37,7 +37,7 @@ public final class CompletionQueue<TResult> {
         // Handlers are invoked outside the lock, one at a time.
         while (true) {
             synchronized (this.lock) {
-                completionHandler = (CompletionHandler) this.queue.poll();
+                completionHandler = this.queue.poll();
                 // draining is reset only under the lock with the queue empty.
                 if (completionHandler == null) {
                     this.draining = false;

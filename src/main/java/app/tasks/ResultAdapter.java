@@ -3,7 +3,6 @@ package app.tasks;
 import android.content.Context;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.SettingsConsumer;
@@ -11,7 +10,6 @@ import app.internal.DataConsumer;
 import app.internal.LoadCallback;
 import app.internal.LoadError;
 import app.internal.LoadResultListener;
-import app.internal.SharedConstants;
 import app.internal.ValueHolder;
 import app.internal.ValueReceiver;
 import app.provider.SettingsFactory;
@@ -26,20 +24,20 @@ import app.storage.LocalSettings;
 public final class ResultAdapter implements CancellationCallback, SettingsFactory, SettingsConsumer, LoadCallback, DataConsumer {
     public final Object target;
 
-    public ResultAdapter(Object obj) {
-        this.target = obj;
+    public ResultAdapter(Object target) {
+        this.target = target;
     }
 
     @Override // DataConsumer
-    public final void accept(Object obj) {
+    public final void accept(Object data) {
         FileStore fileStore = (FileStore) this.target;
-        List<String> list = (List) obj;
+        List<String> keptNames = (List) data;
         int currentVersion = fileStore.version.get();
-        for (File file : (ArrayList<File>) fileStore.listFiles()) {
+        for (File file : fileStore.listFiles()) {
             // Keeps files named in the list and files whose stored version equals the current one;
             // every other file is deleted. For example, with current version 3, an unlisted file
             // at version 2 is deleted.
-            if (!list.contains(file.getName()) && FileStore.readVersion(file, true) != currentVersion) {
+            if (!keptNames.contains(file.getName()) && FileStore.readVersion(file, true) != currentVersion) {
                 FileStore.delete(file);
             }
         }
@@ -47,14 +45,13 @@ public final class ResultAdapter implements CancellationCallback, SettingsFactor
 
     @Override // SettingsFactory
     public final Object createSettings() {
-        Context context = ((ContextProvider) ((SettingsFactory) this.target)).getContext();
+        Context context = ((ContextProvider) this.target).getContext();
         return new LocalSettings(context);
     }
 
     @Override // SettingsConsumer
-    public final void applySettings(Object obj) {
-        int defaultValue = SharedConstants.DEFAULT_VALUE;
-        ((ValueReceiver) obj).receive(((ValueHolder) this.target).entry.value);
+    public final void applySettings(Object settings) {
+        ((ValueReceiver) settings).receive(((ValueHolder) this.target).entry.value);
     }
 
     /**

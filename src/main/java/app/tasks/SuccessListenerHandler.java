@@ -15,7 +15,7 @@ public final class SuccessListenerHandler<TResult> implements CompletionHandler<
 
     public final Executor executor;
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     @Nullable
     public OnSuccessListener<? super TResult> listener;
     public final Object lock = new Object();

@@ -17,9 +17,9 @@ public final class TaskRunnable implements Runnable {
             return;
         }
 
-        Object obj;
+        Object result;
         try {
-            obj = owner.continuation.then(task);
+            result = owner.continuation.then(task);
         } catch (TaskRuntimeException taskRuntimeException) {
             // The source is failed with the wrapped exception. If the cause is null or not an
             // Exception, the wrapper itself is used.
@@ -29,10 +29,10 @@ public final class TaskRunnable implements Runnable {
                 owner.source.setException(taskRuntimeException);
             }
             return;
-        } catch (Exception taskRuntimeException) {
-            owner.source.setException(taskRuntimeException);
+        } catch (Exception e) {
+            owner.source.setException(e);
             return;
         }
-        owner.source.setResult(obj);
+        owner.source.setResult(result);
     }
 }

@@ -20,15 +20,14 @@ import org.json.JSONException;
  */
 public final class SignInStore {
     public static final ReentrantLock instanceLock = new ReentrantLock();
-    @GuardedBy("sLk")
+    @GuardedBy("instanceLock")
     public static SignInStore instance;
     public final ReentrantLock prefsLock = new ReentrantLock();
-    @GuardedBy("mLk")
+    @GuardedBy("prefsLock")
     public final SharedPreferences prefs;
 
     public SignInStore(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     public static SignInStore getInstance(Context context) {
@@ -39,8 +38,7 @@ public final class SignInStore {
             if (instance == null) {
                 instance = new SignInStore(context.getApplicationContext());
             }
-            SignInStore signInStore = instance;
-            return signInStore;
+            return instance;
         } finally {
             instanceLock.unlock();
         }
@@ -49,8 +47,7 @@ public final class SignInStore {
     public final String getString(String key) {
         this.prefsLock.lock();
         try {
-            String string = this.prefs.getString(key, null);
-            return string;
+            return this.prefs.getString(key, null);
         } finally {
             this.prefsLock.unlock();
         }
@@ -65,8 +62,7 @@ public final class SignInStore {
         String accountKeyRef = getString("defaultGoogleSignInAccount");
         String accountKeyValue = null;
         if (!TextUtils.isEmpty(accountKeyRef)) {
-            // The prefix with its colon is 20 characters, so the capacity fits exactly.
-            accountKeyValue = new StringBuilder(String.valueOf(accountKeyRef).length() + 20).append("googleSignInAccount").append(":").append(accountKeyRef).toString();
+            accountKeyValue = "googleSignInAccount:" + accountKeyRef;
         }
         if (accountKeyValue != null) {
             String json = getString(accountKeyValue);
