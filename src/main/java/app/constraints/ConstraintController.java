@@ -38,23 +38,19 @@ public abstract class ConstraintController<T> implements ConstraintListener<T> {
    public final void notifyListener(Listener currentListener, T currentState) {
       if (!this.matchingWorkSpecIds.isEmpty() && currentListener != null) {
          if (currentState != null && !this.isUnmet(currentState)) {
-            ArrayList workSpecIds = this.matchingWorkSpecIds;
             // The listener must be a WorkConstraintsTracker; any other implementation fails this
             // cast.
             WorkConstraintsTracker constraintsTracker = (WorkConstraintsTracker)currentListener;
             synchronized(constraintsTracker.lock) {
                ArrayList metWorkSpecIds = new ArrayList();
-               Iterator iterator = workSpecIds.iterator();
+               Iterator iterator = this.matchingWorkSpecIds.iterator();
 
                while(iterator.hasNext()) {
                   String workSpecId = (String)iterator.next();
                   // Only ids the tracker confirms are passed on, so the callback can receive an
                   // empty list.
                   if (constraintsTracker.areConstraintsMet(workSpecId)) {
-                     Logger logger = Logger.get();
-                     String tag = WorkConstraintsTracker.TAG;
-                     String message = String.format("Constraints met for %s", workSpecId);
-                     logger.log(tag, message);
+                     Logger.get().log(WorkConstraintsTracker.TAG, String.format("Constraints met for %s", workSpecId));
                      metWorkSpecIds.add(workSpecId);
                   }
                }
@@ -66,12 +62,11 @@ public abstract class ConstraintController<T> implements ConstraintListener<T> {
             }
          } else {
             // When unmet, every matching id is reported without asking the tracker.
-            ArrayList unmetWorkSpecIds = this.matchingWorkSpecIds;
             WorkConstraintsTracker constraintsTracker = (WorkConstraintsTracker)currentListener;
             synchronized(constraintsTracker.lock) {
                WorkConstraintsCallback callback = constraintsTracker.callback;
                if (callback != null) {
-                  callback.onConstraintsNotMet(unmetWorkSpecIds);
+                  callback.onConstraintsNotMet(this.matchingWorkSpecIds);
                }
             }
          }
@@ -111,10 +106,7 @@ public abstract class ConstraintController<T> implements ConstraintListener<T> {
                   // The first listener seeds currentState before startTracking, so the state
                   // pushed below is fresh.
                   constraintTracker.currentState = constraintTracker.getInitialState();
-                  Logger logger = Logger.get();
-                  String tag = ConstraintTracker.TAG;
-                  String message = String.format("%s: initial state = %s", constraintTracker.getClass().getSimpleName(), constraintTracker.currentState);
-                  logger.log(tag, message);
+                  Logger.get().log(ConstraintTracker.TAG, String.format("%s: initial state = %s", constraintTracker.getClass().getSimpleName(), constraintTracker.currentState));
                   constraintTracker.startTracking();
                }
 

@@ -29,18 +29,14 @@ public final class NetworkConnectedController extends ConstraintController<Netwo
     */
    @Override
    public final boolean isUnmet(NetworkState networkState) {
-      boolean unmet;
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          if (networkState.isConnected && networkState.isValidated) {
-            unmet = false;
-            return unmet;
+            return false;
          }
       } else if (networkState.isConnected) {
-         unmet = false;
-         return unmet;
+         return false;
       }
 
-      unmet = true;
-      return unmet;
+      return true;
    }
 }

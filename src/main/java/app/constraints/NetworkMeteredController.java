@@ -32,21 +32,17 @@ public final class NetworkMeteredController extends ConstraintController<Network
     */
    @Override
    public final boolean isUnmet(NetworkState networkState) {
-      boolean unmet;
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          if (networkState.isConnected && networkState.isMetered) {
-            unmet = false;
-            return unmet;
+            return false;
          }
       } else {
          Logger.get().log(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
          if (networkState.isConnected) {
-            unmet = false;
-            return unmet;
+            return false;
          }
       }
 
-      unmet = true;
-      return unmet;
+      return true;
    }
 }

@@ -32,19 +32,15 @@ public final class NetworkNotRoamingController extends ConstraintController<Netw
     */
    @Override
    public final boolean isUnmet(NetworkState networkState) {
-      boolean unmet;
-      if (Build.VERSION.SDK_INT < 24) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
          Logger.get().log(TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
          if (networkState.isConnected) {
-            unmet = false;
-            return unmet;
+            return false;
          }
       } else if (networkState.isConnected && networkState.isNotRoaming) {
-         unmet = false;
-         return unmet;
+         return false;
       }
 
-      unmet = true;
-      return unmet;
+      return true;
    }
 }

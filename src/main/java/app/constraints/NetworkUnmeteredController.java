@@ -22,14 +22,7 @@ public final class NetworkUnmeteredController extends ConstraintController<Netwo
    @Override
    public final boolean requiresConstraint(WorkSpec workSpec) {
       NetworkType networkType = workSpec.constraints.requiredNetworkType;
-      boolean required;
-      if (networkType != NetworkType.UNMETERED && (Build.VERSION.SDK_INT < 30 || networkType != NetworkType.TEMPORARILY_UNMETERED)) {
-         required = false;
-      } else {
-         required = true;
-      }
-
-      return required;
+      return networkType == NetworkType.UNMETERED || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && networkType == NetworkType.TEMPORARILY_UNMETERED);
    }
 
    /**
@@ -37,13 +30,6 @@ public final class NetworkUnmeteredController extends ConstraintController<Netwo
     */
    @Override
    public final boolean isUnmet(NetworkState networkState) {
-      boolean unmet;
-      if (networkState.isConnected && !networkState.isMetered) {
-         unmet = false;
-      } else {
-         unmet = true;
-      }
-
-      return unmet;
+      return !networkState.isConnected || networkState.isMetered;
    }
 }
