@@ -3,6 +3,7 @@ package overlay;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import ads.helpers.Logger;
 
@@ -20,7 +21,7 @@ public final class OverlayLauncher {
      */
     public static void launch(Context context, LaunchIntentInfo info, Runnable onLaunched, String targetExtra) {
         if (info == null) {
-            Logger.log(5, null, "No intent data for launcher overlay.");
+            Logger.log(Log.WARN, null, "No intent data for launcher overlay.");
             return;
         }
         Intent intent = new Intent(info.intent);

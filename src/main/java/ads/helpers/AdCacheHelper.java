@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
+import android.util.Log;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
@@ -23,11 +24,7 @@ import factory.InstanceFactory;
 import overlay.LaunchIntentInfo;
 import overlay.OverlayLauncher;
 
-import props.SystemProps;
-
 import ranges.IntInterval;
-
-import registry.AdServices;
 
 import util.IntentStarter;
 
@@ -52,7 +49,7 @@ public class AdCacheHelper implements InstanceFactory {
         File readyDir;
         // External storage is used only when it is preferred, mounted and the write permission is
         // granted.
-        if (preferExternal && "mounted".equals(state) && context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (preferExternal && Environment.MEDIA_MOUNTED.equals(state) && context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             File dataDir = new File(new File(Environment.getExternalStorageDirectory(), "Android"), "data");
             File appCacheDir = new File(new File(dataDir, context.getPackageName()), "cache");
             // An existing directory is reused as it is, without checking for .nomedia.
@@ -65,12 +62,12 @@ public class AdCacheHelper implements InstanceFactory {
                         new File(appCacheDir, ".nomedia").createNewFile();
                     } catch (IOException e) {
                         Logger.log(
-                                4, null,
+                                Log.INFO, null,
                                 "Can't create \".nomedia\" file in application external cache directory"
                         );
                     }
                 } else {
-                    Logger.log(5, null, "Unable to create external cache directory");
+                    Logger.log(Log.WARN, null, "Unable to create external cache directory");
                     // Clearing it sends the flow on to the internal cache below.
                     appCacheDir = null;
                 }
@@ -87,7 +84,7 @@ public class AdCacheHelper implements InstanceFactory {
             // Last resort, "/data/data/<package>/cache/". The directory is not created here.
             String cacheDirPath = new StringBuilder("/data/data/").append(context.getPackageName()).append("/cache/")
                     .toString();
-            Logger.log(5, null, "Can't define system cache directory! '%s' will be used.", cacheDirPath);
+            Logger.log(Log.WARN, null, "Can't define system cache directory! '%s' will be used.", cacheDirPath);
             readyDir = new File(cacheDirPath);
         }
         return readyDir;
@@ -114,7 +111,6 @@ public class AdCacheHelper implements InstanceFactory {
             if (!(launchInfo == null || !launchInfo.preferActivity || activityContext == null)) {
                 context = activityContext;
             }
-            OverlayLauncher overlayLauncher = AdServices.instance.overlayLauncher;
             OverlayLauncher.launch(context, launchInfo, adOverlay.onLaunched, launchInfo != null ? launchInfo.targetExtra : null);
             return;
         }
@@ -130,9 +126,8 @@ public class AdCacheHelper implements InstanceFactory {
         // Only contexts that are not an Activity get this flag. Activity contexts launch without
         // it.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        IntentStarter intentStarter = AdServices.instance.intentStarter;
         IntentStarter.launchIntent(context, intent);
     }
 
@@ -148,7 +143,6 @@ public class AdCacheHelper implements InstanceFactory {
      * something unparseable or outside min..max inclusive.
      */
     public static long getLongProperty(String name, long defaultValue, long min, long max) {
-        int i = SystemProps.state;
         String value = null;
         try {
             value = System.getProperty(name);
@@ -158,19 +152,19 @@ public class AdCacheHelper implements InstanceFactory {
             return defaultValue;
         }
         int radix = 10;
-        if (!(radix <= new IntInterval(2, 36).last)) {
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntInterval(2, 36));
+        if (!(radix <= new IntInterval(Character.MIN_RADIX, Character.MAX_RADIX).last)) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntInterval(Character.MIN_RADIX, Character.MAX_RADIX));
         }
         Long parsed = null;
         int length = value.length();
         parse:
         if (length != 0) {
             char firstChar = value.charAt(0);
-            int i2;
+            int index;
             boolean isNegative;
             // This is -Long.MAX_VALUE, so positive input can reach Long.MAX_VALUE. Only a leading
             // '-' widens the bound to Long.MIN_VALUE.
-            long minValue = -9223372036854775807L;
+            long minValue = -Long.MAX_VALUE;
             if (firstChar < '0') {
                 // A lone "-" or "+" is rejected.
                 if (length == 1) {
@@ -179,29 +173,29 @@ public class AdCacheHelper implements InstanceFactory {
                 if (firstChar == '-') {
                     minValue = Long.MIN_VALUE;
                     isNegative = true;
-                    i2 = 1;
+                    index = 1;
                 } else if (firstChar == '+') {
                     isNegative = false;
-                    i2 = 1;
+                    index = 1;
                 } else {
                     break parse;
                 }
             } else {
                 isNegative = false;
-                i2 = 0;
+                index = 0;
             }
             // sentinel meaning the overflow limit has not been computed yet
             long limit = -256204778801521550L;
             long result = 0;
             // digits are accumulated as a negative number to cover Long.MIN_VALUE
             while (true) {
-                if (i2 >= length) {
+                if (index >= length) {
                     // "42" accumulates -4 then -42 and is negated to 42. "-42" is returned as it
                     // is.
                     parsed = isNegative ? result : -result;
                     break;
                 }
-                int digit = Character.digit(value.charAt(i2), radix);
+                int digit = Character.digit(value.charAt(index), radix);
                 // Any non-digit, including spaces, rejects the whole value rather than ending the
                 // number there.
                 if (digit < 0) {
@@ -213,28 +207,27 @@ public class AdCacheHelper implements InstanceFactory {
                     }
                     // The limit is computed the first time it is needed. Once it is known, going
                     // below it means the next multiply would overflow.
-                    limit = minValue / ((long) radix);
+                    limit = minValue / radix;
                     if (result < limit) {
                         break;
                     }
                 }
-                long resultRadixLong = result * ((long) radix);
-                long digitLong = (long) digit;
+                long resultRadixLong = result * radix;
                 // Checks that subtracting the digit stays at or above minValue.
                 // "9223372036854775808" fails here, while the same digits after '-' succeed.
-                if (resultRadixLong < minValue + digitLong) {
+                if (resultRadixLong < minValue + digit) {
                     break;
                 }
-                result = resultRadixLong - digitLong;
-                i2++;
+                result = resultRadixLong - digit;
+                index++;
             }
         }
         if (parsed == null) {
-            throw new IllegalStateException(("System property '" + name + "' has unrecognized value '" + value + '\'').toString());
+            throw new IllegalStateException("System property '" + name + "' has unrecognized value '" + value + '\'');
         }
         long propertyValue = parsed;
         if (!(min <= propertyValue && propertyValue <= max)) {
-            throw new IllegalStateException(("System property '" + name + "' should be in range " + min + ".." + max + ", but is '" + propertyValue + '\'').toString());
+            throw new IllegalStateException("System property '" + name + "' should be in range " + min + ".." + max + ", but is '" + propertyValue + '\'');
         }
         return propertyValue;
     }
@@ -243,7 +236,7 @@ public class AdCacheHelper implements InstanceFactory {
     public static int getIntProperty(String name, int defaultValue, int min, int max, int defaultsMask) {
         // The cast cannot lose bits because the value has already been checked to lie between two
         // int bounds.
-        return (int) getLongProperty(name, (long) defaultValue, (defaultsMask & 4) != 0 ? 1 : min, (defaultsMask & 8) != 0 ? Integer.MAX_VALUE : max);
+        return (int) getLongProperty(name, defaultValue, (defaultsMask & 4) != 0 ? 1 : min, (defaultsMask & 8) != 0 ? Integer.MAX_VALUE : max);
     }
 
     public static String joinWithColon(String baseDir, String update) {

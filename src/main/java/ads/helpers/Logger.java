@@ -3,7 +3,7 @@ package ads.helpers;
 import android.util.Log;
 
 /**
- * Logging for AdCacheHelper at an android.util.Log priority (4 info, 5 warn).
+ * Logging for AdCacheHelper at an android.util.Log priority (Log.INFO, Log.WARN).
  */
 public final class Logger {
     public static final String TAG = "AdCacheHelper";
