@@ -18,22 +18,22 @@ public final class CameraPositionCreator implements Parcelable.Creator {
         // Each field starts with a header int. Casting it to char keeps its low 16 bits as the
         // field id, and ids without a case go to the default branch.
         while (in.dataPosition() < end) {
-            int readInt = in.readInt();
-            switch ((char) readInt) {
+            int header = in.readInt();
+            switch ((char) header) {
                 case 2:
-                    target = f5.b_2.c(in, readInt, LatLng.CREATOR);
+                    target = f5.b_2.c(in, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    zoom = f5.b_2.l(in, readInt);
+                    zoom = f5.b_2.l(in, header);
                     break;
                 case 4:
-                    tilt = f5.b_2.l(in, readInt);
+                    tilt = f5.b_2.l(in, header);
                     break;
                 case 5:
-                    bearing = f5.b_2.l(in, readInt);
+                    bearing = f5.b_2.l(in, header);
                     break;
                 default:
-                    f5.b_2.q(in, readInt);
+                    f5.b_2.q(in, header);
                     break;
             }
         }

@@ -14,17 +14,17 @@ public final class LatLngBoundsCreator implements Parcelable.Creator {
         LatLng southwest = null;
         LatLng northeast = null;
         while (in.dataPosition() < end) {
-            int readInt = in.readInt();
+            int header = in.readInt();
             // The low 16 bits of the header select the field: 2 is southwest and 3 is northeast.
-            switch ((char) readInt) {
+            switch ((char) header) {
                 case 2:
-                    southwest = f5.b_2.c(in, readInt, LatLng.CREATOR);
+                    southwest = f5.b_2.c(in, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    northeast = f5.b_2.c(in, readInt, LatLng.CREATOR);
+                    northeast = f5.b_2.c(in, header, LatLng.CREATOR);
                     break;
                 default:
-                    f5.b_2.q(in, readInt);
+                    f5.b_2.q(in, header);
                     break;
             }
         }

@@ -13,19 +13,19 @@ public final class LatLngCreator implements Parcelable.Creator {
         double latitude = 0.0d;
         double longitude = 0.0d;
         while (in.dataPosition() < end) {
-            int readInt = in.readInt();
-            switch ((char) readInt) {
+            int header = in.readInt();
+            switch ((char) header) {
                 case 2:
                     // 8 is the byte size of the double read next.
-                    f5.b_2.t(in, readInt, 8);
+                    f5.b_2.t(in, header, 8);
                     latitude = in.readDouble();
                     break;
                 case 3:
-                    f5.b_2.t(in, readInt, 8);
+                    f5.b_2.t(in, header, 8);
                     longitude = in.readDouble();
                     break;
                 default:
-                    f5.b_2.q(in, readInt);
+                    f5.b_2.q(in, header);
                     break;
             }
         }

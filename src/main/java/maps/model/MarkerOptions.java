@@ -71,7 +71,7 @@ public final class MarkerOptions extends f5.a_2 {
         a0.a_2.n(out, 3, this.title);
         a0.a_2.n(out, 4, this.snippet);
         i3.i_2 icon = this.icon;
-        a0.a_2.j(out, 5, icon == null ? null : ((l5.b_2) icon.i).asBinder());
+        a0.a_2.j(out, 5, icon == null ? null : icon.i.asBinder());
         a0.a_2.i(out, 6, this.anchorU);
         a0.a_2.i(out, 7, this.anchorV);
         a0.a_2.e(out, 8, this.draggable);

@@ -27,55 +27,55 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
         float alpha = 1.0f;
         float zIndex = 0.0f;
         while (in.dataPosition() < end) {
-            int readInt = in.readInt();
+            int header = in.readInt();
             // Case labels must match the ids in MarkerOptions.writeToParcel. The char cast keeps
             // the header's low 16 bits.
-            switch ((char) readInt) {
+            switch ((char) header) {
                 case 2:
-                    position = f5.b_2.c(in, readInt, LatLng.CREATOR);
+                    position = f5.b_2.c(in, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    title = f5.b_2.d(in, readInt);
+                    title = f5.b_2.d(in, header);
                     break;
                 case 4:
-                    snippet = f5.b_2.d(in, readInt);
+                    snippet = f5.b_2.d(in, header);
                     break;
                 case 5:
                     // The raw binder is passed on as it is; MarkerOptions wraps it, or keeps null.
-                    icon = f5.b_2.m(in, readInt);
+                    icon = f5.b_2.m(in, header);
                     break;
                 case 6:
-                    anchorU = f5.b_2.l(in, readInt);
+                    anchorU = f5.b_2.l(in, header);
                     break;
                 case 7:
-                    anchorV = f5.b_2.l(in, readInt);
+                    anchorV = f5.b_2.l(in, header);
                     break;
                 case 8:
-                    draggable = f5.b_2.j(in, readInt);
+                    draggable = f5.b_2.j(in, header);
                     break;
                 case 9:
-                    visible = f5.b_2.j(in, readInt);
+                    visible = f5.b_2.j(in, header);
                     break;
                 case 10:
-                    flat = f5.b_2.j(in, readInt);
+                    flat = f5.b_2.j(in, header);
                     break;
                 case 11:
-                    rotation = f5.b_2.l(in, readInt);
+                    rotation = f5.b_2.l(in, header);
                     break;
                 case 12:
-                    infoWindowAnchorU = f5.b_2.l(in, readInt);
+                    infoWindowAnchorU = f5.b_2.l(in, header);
                     break;
                 case 13:
-                    infoWindowAnchorV = f5.b_2.l(in, readInt);
+                    infoWindowAnchorV = f5.b_2.l(in, header);
                     break;
                 case 14:
-                    alpha = f5.b_2.l(in, readInt);
+                    alpha = f5.b_2.l(in, header);
                     break;
                 case 15:
-                    zIndex = f5.b_2.l(in, readInt);
+                    zIndex = f5.b_2.l(in, header);
                     break;
                 default:
-                    f5.b_2.q(in, readInt);
+                    f5.b_2.q(in, header);
                     break;
             }
         }

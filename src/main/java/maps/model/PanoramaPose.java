@@ -41,14 +41,14 @@ public final class PanoramaPose extends f5.a_2 {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.panoId, Float.valueOf(this.bearing)});
+        return Arrays.hashCode(new Object[]{this.panoId, this.bearing});
     }
 
     @Override
     public final String toString() {
         l_2.a_2 toStringHelper = new l_2.a_2(this);
         toStringHelper.a(this.panoId, "panoId");
-        toStringHelper.a(Float.valueOf(this.bearing), "bearing");
+        toStringHelper.a(this.bearing, "bearing");
         return toStringHelper.toString();
     }
 

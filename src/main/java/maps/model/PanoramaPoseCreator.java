@@ -10,16 +10,16 @@ public final class PanoramaPoseCreator implements Parcelable.Creator {
         String panoId = null;
         float bearing = 0.0f;
         while (in.dataPosition() < end) {
-            int readInt = in.readInt();
-            switch ((char) readInt) {
+            int header = in.readInt();
+            switch ((char) header) {
                 case 2:
-                    panoId = f5.b_2.d(in, readInt);
+                    panoId = f5.b_2.d(in, header);
                     break;
                 case 3:
-                    bearing = f5.b_2.l(in, readInt);
+                    bearing = f5.b_2.l(in, header);
                     break;
                 default:
-                    f5.b_2.q(in, readInt);
+                    f5.b_2.q(in, header);
                     break;
             }
         }

@@ -15,21 +15,21 @@ public final class StreetViewLocationCreator implements Parcelable.Creator {
         LatLng position = null;
         String panoId = null;
         while (in.dataPosition() < end) {
-            int readInt = in.readInt();
-            switch ((char) readInt) {
+            int header = in.readInt();
+            switch ((char) header) {
                 case 2:
                     // Each link is rebuilt through PanoramaPose.CREATOR, so its bearing passes
                     // through normalisation again.
-                    links = f5.b_2.g(in, readInt, PanoramaPose.CREATOR);
+                    links = f5.b_2.g(in, header, PanoramaPose.CREATOR);
                     break;
                 case 3:
-                    position = f5.b_2.c(in, readInt, LatLng.CREATOR);
+                    position = f5.b_2.c(in, header, LatLng.CREATOR);
                     break;
                 case 4:
-                    panoId = f5.b_2.d(in, readInt);
+                    panoId = f5.b_2.d(in, header);
                     break;
                 default:
-                    f5.b_2.q(in, readInt);
+                    f5.b_2.q(in, header);
                     break;
             }
         }
