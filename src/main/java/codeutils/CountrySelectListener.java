@@ -18,8 +18,8 @@ public final class CountrySelectListener implements OnCountrySelectedListener {
     }
 
     @Override
-    public final void onCountrySelected(int n) {
-        IsdCode country = activity.countries.get(n);
+    public final void onCountrySelected(int index) {
+        IsdCode country = activity.countries.get(index);
         activity.selectedName = country.countryName;
         activity.selectedCode = country.code;
         activity.countryNameText.setText(country.countryName);

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
  * timeout passes silently.
  */
 public final class TimeoutThread extends Thread {
-    public final WeakReference<TimeoutTarget> activityRef;
+    public final WeakReference<TimeoutTarget> targetRef;
     public final CountDownLatch latch;
     public final long timeoutMillis;
     /**
@@ -17,8 +17,8 @@ public final class TimeoutThread extends Thread {
      */
     public boolean timedOut;
 
-    public TimeoutThread(TimeoutTarget activity, long timeoutMillis) {
-        this.activityRef = new WeakReference<>(activity);
+    public TimeoutThread(TimeoutTarget target, long timeoutMillis) {
+        this.targetRef = new WeakReference<>(target);
         this.timeoutMillis = timeoutMillis;
         this.latch = new CountDownLatch(1);
         this.timedOut = false;
@@ -31,16 +31,16 @@ public final class TimeoutThread extends Thread {
         try {
             // Counting the latch down before the deadline ends the thread with no callback.
             if (!latch.await(timeoutMillis, TimeUnit.MILLISECONDS)) {
-                TimeoutTarget activity = activityRef.get();
-                if (activity != null) {
-                    activity.onTimeout();
+                TimeoutTarget target = targetRef.get();
+                if (target != null) {
+                    target.onTimeout();
                     timedOut = true;
                 }
             }
         } catch (InterruptedException e) {
-            TimeoutTarget activity = activityRef.get();
-            if (activity != null) {
-                activity.onTimeout();
+            TimeoutTarget target = targetRef.get();
+            if (target != null) {
+                target.onTimeout();
                 timedOut = true;
             }
         }
