@@ -16,7 +16,7 @@ import app.ads.AdPrefs;
 import app.listeners.CallContactClickListener;
 import app.listeners.SaveContactClickListener;
 
-import savelocation.FinishClickListener;
+import savelocation.SavedLocationsClickListener;
 
 /**
  * Entry screen that loads a native ad and an interstitial, then wires the back, save and
@@ -68,7 +68,7 @@ public class Save_Location_Option_Activity extends AppCompatActivity {
 
         parkingButton.setOnClickListener(new SaveContactClickListener(this, 1));
 
-        savedParkingButton.setOnClickListener(new FinishClickListener(this, 0));
+        savedParkingButton.setOnClickListener(new SavedLocationsClickListener(this, 0));
 
     }
 }

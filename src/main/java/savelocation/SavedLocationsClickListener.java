@@ -10,11 +10,11 @@ import com.easy.apps.collection.find_my_lost_phone.Save_Phone_Location.Save_Loca
  * Kind 0: the saved-locations button of Save_Location_Option_Activity, which opens the list
  * through the screen's ad gate.
  */
-public final class FinishClickListener implements View.OnClickListener {
+public final class SavedLocationsClickListener implements View.OnClickListener {
     public final Save_Location_Option_Activity activity;
     public final int kind;
 
-    public FinishClickListener(Save_Location_Option_Activity activity, int kind) {
+    public SavedLocationsClickListener(Save_Location_Option_Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
