@@ -16,7 +16,7 @@ public final class MultiDexInstaller {
     public static final HashSet<File> installedApks = new HashSet<>();
 
     // ART (API 21 and later) loads every classes*.dex of the APK itself.
-    public static final boolean vmHasMultidexSupport = Build.VERSION.SDK_INT >= 21;
+    public static final boolean vmHasMultidexSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
     private MultiDexInstaller() {
     }
