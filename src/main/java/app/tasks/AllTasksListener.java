@@ -61,7 +61,7 @@ public final class AllTasksListener implements OnSuccessListener, OnFailureListe
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         synchronized (this.lock) {
             this.successCount++;
             checkCompletion();

@@ -9,7 +9,7 @@ public final class BlockingTaskListener implements OnSuccessListener, OnFailureL
     public final CountDownLatch latch = new CountDownLatch(1);
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         this.latch.countDown();
     }
 

@@ -11,10 +11,10 @@ public final class ContinuationExecutorRunner<TResult, TContinuationResult> impl
     public final Continuation<TResult, TContinuationResult> continuation;
     public final TaskCompletionSource<TContinuationResult> source;
 
-    public ContinuationExecutorRunner(Executor executor, Continuation<TResult, TContinuationResult> continuation, TaskCompletionSource<TContinuationResult> taskCompletionSource) {
+    public ContinuationExecutorRunner(Executor executor, Continuation<TResult, TContinuationResult> continuation, TaskCompletionSource<TContinuationResult> source) {
         this.executor = executor;
         this.continuation = continuation;
-        this.source = taskCompletionSource;
+        this.source = source;
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class ContinuationRelay<TResult, TContinuationResult> implements On
     public final SuccessContinuation<TResult, TContinuationResult> continuation;
     public final TaskCompletionSource<TContinuationResult> source;
 
-    public ContinuationRelay(Executor executor, SuccessContinuation<TResult, TContinuationResult> successContinuation, TaskCompletionSource<TContinuationResult> taskCompletionSource) {
+    public ContinuationRelay(Executor executor, SuccessContinuation<TResult, TContinuationResult> successContinuation, TaskCompletionSource<TContinuationResult> source) {
         this.executor = executor;
         this.continuation = successContinuation;
-        this.source = taskCompletionSource;
+        this.source = source;
     }
 
     @Override

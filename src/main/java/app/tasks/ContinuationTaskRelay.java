@@ -15,10 +15,10 @@ public final class ContinuationTaskRelay<TResult, TContinuationResult> implement
 
     public final TaskCompletionSource<TContinuationResult> source;
 
-    public ContinuationTaskRelay(Executor executor, Continuation<TResult, CompletedTask<TContinuationResult>> continuation, TaskCompletionSource<TContinuationResult> taskCompletionSource) {
+    public ContinuationTaskRelay(Executor executor, Continuation<TResult, CompletedTask<TContinuationResult>> continuation, TaskCompletionSource<TContinuationResult> source) {
         this.executor = executor;
         this.continuation = continuation;
-        this.source = taskCompletionSource;
+        this.source = source;
     }
 
     @Override

@@ -80,11 +80,11 @@ public final class TaskCompletionSource<TResult> extends CompletedTask<TResult> 
     /**
      * Throws TaskStateException when the task has already completed.
      */
-    public final void setResult(@Nullable TResult tresult) {
+    public final void setResult(@Nullable TResult result) {
         synchronized (this.lock) {
             checkNotComplete();
             this.complete = true;
-            this.result = tresult;
+            this.result = result;
         }
         this.queue.drain(this);
     }

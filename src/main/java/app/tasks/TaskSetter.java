@@ -9,8 +9,8 @@ public final class TaskSetter<TResult> {
      * Cancelling the given source's task cancels this setter's task; the callback runs on the main
      * thread executor.
      */
-    public TaskSetter(BaseTaskSource baseTaskSource) {
-        ((PendingTaskSource) baseTaskSource).source.addOnSuccessListener(Tasks.MAIN_THREAD_EXECUTOR, new CancellationListenerAdapter(new ResultAdapter(this)));
+    public TaskSetter(BaseTaskSource cancellationToken) {
+        ((PendingTaskSource) cancellationToken).source.addOnSuccessListener(Tasks.MAIN_THREAD_EXECUTOR, new CancellationListenerAdapter(new ResultAdapter(this)));
     }
 
     public TaskSetter() {}
@@ -35,7 +35,7 @@ public final class TaskSetter<TResult> {
         source.queue.drain(source);
     }
 
-    public final void setResult(TResult tresult) {
-        this.source.setResult(tresult);
+    public final void setResult(TResult result) {
+        this.source.setResult(result);
     }
 }

@@ -7,7 +7,7 @@ public final class TaskStateException extends IllegalStateException {
 
     public static final int REASON_NONE = 0;
 
-    public TaskStateException(String str, Exception exc) {
-        super(str, exc);
+    public TaskStateException(String message, Exception cause) {
+        super(message, cause);
     }
 }
