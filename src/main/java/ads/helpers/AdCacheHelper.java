@@ -239,10 +239,10 @@ public class AdCacheHelper implements InstanceFactory {
         return (int) getLongProperty(name, defaultValue, (defaultsMask & 4) != 0 ? 1 : min, (defaultsMask & 8) != 0 ? Integer.MAX_VALUE : max);
     }
 
-    public static String joinWithColon(String baseDir, String update) {
+    public static String joinWithColon(String first, String second) {
         // Parts are joined as they are, so a ':' inside a part makes the result ambiguous to
         // split.
-        return baseDir + ":" + update;
+        return first + ":" + second;
     }
 
     public static void checkArgument(boolean expression) {
@@ -251,8 +251,8 @@ public class AdCacheHelper implements InstanceFactory {
         }
     }
 
-    public static String joinThreeWithColon(String baseDir, String update, String pending) {
-        return baseDir + ':' + update + ':' + pending;
+    public static String joinThreeWithColon(String first, String second, String third) {
+        return first + ':' + second + ':' + third;
     }
 
     /**
