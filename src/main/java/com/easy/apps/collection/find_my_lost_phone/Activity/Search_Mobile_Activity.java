@@ -254,15 +254,15 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
      */
     public final String lookupIndianCarrier(String number) {
         try {
-            InputStream input2 = getAssets().open("indiannetworkinfo.json");
-            int size2 = input2.available();
-            byte[] buffer2 = new byte[size2];
-            input2.read(buffer2);
-            input2.close();
-            String text2 = new String(buffer2, StandardCharsets.UTF_8);
-            Gson gson2 = new Gson();
+            InputStream input = getAssets().open("indiannetworkinfo.json");
+            int size = input.available();
+            byte[] buffer = new byte[size];
+            input.read(buffer);
+            input.close();
+            String text = new String(buffer, StandardCharsets.UTF_8);
+            Gson gson = new Gson();
 
-            IndianNetworkList model = gson2.fromJson(text2, IndianNetworkList.class);
+            IndianNetworkList model = gson.fromJson(text, IndianNetworkList.class);
             List<IndianNetwork> networks = model.networks;
 
              String upperPrefix ="";
@@ -299,15 +299,15 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
 
         try {
 
-            InputStream input2 = getAssets().open("paknetwork.json");
-            int size2 = input2.available();
-            byte[] buffer2 = new byte[size2];
-            input2.read(buffer2);
-            input2.close();
-            String text2 = new String(buffer2, StandardCharsets.UTF_8);
-            Gson gson2 = new Gson();
+            InputStream input = getAssets().open("paknetwork.json");
+            int size = input.available();
+            byte[] buffer = new byte[size];
+            input.read(buffer);
+            input.close();
+            String text = new String(buffer, StandardCharsets.UTF_8);
+            Gson gson = new Gson();
 
-            PakNetworkList model = gson2.fromJson(text2, PakNetworkList.class);
+            PakNetworkList model = gson.fromJson(text, PakNetworkList.class);
             List<PakNetwork> networks = model.networks;
 
             String upperPrefix = TextUtils.substring(number, 0, 3);

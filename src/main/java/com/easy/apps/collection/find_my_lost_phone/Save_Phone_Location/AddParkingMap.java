@@ -188,7 +188,7 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
     public final void a(y5.b_2 googleMap) {
         this.map = googleMap;
 
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             map.g(true);
             c5.d_2 client = new h_2(this);
             o_2.a_2 builder = new o_2.a_2<>();

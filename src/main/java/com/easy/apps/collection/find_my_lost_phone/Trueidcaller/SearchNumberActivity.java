@@ -278,8 +278,8 @@ public class SearchNumberActivity extends AppCompatActivity {
             is.close();
             readJson = new String(buffer, "UTF-8");
 
-            PakNetworkList aplist = new Gson().fromJson(readJson, PakNetworkList.class);
-            List<PakNetwork> list = aplist.networks;
+            PakNetworkList networkList = new Gson().fromJson(readJson, PakNetworkList.class);
+            List<PakNetwork> list = networkList.networks;
 
             String prefix = TextUtils.substring(number, 0, 3);
             for (int i = 0; i < list.size(); i++) {
@@ -312,8 +312,8 @@ public class SearchNumberActivity extends AppCompatActivity {
             is.close();
             readJson = new String(buffer, "UTF-8");
 
-            IndianNetworkList aplist1 = new Gson().fromJson(readJson, IndianNetworkList.class);
-            List<IndianNetwork> list = aplist1.networks;
+            IndianNetworkList networkList = new Gson().fromJson(readJson, IndianNetworkList.class);
+            List<IndianNetwork> list = networkList.networks;
             // A number of four characters or fewer keeps the empty prefix. It then matches only an
             // entry whose prefix is empty.
             if (number.length() > 4) {

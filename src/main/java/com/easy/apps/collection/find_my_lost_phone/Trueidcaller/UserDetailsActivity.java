@@ -159,8 +159,8 @@ public class UserDetailsActivity extends AppCompatActivity implements d_2 {
                     ex.printStackTrace();
                 }
 
-                IsdCodeList aplist = new Gson().fromJson(readJson, IsdCodeList.class);
-                isdCodes = aplist.isdCodes;
+                IsdCodeList isdCodeList = new Gson().fromJson(readJson, IsdCodeList.class);
+                isdCodes = isdCodeList.isdCodes;
                  for(int i=0;i<isdCodes.size() ;i++)
                  {
                      // Dial codes are compared with a leading '+', e.g. concode "33" matches

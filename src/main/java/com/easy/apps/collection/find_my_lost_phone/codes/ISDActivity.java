@@ -89,11 +89,11 @@ public class ISDActivity extends AppCompatActivity
             ex.printStackTrace();
 
         }
-        IsdCodeList characterList = new Gson().fromJson(json, IsdCodeList.class);
+        IsdCodeList isdCodeList = new Gson().fromJson(json, IsdCodeList.class);
 
         // The parsed result must be an IsdCodeList. Its isdCodes list provides both the names and
         // the codes.
-        countries=characterList.isdCodes;
+        countries=isdCodeList.isdCodes;
         // countryNames is filled in the same order as countries, index for index.
         for (int i = 0; i < countries.size(); i++) {
             countryNames.add(countries.get(i).countryName);

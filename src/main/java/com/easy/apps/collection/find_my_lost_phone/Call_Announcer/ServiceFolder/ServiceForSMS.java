@@ -70,8 +70,8 @@ public class ServiceForSMS extends Service implements
     public void showAnnouncingNotification() {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getApplicationContext().getPackageName());
         notificationBuilder.setSmallIcon(R.drawable.app_logo);
-        notificationBuilder.setContentTitle(getResources().getString(R.string.announcing).toString());
-        notificationBuilder.setContentText(getResources().getString(R.string.remove_tab).toString());
+        notificationBuilder.setContentTitle(getResources().getString(R.string.announcing));
+        notificationBuilder.setContentText(getResources().getString(R.string.remove_tab));
         notificationBuilder.setAutoCancel(true);
 
         Intent resultIntent = new Intent(this, SmsServiceStarterActivity.class);
