@@ -1,6 +1,6 @@
 package handlers;
 
-import initialization.AdInitStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -9,6 +9,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 public final class InitCompleteListener implements OnInitializationCompleteListener {
     @Override
-    public void onInitializationComplete(AdInitStatus adInitStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

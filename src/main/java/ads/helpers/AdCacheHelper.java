@@ -24,7 +24,7 @@ import factory.InstanceFactory;
 import overlay.LaunchIntentInfo;
 import overlay.OverlayLauncher;
 
-import ranges.IntInterval;
+import kotlin.ranges.IntRange;
 
 import util.IntentStarter;
 
@@ -152,8 +152,8 @@ public class AdCacheHelper implements InstanceFactory {
             return defaultValue;
         }
         int radix = 10;
-        if (!(radix <= new IntInterval(Character.MIN_RADIX, Character.MAX_RADIX).last)) {
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntInterval(Character.MIN_RADIX, Character.MAX_RADIX));
+        if (!(radix <= new IntRange(Character.MIN_RADIX, Character.MAX_RADIX).getLast())) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(Character.MIN_RADIX, Character.MAX_RADIX));
         }
         Long parsed = null;
         int length = value.length();

@@ -3,8 +3,8 @@ package app.listeners;
 import android.util.Log;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import initialization.AdInitStatus;
-import initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.AdapterStatus;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public final class AdapterLogListener implements OnInitializationCompleteListene
     }
 
     @Override
-    public final void onInitializationComplete(AdInitStatus initStatus) {
+    public final void onInitializationComplete(InitializationStatus initStatus) {
         Map<String, AdapterStatus> map = initStatus.getAdapterStatusMap();
         for (String adapterName : map.keySet()) {
             AdapterStatus adapterStatus = map.get(adapterName);

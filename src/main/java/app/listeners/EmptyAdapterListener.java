@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import initialization.AdInitStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Ad init callback that ignores the initialization result.
@@ -11,6 +11,6 @@ public final class EmptyAdapterListener implements OnInitializationCompleteListe
     }
 
     @Override
-    public final void onInitializationComplete(AdInitStatus adInitStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

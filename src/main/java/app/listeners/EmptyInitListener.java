@@ -1,14 +1,14 @@
 package app.listeners;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import initialization.AdInitStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Ad init callback that ignores the initialization result entirely.
  */
 public final class EmptyInitListener implements OnInitializationCompleteListener {
     @Override
-    public final void onInitializationComplete(AdInitStatus adInitStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 
     public EmptyInitListener() {

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import initialization.AdInitStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 public final class SplashInitListener implements OnInitializationCompleteListener
 {
@@ -9,5 +9,5 @@ public final class SplashInitListener implements OnInitializationCompleteListene
      * The initialization status is ignored; this callback does nothing.
      */
     @Override
-    public final void onInitializationComplete(AdInitStatus adInitStatus) { }
+    public final void onInitializationComplete(InitializationStatus initializationStatus) { }
 }

@@ -5,8 +5,8 @@ import android.util.Log;
 import java.util.Map;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import initialization.AdInitStatus;
-import initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.AdapterStatus;
 
 /**
  * Start_Activity's ad init callback: logs each ad adapter's description and latency once
@@ -17,8 +17,8 @@ public final class StartAdapterLogListener implements OnInitializationCompleteLi
     }
 
     @Override
-    public final void onInitializationComplete(AdInitStatus adInitStatus) {
-        Map<String, AdapterStatus> statusMap = adInitStatus.getAdapterStatusMap();
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+        Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
         // An empty status map logs nothing.
         for (String adapterClass : statusMap.keySet()) {
             AdapterStatus status = statusMap.get(adapterClass);

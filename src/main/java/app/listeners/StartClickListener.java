@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
 import app.ads.AdManager;
 import app.ads.AdPrefs;
 import app.ads.DelayedAdShow;
@@ -48,19 +50,19 @@ public final class StartClickListener implements View.OnClickListener {
             }
             case 1: {
                 Start_Activity activity = (Start_Activity) this.host;
-                int fine = content.PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION");
-                int coarse = content.PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION");
-                int contacts = content.PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_CONTACTS");
-                int writeContacts = content.PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_CONTACTS");
-                int phone = content.PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_PHONE_STATE");
-                int call = content.PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.CALL_PHONE");
+                int fine = PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION");
+                int coarse = PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION");
+                int contacts = PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_CONTACTS");
+                int writeContacts = PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_CONTACTS");
+                int phone = PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_PHONE_STATE");
+                int call = PermissionChecker.checkSelfPermission(activity.getApplicationContext(), "android.permission.CALL_PHONE");
 
                 // If any of the six is missing, all are requested again, plus RECORD_AUDIO, which
                 // is not checked here. This click then goes no further.
                 if (!(fine == PackageManager.PERMISSION_GRANTED && coarse == PackageManager.PERMISSION_GRANTED
                         && contacts == PackageManager.PERMISSION_GRANTED && writeContacts == PackageManager.PERMISSION_GRANTED
                         && phone == PackageManager.PERMISSION_GRANTED && call == PackageManager.PERMISSION_GRANTED)) {
-                    compat.PermissionRequester.requestPermissions(
+                    ActivityCompat.requestPermissions(
                             activity,
                             new String[]{
                                     "android.permission.ACCESS_FINE_LOCATION",

@@ -12,8 +12,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Collections;
 import java.util.Map;
 
-import initialization.AdInitStatus;
-import initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.AdapterStatus;
 
 public final class MobileAds {
     private MobileAds() {
@@ -24,7 +24,7 @@ public final class MobileAds {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onInitializationComplete(new AdInitStatus() {
+                listener.onInitializationComplete(new InitializationStatus() {
                     @Override
                     public Map<String, AdapterStatus> getAdapterStatusMap() {
                         return Collections.emptyMap();

@@ -3,8 +3,6 @@
  */
 package com.google.android.gms.ads.initialization;
 
-import initialization.AdInitStatus;
-
 public interface OnInitializationCompleteListener {
-    void onInitializationComplete(AdInitStatus adInitStatus);
+    void onInitializationComplete(InitializationStatus initializationStatus);
 }

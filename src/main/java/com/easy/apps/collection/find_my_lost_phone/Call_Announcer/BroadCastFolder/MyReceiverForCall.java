@@ -13,13 +13,13 @@ import android.os.Build;
 import android.provider.ContactsContract;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import com.easy.apps.collection.find_my_lost_phone.Call_Announcer.ServiceFolder.MyServiceForCall;
 import com.easy.apps.collection.find_my_lost_phone.R;
 
 import java.util.Iterator;
 import java.util.List;
 
-import compat.ServiceStarter;
 
 import app.zalritor.PrefsHelper;
 
@@ -162,7 +162,7 @@ public class MyReceiverForCall extends BroadcastReceiver {
             // foreground start path is used there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Log.d("MyReceiverForCall", "startCallService: ORIO");
-                ServiceStarter.startForegroundService(context, new Intent(context, MyServiceForCall.class));
+                ContextCompat.startForegroundService(context, new Intent(context, MyServiceForCall.class));
             } else {
                 Log.d("MyReceiverForCall", "startCallService: NOT_ORIO");
                 context.startService(new Intent(context, MyServiceForCall.class));
@@ -183,7 +183,7 @@ public class MyReceiverForCall extends BroadcastReceiver {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Log.d("MyReceiverForCall", "startCallService: ORIO");
-                    ServiceStarter.startForegroundService(context, new Intent(context, MyServiceForCall.class));
+                    ContextCompat.startForegroundService(context, new Intent(context, MyServiceForCall.class));
                 } else {
                     Log.d("MyReceiverForCall", "startCallService: NOT_ORIO");
                     context.startService(new Intent(context, MyServiceForCall.class));

@@ -10,9 +10,9 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import java.util.Objects;
 
-import services.ForegroundServiceStarter;
 
 /**
  * Listens to every posted notification and keeps only the title and text of those from messaging
@@ -89,7 +89,7 @@ public class ServiceNotificationForSMS extends NotificationListenerService
                     // to be started as a foreground service.
                     if (currentapiVersion >= Build.VERSION_CODES.O) {
                         Log.d("ServiceNotificationForSMS", "onCallStateChanged: ORIO");
-                        ForegroundServiceStarter.startForegroundService(context, serviceIntent);
+                        ContextCompat.startForegroundService(context, serviceIntent);
                     } else {
                         Log.d("ServiceNotificationForSMS", "onCallStateChanged: BelowOreo");
                         context.startService(serviceIntent);

@@ -1,4 +1,7 @@
-package initialization;
+/*
+ * Stand-in: Google Mobile Ads' AdapterStatus.
+ */
+package com.google.android.gms.ads.initialization;
 
 /**
  * One mediation adapter's initialization result.

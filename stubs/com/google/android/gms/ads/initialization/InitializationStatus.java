@@ -1,4 +1,7 @@
-package initialization;
+/*
+ * Stand-in: Google Mobile Ads' InitializationStatus.
+ */
+package com.google.android.gms.ads.initialization;
 
 import java.util.Map;
 
@@ -6,6 +9,6 @@ import java.util.Map;
  * What the ad SDK reports once initialization completes: one status per mediation adapter, keyed
  * by adapter class name.
  */
-public interface AdInitStatus {
+public interface InitializationStatus {
     Map<String, AdapterStatus> getAdapterStatusMap();
 }
