@@ -182,7 +182,7 @@ public final class AdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // This retries only when the failing id is the fallback id. The retry uses the
                 // bannerKey id, so the chain stops after one retry unless both ids are equal.
                 if (id.matches(bannerFallbackId)) {
@@ -237,7 +237,7 @@ public final class AdManager {
 
         AdListener adListener = new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // nativeAdLoader is assigned before the request is sent, so it is already set when
                 // this failure callback runs.
                 AdLoader adLoader = nativeAdLoader;

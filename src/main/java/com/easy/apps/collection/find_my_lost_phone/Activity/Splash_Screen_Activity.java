@@ -64,14 +64,14 @@ public class Splash_Screen_Activity extends AppCompatActivity {
             Executor executor = remoteConfig.executor;
             TaskStarter.call(new SetConfigSettingsCallable(remoteConfig, configSettings), executor);
             // fetch, then activate, then hand the result to the listener
-            ConfigFetchHandler fireBaseRemoteConfigCache = remoteConfig.fetchHandler;
+            ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
             // Uses the stored minimum_fetch_interval_in_seconds, or the fetch handler's default
             // when none is stored.
-            long minimumFetchIntervalInSeconds = fireBaseRemoteConfigCache.metadataClient.preferences.
+            long minimumFetchIntervalInSeconds = fetchHandler.metadataClient.preferences.
                     getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
-            fireBaseRemoteConfigCache.fetchedConfigsCache.
-                    get().continueWithTask(fireBaseRemoteConfigCache.executor,
-                    new FetchIfCacheExpiredContinuation(fireBaseRemoteConfigCache, minimumFetchIntervalInSeconds))
+            fetchHandler.fetchedConfigsCache.
+                    get().continueWithTask(fetchHandler.executor,
+                    new FetchIfCacheExpiredContinuation(fetchHandler, minimumFetchIntervalInSeconds))
                     .onSuccessTask(new FetchResultContinuation())
                     .onSuccessTask(
                     this.remoteConfig.executor,
