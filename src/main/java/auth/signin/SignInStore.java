@@ -5,8 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-
-import e5.m_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -31,7 +30,7 @@ public final class SignInStore {
     }
 
     public static SignInStore getInstance(Context context) {
-        m_2.i(context);
+        Preconditions.i(context);
         instanceLock.lock();
         try {
             // Later callers get the first instance, and their context is not stored.

@@ -3,13 +3,14 @@ package maps.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class CameraPositionCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = f5.b_2.r(in);
+        int end = SafeParcelReader.r(in);
         // Fields absent from the parcel keep these zero defaults and a null target.
         float bearing = 0.0f;
         float tilt = 0.0f;
@@ -21,23 +22,23 @@ public final class CameraPositionCreator implements Parcelable.Creator {
             int header = in.readInt();
             switch ((char) header) {
                 case 2:
-                    target = f5.b_2.c(in, header, LatLng.CREATOR);
+                    target = SafeParcelReader.c(in, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    zoom = f5.b_2.l(in, header);
+                    zoom = SafeParcelReader.l(in, header);
                     break;
                 case 4:
-                    tilt = f5.b_2.l(in, header);
+                    tilt = SafeParcelReader.l(in, header);
                     break;
                 case 5:
-                    bearing = f5.b_2.l(in, header);
+                    bearing = SafeParcelReader.l(in, header);
                     break;
                 default:
-                    f5.b_2.q(in, header);
+                    SafeParcelReader.q(in, header);
                     break;
             }
         }
-        f5.b_2.i(in, end);
+        SafeParcelReader.i(in, end);
         return new CameraPosition(target, zoom, tilt, bearing);
     }
 

@@ -3,13 +3,14 @@ package maps.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 public final class LatLngBoundsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = f5.b_2.r(in);
+        int end = SafeParcelReader.r(in);
         // A corner missing from the parcel stays null and is passed to LatLngBounds as it is.
         LatLng southwest = null;
         LatLng northeast = null;
@@ -18,17 +19,17 @@ public final class LatLngBoundsCreator implements Parcelable.Creator {
             // The low 16 bits of the header select the field: 2 is southwest and 3 is northeast.
             switch ((char) header) {
                 case 2:
-                    southwest = f5.b_2.c(in, header, LatLng.CREATOR);
+                    southwest = SafeParcelReader.c(in, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    northeast = f5.b_2.c(in, header, LatLng.CREATOR);
+                    northeast = SafeParcelReader.c(in, header, LatLng.CREATOR);
                     break;
                 default:
-                    f5.b_2.q(in, header);
+                    SafeParcelReader.q(in, header);
                     break;
             }
         }
-        f5.b_2.i(in, end);
+        SafeParcelReader.i(in, end);
         return new LatLngBounds(southwest, northeast);
     }
 

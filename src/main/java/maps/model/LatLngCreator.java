@@ -3,12 +3,13 @@ package maps.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class LatLngCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = f5.b_2.r(in);
+        int end = SafeParcelReader.r(in);
         // A coordinate missing from the parcel stays 0.0.
         double latitude = 0.0d;
         double longitude = 0.0d;
@@ -17,19 +18,19 @@ public final class LatLngCreator implements Parcelable.Creator {
             switch ((char) header) {
                 case 2:
                     // 8 is the byte size of the double read next.
-                    f5.b_2.t(in, header, 8);
+                    SafeParcelReader.t(in, header, 8);
                     latitude = in.readDouble();
                     break;
                 case 3:
-                    f5.b_2.t(in, header, 8);
+                    SafeParcelReader.t(in, header, 8);
                     longitude = in.readDouble();
                     break;
                 default:
-                    f5.b_2.q(in, header);
+                    SafeParcelReader.q(in, header);
                     break;
             }
         }
-        f5.b_2.i(in, end);
+        SafeParcelReader.i(in, end);
         return new LatLng(latitude, longitude);
     }
 

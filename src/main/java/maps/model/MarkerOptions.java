@@ -4,13 +4,15 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
  * The field initialisers apply only to the no-arg constructor. The parcel constructor overwrites
  * every field.
  */
-public final class MarkerOptions extends f5.a_2 {
+public final class MarkerOptions extends AbstractSafeParcelable {
     public static final Parcelable.Creator<MarkerOptions> CREATOR = new MarkerOptionsCreator();
     public float alpha = 1.0f;
     public float anchorU = 0.5f;
@@ -66,22 +68,22 @@ public final class MarkerOptions extends f5.a_2 {
     public final void writeToParcel(Parcel out, int flags) {
         // Field ids 2 to 15 must match the case labels in MarkerOptionsCreator. The value from the
         // first call is passed to the closing call.
-        int start = a0.a_2.s(out, 20293);
-        a0.a_2.m(out, 2, this.position, flags);
-        a0.a_2.n(out, 3, this.title);
-        a0.a_2.n(out, 4, this.snippet);
+        int start = SafeParcelWriter.s(out, 20293);
+        SafeParcelWriter.m(out, 2, this.position, flags);
+        SafeParcelWriter.n(out, 3, this.title);
+        SafeParcelWriter.n(out, 4, this.snippet);
         i3.i_2 icon = this.icon;
-        a0.a_2.j(out, 5, icon == null ? null : icon.i.asBinder());
-        a0.a_2.i(out, 6, this.anchorU);
-        a0.a_2.i(out, 7, this.anchorV);
-        a0.a_2.e(out, 8, this.draggable);
-        a0.a_2.e(out, 9, this.visible);
-        a0.a_2.e(out, 10, this.flat);
-        a0.a_2.i(out, 11, this.rotation);
-        a0.a_2.i(out, 12, this.infoWindowAnchorU);
-        a0.a_2.i(out, 13, this.infoWindowAnchorV);
-        a0.a_2.i(out, 14, this.alpha);
-        a0.a_2.i(out, 15, this.zIndex);
-        a0.a_2.t(out, start);
+        SafeParcelWriter.j(out, 5, icon == null ? null : icon.i.asBinder());
+        SafeParcelWriter.i(out, 6, this.anchorU);
+        SafeParcelWriter.i(out, 7, this.anchorV);
+        SafeParcelWriter.e(out, 8, this.draggable);
+        SafeParcelWriter.e(out, 9, this.visible);
+        SafeParcelWriter.e(out, 10, this.flat);
+        SafeParcelWriter.i(out, 11, this.rotation);
+        SafeParcelWriter.i(out, 12, this.infoWindowAnchorU);
+        SafeParcelWriter.i(out, 13, this.infoWindowAnchorV);
+        SafeParcelWriter.i(out, 14, this.alpha);
+        SafeParcelWriter.i(out, 15, this.zIndex);
+        SafeParcelWriter.t(out, start);
     }
 }

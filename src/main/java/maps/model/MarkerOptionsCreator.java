@@ -4,12 +4,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class MarkerOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = f5.b_2.r(in);
+        int end = SafeParcelReader.r(in);
         LatLng position = null;
         String title = null;
         String snippet = null;
@@ -32,54 +33,54 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
             // the header's low 16 bits.
             switch ((char) header) {
                 case 2:
-                    position = f5.b_2.c(in, header, LatLng.CREATOR);
+                    position = SafeParcelReader.c(in, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    title = f5.b_2.d(in, header);
+                    title = SafeParcelReader.d(in, header);
                     break;
                 case 4:
-                    snippet = f5.b_2.d(in, header);
+                    snippet = SafeParcelReader.d(in, header);
                     break;
                 case 5:
                     // The raw binder is passed on as it is; MarkerOptions wraps it, or keeps null.
-                    icon = f5.b_2.m(in, header);
+                    icon = SafeParcelReader.m(in, header);
                     break;
                 case 6:
-                    anchorU = f5.b_2.l(in, header);
+                    anchorU = SafeParcelReader.l(in, header);
                     break;
                 case 7:
-                    anchorV = f5.b_2.l(in, header);
+                    anchorV = SafeParcelReader.l(in, header);
                     break;
                 case 8:
-                    draggable = f5.b_2.j(in, header);
+                    draggable = SafeParcelReader.j(in, header);
                     break;
                 case 9:
-                    visible = f5.b_2.j(in, header);
+                    visible = SafeParcelReader.j(in, header);
                     break;
                 case 10:
-                    flat = f5.b_2.j(in, header);
+                    flat = SafeParcelReader.j(in, header);
                     break;
                 case 11:
-                    rotation = f5.b_2.l(in, header);
+                    rotation = SafeParcelReader.l(in, header);
                     break;
                 case 12:
-                    infoWindowAnchorU = f5.b_2.l(in, header);
+                    infoWindowAnchorU = SafeParcelReader.l(in, header);
                     break;
                 case 13:
-                    infoWindowAnchorV = f5.b_2.l(in, header);
+                    infoWindowAnchorV = SafeParcelReader.l(in, header);
                     break;
                 case 14:
-                    alpha = f5.b_2.l(in, header);
+                    alpha = SafeParcelReader.l(in, header);
                     break;
                 case 15:
-                    zIndex = f5.b_2.l(in, header);
+                    zIndex = SafeParcelReader.l(in, header);
                     break;
                 default:
-                    f5.b_2.q(in, header);
+                    SafeParcelReader.q(in, header);
                     break;
             }
         }
-        f5.b_2.i(in, end);
+        SafeParcelReader.i(in, end);
         // The argument order must follow the MarkerOptions constructor. It has runs of adjacent
         // float and boolean parameters, so a swap still compiles.
         return new MarkerOptions(position, title, snippet, icon, anchorU, anchorV, draggable, visible, flat, rotation, infoWindowAnchorU, infoWindowAnchorV, alpha, zIndex);

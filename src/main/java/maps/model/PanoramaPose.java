@@ -3,11 +3,13 @@ package maps.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e5.l_2;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 
-public final class PanoramaPose extends f5.a_2 {
+public final class PanoramaPose extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PanoramaPose> CREATOR = new PanoramaPoseCreator();
     public final float bearing;
     public final String panoId;
@@ -46,7 +48,7 @@ public final class PanoramaPose extends f5.a_2 {
 
     @Override
     public final String toString() {
-        l_2.a_2 toStringHelper = new l_2.a_2(this);
+        Objects.ToStringHelper toStringHelper = new Objects.ToStringHelper(this);
         toStringHelper.a(this.panoId, "panoId");
         toStringHelper.a(this.bearing, "bearing");
         return toStringHelper.toString();
@@ -54,9 +56,9 @@ public final class PanoramaPose extends f5.a_2 {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = a0.a_2.s(out, 20293);
-        a0.a_2.n(out, 2, this.panoId);
-        a0.a_2.i(out, 3, this.bearing);
-        a0.a_2.t(out, start);
+        int start = SafeParcelWriter.s(out, 20293);
+        SafeParcelWriter.n(out, 2, this.panoId);
+        SafeParcelWriter.i(out, 3, this.bearing);
+        SafeParcelWriter.t(out, start);
     }
 }

@@ -3,13 +3,14 @@ package maps.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.maps.model.LatLng;
-
-import e5.l_2;
 
 import java.util.Arrays;
 
-public final class StreetViewLocation extends f5.a_2 {
+public final class StreetViewLocation extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StreetViewLocation> CREATOR = new StreetViewLocationCreator();
     public final PanoramaPose[] links;
     public final LatLng position;
@@ -46,7 +47,7 @@ public final class StreetViewLocation extends f5.a_2 {
 
     @Override
     public final String toString() {
-        l_2.a_2 toStringHelper = new l_2.a_2(this);
+        Objects.ToStringHelper toStringHelper = new Objects.ToStringHelper(this);
         toStringHelper.a(this.panoId, "panoId");
         // A null position throws here.
         toStringHelper.a(this.position.toString(), "position");
@@ -56,10 +57,10 @@ public final class StreetViewLocation extends f5.a_2 {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Ids 2 to 4 must match the case labels in StreetViewLocationCreator.
-        int start = a0.a_2.s(out, 20293);
-        a0.a_2.q(out, 2, this.links, flags);
-        a0.a_2.m(out, 3, this.position, flags);
-        a0.a_2.n(out, 4, this.panoId);
-        a0.a_2.t(out, start);
+        int start = SafeParcelWriter.s(out, 20293);
+        SafeParcelWriter.q(out, 2, this.links, flags);
+        SafeParcelWriter.m(out, 3, this.position, flags);
+        SafeParcelWriter.n(out, 4, this.panoId);
+        SafeParcelWriter.t(out, start);
     }
 }

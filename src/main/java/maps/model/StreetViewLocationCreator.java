@@ -3,12 +3,13 @@ package maps.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class StreetViewLocationCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = f5.b_2.r(in);
+        int end = SafeParcelReader.r(in);
         // Fields absent from the parcel stay null. equals dereferences panoId and position, and
         // toString dereferences position.
         PanoramaPose[] links = null;
@@ -20,20 +21,20 @@ public final class StreetViewLocationCreator implements Parcelable.Creator {
                 case 2:
                     // Each link is rebuilt through PanoramaPose.CREATOR, so its bearing passes
                     // through normalisation again.
-                    links = f5.b_2.g(in, header, PanoramaPose.CREATOR);
+                    links = SafeParcelReader.g(in, header, PanoramaPose.CREATOR);
                     break;
                 case 3:
-                    position = f5.b_2.c(in, header, LatLng.CREATOR);
+                    position = SafeParcelReader.c(in, header, LatLng.CREATOR);
                     break;
                 case 4:
-                    panoId = f5.b_2.d(in, header);
+                    panoId = SafeParcelReader.d(in, header);
                     break;
                 default:
-                    f5.b_2.q(in, header);
+                    SafeParcelReader.q(in, header);
                     break;
             }
         }
-        f5.b_2.i(in, end);
+        SafeParcelReader.i(in, end);
         return new StreetViewLocation(links, position, panoId);
     }
 

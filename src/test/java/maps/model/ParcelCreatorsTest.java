@@ -9,6 +9,8 @@ import static org.junit.Assert.fail;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -76,16 +78,16 @@ public class ParcelCreatorsTest {
     @Test
     public void creatorsSkipUnknownFieldsAndLeaveMissingOnesEmpty() {
         Parcel camera = Parcel.obtain();
-        int start = a0.a_2.s(camera, 20293);
-        a0.a_2.m(camera, 2, new LatLng(10, 20), 0);
-        a0.a_2.i(camera, 3, 15f);
-        a0.a_2.e(camera, 42, true);
-        a0.a_2.i(camera, 5, 90f);
-        a0.a_2.t(camera, start);
+        int start = SafeParcelWriter.s(camera, 20293);
+        SafeParcelWriter.m(camera, 2, new LatLng(10, 20), 0);
+        SafeParcelWriter.i(camera, 3, 15f);
+        SafeParcelWriter.e(camera, 42, true);
+        SafeParcelWriter.i(camera, 5, 90f);
+        SafeParcelWriter.t(camera, start);
         Parcel bounds = Parcel.obtain();
-        start = a0.a_2.s(bounds, 20293);
-        a0.a_2.m(bounds, 2, new LatLng(-1, -2), 0);
-        a0.a_2.t(bounds, start);
+        start = SafeParcelWriter.s(bounds, 20293);
+        SafeParcelWriter.m(bounds, 2, new LatLng(-1, -2), 0);
+        SafeParcelWriter.t(bounds, start);
 
         CameraPosition position = (CameraPosition) new CameraPositionCreator().createFromParcel(rewound(camera));
         LatLngBounds box = (LatLngBounds) new LatLngBoundsCreator().createFromParcel(rewound(bounds));
@@ -106,7 +108,7 @@ public class ParcelCreatorsTest {
         try {
             LatLng.CREATOR.createFromParcel(rewound(parcel));
             fail();
-        } catch (f5.b_2.ParseException e) {
+        } catch (SafeParcelReader.ParseException e) {
             assertTrue(e.getMessage().startsWith("Expected object header"));
         }
     }

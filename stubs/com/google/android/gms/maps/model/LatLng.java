@@ -7,6 +7,8 @@ package com.google.android.gms.maps.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import maps.model.LatLngCreator;
 
 public final class LatLng implements Parcelable {
@@ -32,12 +34,12 @@ public final class LatLng implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         // Ids 2 and 3 as LatLngCreator reads them; each header says 8 bytes follow.
-        int start = a0.a_2.s(out, 20293);
+        int start = SafeParcelWriter.s(out, 20293);
         out.writeInt((8 << 16) | 2);
         out.writeDouble(this.latitude);
         out.writeInt((8 << 16) | 3);
         out.writeDouble(this.longitude);
-        a0.a_2.t(out, start);
+        SafeParcelWriter.t(out, start);
     }
 
     @Override

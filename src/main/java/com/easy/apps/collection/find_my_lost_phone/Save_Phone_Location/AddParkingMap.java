@@ -22,6 +22,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import com.easy.apps.collection.find_my_lost_phone.R;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -30,8 +31,6 @@ import com.google.android.libraries.places.widget.Autocomplete;
 
 import app.lifecycle.LifecycleHost;
 import d5.o_2;
-
-import e5.m_2;
 
 import app.tasks.SuccessListenerHandler;
 import app.tasks.TaskStopCallback;
@@ -253,9 +252,9 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
                         // position.
                         try {
                             z5.a_2 cameraFactory = d.d_2.i;
-                            m_2.j(cameraFactory, "CameraUpdateFactory is not initialized");
+                            Preconditions.j(cameraFactory, "CameraUpdateFactory is not initialized");
                             newLatLng = cameraFactory.D1(latLng1);
-                            m_2.i(newLatLng);
+                            Preconditions.i(newLatLng);
                         } catch (RemoteException e) {
                             throw new maps.model.RemoteCallException(e);
                         }
@@ -272,9 +271,9 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
                         l5.b_2 newCameraPosition;
                         try {
                             z5.a_2 cameraFactory = d.d_2.i;
-                            m_2.j(cameraFactory, "CameraUpdateFactory is not initialized");
+                            Preconditions.j(cameraFactory, "CameraUpdateFactory is not initialized");
                             newCameraPosition = cameraFactory.q3(cameraPosition);
-                            m_2.i(newCameraPosition);
+                            Preconditions.i(newCameraPosition);
                         } catch (RemoteException e) {
                             throw new maps.model.RemoteCallException(e);
                         }

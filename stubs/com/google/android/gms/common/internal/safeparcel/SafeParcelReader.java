@@ -1,16 +1,16 @@
 /*
- * Stand-in: Play services' SafeParcelReader (short name f5.b_2). Reads what a0.a_2 writes: an
+ * Stand-in: Play services' SafeParcelReader. Reads what SafeParcelWriter writes: an
  * object header (id 20293, then its size), then fields, each a header int whose low 16 bits are
  * the field id and whose high 16 bits are the size, or 0xFFFF and a size int after it.
  */
-package f5;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class b_2 {
-    private b_2() {
+public final class SafeParcelReader {
+    private SafeParcelReader() {
     }
 
     /**

@@ -1,26 +1,26 @@
 /*
- * Stand-in: Play services' Objects (short name e5.l_2); its ToStringHelper a_2 gives
+ * Stand-in: Play services' Objects; its ToStringHelper gives
  * "ClassName{name=value, name=value}".
  */
-package e5;
+package com.google.android.gms.common.internal;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class l_2 {
-    private l_2() {
+public final class Objects {
+    private Objects() {
     }
 
-    public static final class a_2 {
+    public static final class ToStringHelper {
         private final Object instance;
         private final List<String> parts = new ArrayList<>();
 
-        public a_2(Object instance) {
+        public ToStringHelper(Object instance) {
             this.instance = instance;
         }
 
         /** Adds "name=value"; note the value comes first. */
-        public final a_2 a(Object value, String name) {
+        public final ToStringHelper a(Object value, String name) {
             this.parts.add(name + "=" + value);
             return this;
         }

@@ -1,16 +1,16 @@
 /*
- * Stand-in: Play services' SafeParcelWriter (short name a0.a_2). Writes what f5.b_2 reads: s opens
+ * Stand-in: Play services' SafeParcelWriter. Writes what SafeParcelReader reads: s opens
  * an object or a field of variable size, t closes it by writing its size into the header; fixed
  * fields carry their size in the header's high 16 bits. Null values are left out.
  */
-package a0;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class a_2 {
-    private a_2() {
+public final class SafeParcelWriter {
+    private SafeParcelWriter() {
     }
 
     private static void header(Parcel out, int id, int size) {

@@ -1,11 +1,11 @@
 /*
- * Stand-in: Play services' Preconditions (short name e5.m_2); the null checks, which throw
+ * Stand-in: Play services' Preconditions; the null checks, which throw
  * NullPointerException.
  */
-package e5;
+package com.google.android.gms.common.internal;
 
-public final class m_2 {
-    private m_2() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
     public static <T> T i(T reference) {
