@@ -30,7 +30,7 @@ public final class SignInStore {
     }
 
     public static SignInStore getInstance(Context context) {
-        Preconditions.i(context);
+        Preconditions.checkNotNull(context);
         instanceLock.lock();
         try {
             // Later callers get the first instance, and their context is not stored.
@@ -67,7 +67,7 @@ public final class SignInStore {
             String json = getString(accountKeyValue);
             if (json != null) {
                 try {
-                    return GoogleSignInAccount.m(json);
+                    return GoogleSignInAccount.fromJson(json);
                 } catch (JSONException e) {
                 }
             }

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng;
 public final class CameraPositionCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = SafeParcelReader.r(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         // Fields absent from the parcel keep these zero defaults and a null target.
         float bearing = 0.0f;
         float tilt = 0.0f;
@@ -22,23 +22,23 @@ public final class CameraPositionCreator implements Parcelable.Creator {
             int header = in.readInt();
             switch ((char) header) {
                 case 2:
-                    target = SafeParcelReader.c(in, header, LatLng.CREATOR);
+                    target = SafeParcelReader.createParcelable(in, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    zoom = SafeParcelReader.l(in, header);
+                    zoom = SafeParcelReader.readFloat(in, header);
                     break;
                 case 4:
-                    tilt = SafeParcelReader.l(in, header);
+                    tilt = SafeParcelReader.readFloat(in, header);
                     break;
                 case 5:
-                    bearing = SafeParcelReader.l(in, header);
+                    bearing = SafeParcelReader.readFloat(in, header);
                     break;
                 default:
-                    SafeParcelReader.q(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
-        SafeParcelReader.i(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new CameraPosition(target, zoom, tilt, bearing);
     }
 

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 public final class LatLngBoundsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = SafeParcelReader.r(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         // A corner missing from the parcel stays null and is passed to LatLngBounds as it is.
         LatLng southwest = null;
         LatLng northeast = null;
@@ -19,17 +19,17 @@ public final class LatLngBoundsCreator implements Parcelable.Creator {
             // The low 16 bits of the header select the field: 2 is southwest and 3 is northeast.
             switch ((char) header) {
                 case 2:
-                    southwest = SafeParcelReader.c(in, header, LatLng.CREATOR);
+                    southwest = SafeParcelReader.createParcelable(in, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    northeast = SafeParcelReader.c(in, header, LatLng.CREATOR);
+                    northeast = SafeParcelReader.createParcelable(in, header, LatLng.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.q(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
-        SafeParcelReader.i(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new LatLngBounds(southwest, northeast);
     }
 

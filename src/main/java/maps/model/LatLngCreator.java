@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
 public final class LatLngCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = SafeParcelReader.r(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         // A coordinate missing from the parcel stays 0.0.
         double latitude = 0.0d;
         double longitude = 0.0d;
@@ -18,19 +18,19 @@ public final class LatLngCreator implements Parcelable.Creator {
             switch ((char) header) {
                 case 2:
                     // 8 is the byte size of the double read next.
-                    SafeParcelReader.t(in, header, 8);
+                    SafeParcelReader.expectSize(in, header, 8);
                     latitude = in.readDouble();
                     break;
                 case 3:
-                    SafeParcelReader.t(in, header, 8);
+                    SafeParcelReader.expectSize(in, header, 8);
                     longitude = in.readDouble();
                     break;
                 default:
-                    SafeParcelReader.q(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
-        SafeParcelReader.i(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new LatLng(latitude, longitude);
     }
 

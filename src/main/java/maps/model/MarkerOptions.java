@@ -68,22 +68,22 @@ public final class MarkerOptions extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel out, int flags) {
         // Field ids 2 to 15 must match the case labels in MarkerOptionsCreator. The value from the
         // first call is passed to the closing call.
-        int start = SafeParcelWriter.s(out, 20293);
-        SafeParcelWriter.m(out, 2, this.position, flags);
-        SafeParcelWriter.n(out, 3, this.title);
-        SafeParcelWriter.n(out, 4, this.snippet);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeParcelable(out, 2, this.position, flags);
+        SafeParcelWriter.writeString(out, 3, this.title);
+        SafeParcelWriter.writeString(out, 4, this.snippet);
         i3.i_2 icon = this.icon;
-        SafeParcelWriter.j(out, 5, icon == null ? null : icon.i.asBinder());
-        SafeParcelWriter.i(out, 6, this.anchorU);
-        SafeParcelWriter.i(out, 7, this.anchorV);
-        SafeParcelWriter.e(out, 8, this.draggable);
-        SafeParcelWriter.e(out, 9, this.visible);
-        SafeParcelWriter.e(out, 10, this.flat);
-        SafeParcelWriter.i(out, 11, this.rotation);
-        SafeParcelWriter.i(out, 12, this.infoWindowAnchorU);
-        SafeParcelWriter.i(out, 13, this.infoWindowAnchorV);
-        SafeParcelWriter.i(out, 14, this.alpha);
-        SafeParcelWriter.i(out, 15, this.zIndex);
-        SafeParcelWriter.t(out, start);
+        SafeParcelWriter.writeIBinder(out, 5, icon == null ? null : icon.i.asBinder());
+        SafeParcelWriter.writeFloat(out, 6, this.anchorU);
+        SafeParcelWriter.writeFloat(out, 7, this.anchorV);
+        SafeParcelWriter.writeBoolean(out, 8, this.draggable);
+        SafeParcelWriter.writeBoolean(out, 9, this.visible);
+        SafeParcelWriter.writeBoolean(out, 10, this.flat);
+        SafeParcelWriter.writeFloat(out, 11, this.rotation);
+        SafeParcelWriter.writeFloat(out, 12, this.infoWindowAnchorU);
+        SafeParcelWriter.writeFloat(out, 13, this.infoWindowAnchorV);
+        SafeParcelWriter.writeFloat(out, 14, this.alpha);
+        SafeParcelWriter.writeFloat(out, 15, this.zIndex);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng;
 public final class MarkerOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = SafeParcelReader.r(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         LatLng position = null;
         String title = null;
         String snippet = null;
@@ -33,54 +33,54 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
             // the header's low 16 bits.
             switch ((char) header) {
                 case 2:
-                    position = SafeParcelReader.c(in, header, LatLng.CREATOR);
+                    position = SafeParcelReader.createParcelable(in, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    title = SafeParcelReader.d(in, header);
+                    title = SafeParcelReader.createString(in, header);
                     break;
                 case 4:
-                    snippet = SafeParcelReader.d(in, header);
+                    snippet = SafeParcelReader.createString(in, header);
                     break;
                 case 5:
                     // The raw binder is passed on as it is; MarkerOptions wraps it, or keeps null.
-                    icon = SafeParcelReader.m(in, header);
+                    icon = SafeParcelReader.readIBinder(in, header);
                     break;
                 case 6:
-                    anchorU = SafeParcelReader.l(in, header);
+                    anchorU = SafeParcelReader.readFloat(in, header);
                     break;
                 case 7:
-                    anchorV = SafeParcelReader.l(in, header);
+                    anchorV = SafeParcelReader.readFloat(in, header);
                     break;
                 case 8:
-                    draggable = SafeParcelReader.j(in, header);
+                    draggable = SafeParcelReader.readBoolean(in, header);
                     break;
                 case 9:
-                    visible = SafeParcelReader.j(in, header);
+                    visible = SafeParcelReader.readBoolean(in, header);
                     break;
                 case 10:
-                    flat = SafeParcelReader.j(in, header);
+                    flat = SafeParcelReader.readBoolean(in, header);
                     break;
                 case 11:
-                    rotation = SafeParcelReader.l(in, header);
+                    rotation = SafeParcelReader.readFloat(in, header);
                     break;
                 case 12:
-                    infoWindowAnchorU = SafeParcelReader.l(in, header);
+                    infoWindowAnchorU = SafeParcelReader.readFloat(in, header);
                     break;
                 case 13:
-                    infoWindowAnchorV = SafeParcelReader.l(in, header);
+                    infoWindowAnchorV = SafeParcelReader.readFloat(in, header);
                     break;
                 case 14:
-                    alpha = SafeParcelReader.l(in, header);
+                    alpha = SafeParcelReader.readFloat(in, header);
                     break;
                 case 15:
-                    zIndex = SafeParcelReader.l(in, header);
+                    zIndex = SafeParcelReader.readFloat(in, header);
                     break;
                 default:
-                    SafeParcelReader.q(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
-        SafeParcelReader.i(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         // The argument order must follow the MarkerOptions constructor. It has runs of adjacent
         // float and boolean parameters, so a swap still compiles.
         return new MarkerOptions(position, title, snippet, icon, anchorU, anchorV, draggable, visible, flat, rotation, infoWindowAnchorU, infoWindowAnchorV, alpha, zIndex);

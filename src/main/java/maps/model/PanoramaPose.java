@@ -49,16 +49,16 @@ public final class PanoramaPose extends AbstractSafeParcelable {
     @Override
     public final String toString() {
         Objects.ToStringHelper toStringHelper = new Objects.ToStringHelper(this);
-        toStringHelper.a(this.panoId, "panoId");
-        toStringHelper.a(this.bearing, "bearing");
+        toStringHelper.add("panoId", this.panoId);
+        toStringHelper.add("bearing", this.bearing);
         return toStringHelper.toString();
     }
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = SafeParcelWriter.s(out, 20293);
-        SafeParcelWriter.n(out, 2, this.panoId);
-        SafeParcelWriter.i(out, 3, this.bearing);
-        SafeParcelWriter.t(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, this.panoId);
+        SafeParcelWriter.writeFloat(out, 3, this.bearing);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

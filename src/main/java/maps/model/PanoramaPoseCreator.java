@@ -8,24 +8,24 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class PanoramaPoseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = SafeParcelReader.r(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String panoId = null;
         float bearing = 0.0f;
         while (in.dataPosition() < end) {
             int header = in.readInt();
             switch ((char) header) {
                 case 2:
-                    panoId = SafeParcelReader.d(in, header);
+                    panoId = SafeParcelReader.createString(in, header);
                     break;
                 case 3:
-                    bearing = SafeParcelReader.l(in, header);
+                    bearing = SafeParcelReader.readFloat(in, header);
                     break;
                 default:
-                    SafeParcelReader.q(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
-        SafeParcelReader.i(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         // A missing panoId stays null, and equals later dereferences it. The constructor
         // normalises the bearing again, so a parcelled 270 stays 270.
         return new PanoramaPose(panoId, bearing);

@@ -48,19 +48,19 @@ public final class StreetViewLocation extends AbstractSafeParcelable {
     @Override
     public final String toString() {
         Objects.ToStringHelper toStringHelper = new Objects.ToStringHelper(this);
-        toStringHelper.a(this.panoId, "panoId");
+        toStringHelper.add("panoId", this.panoId);
         // A null position throws here.
-        toStringHelper.a(this.position.toString(), "position");
+        toStringHelper.add("position", this.position.toString());
         return toStringHelper.toString();
     }
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Ids 2 to 4 must match the case labels in StreetViewLocationCreator.
-        int start = SafeParcelWriter.s(out, 20293);
-        SafeParcelWriter.q(out, 2, this.links, flags);
-        SafeParcelWriter.m(out, 3, this.position, flags);
-        SafeParcelWriter.n(out, 4, this.panoId);
-        SafeParcelWriter.t(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeTypedArray(out, 2, this.links, flags);
+        SafeParcelWriter.writeParcelable(out, 3, this.position, flags);
+        SafeParcelWriter.writeString(out, 4, this.panoId);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
 public final class StreetViewLocationCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = SafeParcelReader.r(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         // Fields absent from the parcel stay null. equals dereferences panoId and position, and
         // toString dereferences position.
         PanoramaPose[] links = null;
@@ -21,20 +21,20 @@ public final class StreetViewLocationCreator implements Parcelable.Creator {
                 case 2:
                     // Each link is rebuilt through PanoramaPose.CREATOR, so its bearing passes
                     // through normalisation again.
-                    links = SafeParcelReader.g(in, header, PanoramaPose.CREATOR);
+                    links = SafeParcelReader.createTypedArray(in, header, PanoramaPose.CREATOR);
                     break;
                 case 3:
-                    position = SafeParcelReader.c(in, header, LatLng.CREATOR);
+                    position = SafeParcelReader.createParcelable(in, header, LatLng.CREATOR);
                     break;
                 case 4:
-                    panoId = SafeParcelReader.d(in, header);
+                    panoId = SafeParcelReader.createString(in, header);
                     break;
                 default:
-                    SafeParcelReader.q(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
-        SafeParcelReader.i(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new StreetViewLocation(links, position, panoId);
     }
 

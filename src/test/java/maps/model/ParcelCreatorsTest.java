@@ -78,16 +78,16 @@ public class ParcelCreatorsTest {
     @Test
     public void creatorsSkipUnknownFieldsAndLeaveMissingOnesEmpty() {
         Parcel camera = Parcel.obtain();
-        int start = SafeParcelWriter.s(camera, 20293);
-        SafeParcelWriter.m(camera, 2, new LatLng(10, 20), 0);
-        SafeParcelWriter.i(camera, 3, 15f);
-        SafeParcelWriter.e(camera, 42, true);
-        SafeParcelWriter.i(camera, 5, 90f);
-        SafeParcelWriter.t(camera, start);
+        int start = SafeParcelWriter.beginObjectHeader(camera);
+        SafeParcelWriter.writeParcelable(camera, 2, new LatLng(10, 20), 0);
+        SafeParcelWriter.writeFloat(camera, 3, 15f);
+        SafeParcelWriter.writeBoolean(camera, 42, true);
+        SafeParcelWriter.writeFloat(camera, 5, 90f);
+        SafeParcelWriter.finishObjectHeader(camera, start);
         Parcel bounds = Parcel.obtain();
-        start = SafeParcelWriter.s(bounds, 20293);
-        SafeParcelWriter.m(bounds, 2, new LatLng(-1, -2), 0);
-        SafeParcelWriter.t(bounds, start);
+        start = SafeParcelWriter.beginObjectHeader(bounds);
+        SafeParcelWriter.writeParcelable(bounds, 2, new LatLng(-1, -2), 0);
+        SafeParcelWriter.finishObjectHeader(bounds, start);
 
         CameraPosition position = (CameraPosition) new CameraPositionCreator().createFromParcel(rewound(camera));
         LatLngBounds box = (LatLngBounds) new LatLngBoundsCreator().createFromParcel(rewound(bounds));

@@ -1,6 +1,5 @@
 /*
- * Stand-in: Play services' Objects; its ToStringHelper gives
- * "ClassName{name=value, name=value}".
+ * Stand-in: Play services' Objects; its ToStringHelper gives "ClassName{name=value, name=value}".
  */
 package com.google.android.gms.common.internal;
 
@@ -19,8 +18,8 @@ public final class Objects {
             this.instance = instance;
         }
 
-        /** Adds "name=value"; note the value comes first. */
-        public final ToStringHelper a(Object value, String name) {
+        /** Adds "name=value". */
+        public final ToStringHelper add(String name, Object value) {
             this.parts.add(name + "=" + value);
             return this;
         }

@@ -1,6 +1,5 @@
 /*
- * Stand-in: Play services' Preconditions; the null checks, which throw
- * NullPointerException.
+ * Stand-in: Play services' Preconditions; the null checks, which throw NullPointerException.
  */
 package com.google.android.gms.common.internal;
 
@@ -8,14 +7,14 @@ public final class Preconditions {
     private Preconditions() {
     }
 
-    public static <T> T i(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");
         }
         return reference;
     }
 
-    public static <T> T j(T reference, Object message) {
+    public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(message));
         }

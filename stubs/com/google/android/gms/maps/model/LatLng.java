@@ -34,12 +34,12 @@ public final class LatLng implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         // Ids 2 and 3 as LatLngCreator reads them; each header says 8 bytes follow.
-        int start = SafeParcelWriter.s(out, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(out);
         out.writeInt((8 << 16) | 2);
         out.writeDouble(this.latitude);
         out.writeInt((8 << 16) | 3);
         out.writeDouble(this.longitude);
-        SafeParcelWriter.t(out, start);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 
     @Override

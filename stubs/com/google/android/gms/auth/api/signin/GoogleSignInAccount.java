@@ -1,6 +1,6 @@
 /*
- * Stand-in: Play services' GoogleSignInAccount, read back from the JSON the sign-in store saved
- * (m = fromJson); keeps the account's id, email and display name.
+ * Stand-in: Play services' GoogleSignInAccount, read back from the JSON the sign-in store saved;
+ * keeps the account's id, email and display name.
  */
 package com.google.android.gms.auth.api.signin;
 
@@ -21,7 +21,7 @@ public class GoogleSignInAccount {
     /**
      * Text that is not a JSON object throws JSONException.
      */
-    public static GoogleSignInAccount m(String json) throws JSONException {
+    public static GoogleSignInAccount fromJson(String json) throws JSONException {
         JSONObject object = new JSONObject(json);
         return new GoogleSignInAccount(object.optString("id", null), object.optString("email", null), object.optString("displayName", null));
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in: Play services' AbstractSafeParcelable (short name f5.a_2); a Parcelable whose
- * contents carry no file descriptors.
+ * Stand-in: Play services' AbstractSafeParcelable, a Parcelable whose contents carry no file
+ * descriptors.
  */
 package com.google.android.gms.common.internal.safeparcel;
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in: Play services' SafeParcelReader. Reads what SafeParcelWriter writes: an
- * object header (id 20293, then its size), then fields, each a header int whose low 16 bits are
- * the field id and whose high 16 bits are the size, or 0xFFFF and a size int after it.
+ * Stand-in: Play services' SafeParcelReader. Reads what SafeParcelWriter writes: an object header
+ * (id 20293, then its size), then fields, each a header int whose low 16 bits are the field id and
+ * whose high 16 bits are the size, or 0xFFFF and a size int after it.
  */
 package com.google.android.gms.common.internal.safeparcel;
 
@@ -26,7 +26,10 @@ public final class SafeParcelReader {
         return (header & 0xFFFF0000) != 0xFFFF0000 ? (header >> 16) & 0xFFFF : in.readInt();
     }
 
-    private static void expectSize(Parcel in, int header, int expected) {
+    /**
+     * Checks that the field has the given size; the value is read next.
+     */
+    public static void expectSize(Parcel in, int header, int expected) {
         int size = size(in, header);
         if (size != expected) {
             throw new ParseException("Expected size " + expected + " got " + size + " (0x" + Integer.toHexString(size) + ")", in);
@@ -36,11 +39,11 @@ public final class SafeParcelReader {
     /**
      * Reads the object header and returns the position where the object ends.
      */
-    public static int r(Parcel in) {
+    public static int validateObjectHeader(Parcel in) {
         int header = in.readInt();
         int size = size(in, header);
         int start = in.dataPosition();
-        if ((char) header != 20293) {
+        if ((char) header != SafeParcelWriter.OBJECT_HEADER) {
             throw new ParseException("Expected object header. Got 0x" + Integer.toHexString(header), in);
         }
         int end = start + size;
@@ -53,7 +56,7 @@ public final class SafeParcelReader {
     /**
      * Checks that reading stopped exactly at the object's end.
      */
-    public static void i(Parcel in, int end) {
+    public static void ensureAtEnd(Parcel in, int end) {
         if (in.dataPosition() != end) {
             throw new ParseException("Overread allowed size end=" + end, in);
         }
@@ -62,28 +65,21 @@ public final class SafeParcelReader {
     /**
      * Skips a field whose id the creator does not know.
      */
-    public static void q(Parcel in, int header) {
+    public static void skipUnknownField(Parcel in, int header) {
         in.setDataPosition(in.dataPosition() + size(in, header));
     }
 
-    /**
-     * Checks that the field has the given size; the value is read next.
-     */
-    public static void t(Parcel in, int header, int expected) {
-        expectSize(in, header, expected);
-    }
-
-    public static float l(Parcel in, int header) {
+    public static float readFloat(Parcel in, int header) {
         expectSize(in, header, 4);
         return in.readFloat();
     }
 
-    public static boolean j(Parcel in, int header) {
+    public static boolean readBoolean(Parcel in, int header) {
         expectSize(in, header, 4);
         return in.readInt() != 0;
     }
 
-    public static String d(Parcel in, int header) {
+    public static String createString(Parcel in, int header) {
         int size = size(in, header);
         int start = in.dataPosition();
         if (size == 0) {
@@ -94,7 +90,7 @@ public final class SafeParcelReader {
         return value;
     }
 
-    public static IBinder m(Parcel in, int header) {
+    public static IBinder readIBinder(Parcel in, int header) {
         int size = size(in, header);
         int start = in.dataPosition();
         if (size == 0) {
@@ -105,7 +101,7 @@ public final class SafeParcelReader {
         return value;
     }
 
-    public static <T extends Parcelable> T c(Parcel in, int header, Parcelable.Creator<T> creator) {
+    public static <T extends Parcelable> T createParcelable(Parcel in, int header, Parcelable.Creator<T> creator) {
         int size = size(in, header);
         int start = in.dataPosition();
         if (size == 0) {
@@ -116,7 +112,7 @@ public final class SafeParcelReader {
         return value;
     }
 
-    public static <T> T[] g(Parcel in, int header, Parcelable.Creator<T> creator) {
+    public static <T> T[] createTypedArray(Parcel in, int header, Parcelable.Creator<T> creator) {
         int size = size(in, header);
         int start = in.dataPosition();
         if (size == 0) {

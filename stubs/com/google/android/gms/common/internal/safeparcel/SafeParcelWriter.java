@@ -1,6 +1,6 @@
 /*
- * Stand-in: Play services' SafeParcelWriter. Writes what SafeParcelReader reads: s opens
- * an object or a field of variable size, t closes it by writing its size into the header; fixed
+ * Stand-in: Play services' SafeParcelWriter. Writes what SafeParcelReader reads: an object or a
+ * field of variable size is opened with a header and closed by writing its size into it; fixed
  * fields carry their size in the header's high 16 bits. Null values are left out.
  */
 package com.google.android.gms.common.internal.safeparcel;
@@ -10,6 +10,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class SafeParcelWriter {
+    /** The id of an object header. */
+    static final int OBJECT_HEADER = 20293;
+
     private SafeParcelWriter() {
     }
 
@@ -18,70 +21,84 @@ public final class SafeParcelWriter {
     }
 
     /**
-     * Opens an object (id 20293) or a variable-size field and returns where its data starts.
+     * Opens an object and returns where its data starts.
      */
-    public static int s(Parcel out, int id) {
+    public static int beginObjectHeader(Parcel out) {
+        return beginVariableData(out, OBJECT_HEADER);
+    }
+
+    /**
+     * Closes what beginObjectHeader opened.
+     */
+    public static void finishObjectHeader(Parcel out, int start) {
+        finishVariableData(out, start);
+    }
+
+    /**
+     * Opens a variable-size field and returns where its data starts.
+     */
+    private static int beginVariableData(Parcel out, int id) {
         out.writeInt(id | 0xFFFF0000);
         out.writeInt(0);
         return out.dataPosition();
     }
 
     /**
-     * Closes what s opened by writing the size of the data since start.
+     * Closes what beginVariableData opened by writing the size of the data since start.
      */
-    public static void t(Parcel out, int start) {
+    private static void finishVariableData(Parcel out, int start) {
         int end = out.dataPosition();
         out.setDataPosition(start - 4);
         out.writeInt(end - start);
         out.setDataPosition(end);
     }
 
-    public static void i(Parcel out, int id, float value) {
+    public static void writeFloat(Parcel out, int id, float value) {
         header(out, id, 4);
         out.writeFloat(value);
     }
 
-    public static void e(Parcel out, int id, boolean value) {
+    public static void writeBoolean(Parcel out, int id, boolean value) {
         header(out, id, 4);
         out.writeInt(value ? 1 : 0);
     }
 
-    public static void n(Parcel out, int id, String value) {
+    public static void writeString(Parcel out, int id, String value) {
         if (value == null) {
             return;
         }
-        int start = s(out, id);
+        int start = beginVariableData(out, id);
         out.writeString(value);
-        t(out, start);
+        finishVariableData(out, start);
     }
 
-    public static void j(Parcel out, int id, IBinder value) {
+    public static void writeIBinder(Parcel out, int id, IBinder value) {
         if (value == null) {
             return;
         }
-        int start = s(out, id);
+        int start = beginVariableData(out, id);
         out.writeStrongBinder(value);
-        t(out, start);
+        finishVariableData(out, start);
     }
 
-    public static void m(Parcel out, int id, Parcelable value, int flags) {
+    public static void writeParcelable(Parcel out, int id, Parcelable value, int flags) {
         if (value == null) {
             return;
         }
-        int start = s(out, id);
+        int start = beginVariableData(out, id);
         value.writeToParcel(out, flags);
-        t(out, start);
+        finishVariableData(out, start);
     }
 
     /**
      * The length, then each element after a non-zero marker (0 for a null element), as
      * Parcel.createTypedArray reads them back.
      */
-    public static <T extends Parcelable> void q(Parcel out, int id, T[] values, int flags) {
+    public static <T extends Parcelable> void writeTypedArray(Parcel out, int id, T[] values, int flags) {
         if (values == null) {
             return;
         }
-        int start = s(out, id);
+        int start = beginVariableData(out, id);
         out.writeInt(values.length);
         for (T value : values) {
             if (value == null) {
@@ -98,6 +115,6 @@ public final class SafeParcelWriter {
                 out.setDataPosition(end);
             }
         }
-        t(out, start);
+        finishVariableData(out, start);
     }
 }

@@ -252,9 +252,9 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
                         // position.
                         try {
                             z5.a_2 cameraFactory = d.d_2.i;
-                            Preconditions.j(cameraFactory, "CameraUpdateFactory is not initialized");
+                            Preconditions.checkNotNull(cameraFactory, "CameraUpdateFactory is not initialized");
                             newLatLng = cameraFactory.D1(latLng1);
-                            Preconditions.i(newLatLng);
+                            Preconditions.checkNotNull(newLatLng);
                         } catch (RemoteException e) {
                             throw new maps.model.RemoteCallException(e);
                         }
@@ -271,9 +271,9 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
                         l5.b_2 newCameraPosition;
                         try {
                             z5.a_2 cameraFactory = d.d_2.i;
-                            Preconditions.j(cameraFactory, "CameraUpdateFactory is not initialized");
+                            Preconditions.checkNotNull(cameraFactory, "CameraUpdateFactory is not initialized");
                             newCameraPosition = cameraFactory.q3(cameraPosition);
-                            Preconditions.i(newCameraPosition);
+                            Preconditions.checkNotNull(newCameraPosition);
                         } catch (RemoteException e) {
                             throw new maps.model.RemoteCallException(e);
                         }
