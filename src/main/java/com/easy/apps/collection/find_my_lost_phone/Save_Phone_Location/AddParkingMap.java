@@ -21,8 +21,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import com.easy.apps.collection.find_my_lost_phone.R;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.location.LastLocationCall;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -30,7 +34,6 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 
 import app.lifecycle.LifecycleHost;
-import d5.o_2;
 
 import app.tasks.SuccessListenerHandler;
 import app.tasks.TaskStopCallback;
@@ -40,10 +43,6 @@ import app.tasks.Tasks;
 import l5.f_2;
 
 import app.listeners.ActionClickListener;
-
-import n5.m8_2;
-
-import s5.h_2;
 
 import savelocation.LocationDbHelper;
 
@@ -189,9 +188,9 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             map.g(true);
-            c5.d_2 client = new h_2(this);
-            o_2.a_2 builder = new o_2.a_2<>();
-            builder.a = m8_2.k;
+            GoogleApi client = new FusedLocationProviderClient(this);
+            TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
+            builder.a = LastLocationCall.k;
             builder.d = 2414;
             TaskCompletionSource task = client.c(0, builder.a());
             app.tasks.OnSuccessListener successListener = new app.tasks.OnSuccessListener() {

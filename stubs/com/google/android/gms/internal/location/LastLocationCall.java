@@ -1,16 +1,16 @@
 /*
- * Stand-in: the fused location client's getLastLocation call (short name n5.m8_2.k). There is no
+ * Stand-in: the fused location client's getLastLocation call. There is no
  * fused provider here, so it answers with LocationManager's newest last-known fix among the
  * enabled providers, or null.
  */
-package n5;
+package com.google.android.gms.internal.location;
 
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-public final class m8_2 {
-    public static final m8_2 k = new m8_2();
+public final class LastLocationCall {
+    public static final LastLocationCall k = new LastLocationCall();
 
     public final Location lastLocation(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

@@ -1,21 +1,23 @@
 /*
- * Stand-in: Play services' GoogleApi (short name c5.d_2), the base of the fused location client;
+ * Stand-in: Play services' GoogleApi, the base of the fused location client;
  * c is doRead: it runs the call here and returns a task completed with its answer.
  */
-package c5;
+package com.google.android.gms.common.api;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.internal.TaskApiCall;
+
 import app.tasks.TaskCompletionSource;
 
-public class d_2 {
+public class GoogleApi {
     public final Context context;
 
-    public d_2(Context context) {
+    public GoogleApi(Context context) {
         this.context = context;
     }
 
-    public final TaskCompletionSource c(int type, d5.o_2 apiCall) {
+    public final TaskCompletionSource c(int type, TaskApiCall apiCall) {
         TaskCompletionSource<Object> task = new TaskCompletionSource<>();
         try {
             task.setResult(apiCall.call.lastLocation(this.context));
