@@ -1,6 +1,7 @@
 /*
- * Stand-in: Play services' GoogleApi, the base of the fused location client;
- * c is doRead: it runs the call here and returns a task completed with its answer.
+ * Stand-in: Play services' GoogleApi, the base of the fused location client. runApiCall stands for
+ * the internal step behind doRead (method 0) and doWrite: it runs the call here and returns a task
+ * completed with its answer.
  */
 package com.google.android.gms.common.api;
 
@@ -17,10 +18,10 @@ public class GoogleApi {
         this.context = context;
     }
 
-    public final TaskCompletionSource c(int type, TaskApiCall apiCall) {
+    public final TaskCompletionSource runApiCall(int method, TaskApiCall apiCall) {
         TaskCompletionSource<Object> task = new TaskCompletionSource<>();
         try {
-            task.setResult(apiCall.call.lastLocation(this.context));
+            task.setResult(apiCall.remoteCall.lastLocation(this.context));
         } catch (RuntimeException e) {
             task.setException(e);
         }

@@ -10,7 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 
 public final class LastLocationCall {
-    public static final LastLocationCall k = new LastLocationCall();
+    public static final LastLocationCall INSTANCE = new LastLocationCall();
 
     public final Location lastLocation(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

@@ -190,9 +190,9 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
             map.g(true);
             GoogleApi client = new FusedLocationProviderClient(this);
             TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-            builder.a = LastLocationCall.k;
-            builder.d = 2414;
-            TaskCompletionSource task = client.c(0, builder.a());
+            builder.remoteCall = LastLocationCall.INSTANCE;
+            builder.methodKey = 2414;
+            TaskCompletionSource task = client.runApiCall(0, builder.build());
             app.tasks.OnSuccessListener successListener = new app.tasks.OnSuccessListener() {
                 @Override
                 public final void onSuccess(Object result) {
