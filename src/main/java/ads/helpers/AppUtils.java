@@ -4,6 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
@@ -22,12 +25,12 @@ public class AppUtils {
     }
 
     /** A camera update centred on the point at the zoom level. */
-    public static l5.b_2 newLatLngZoom(LatLng latLng, float zoom) {
-        return d.d_2.c(latLng, zoom);
+    public static IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) {
+        return CameraUpdateFactory.c(latLng, zoom);
     }
 
     /** A marker icon from a drawable resource. */
-    public static i3.i_2 bitmapDescriptorFromResource(int resourceId) {
-        return d.d_2.a(resourceId);
+    public static BitmapDescriptor bitmapDescriptorFromResource(int resourceId) {
+        return CameraUpdateFactory.a(resourceId);
     }
 }

@@ -5,15 +5,15 @@ import android.os.RemoteException;
 import ads.helpers.AppUtils;
 
 import com.easy.apps.collection.find_my_lost_phone.Activity.Find_AddressActivity;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import y5.b_2;
 import maps.model.MarkerOptions;
 import maps.model.RemoteCallException;
 
 // Moves the map to the tapped point, keeping the zoom, and marks it.
-public final class MapClickListener implements b_2.OnMapClickListener {
+public final class MapClickListener implements GoogleMap.OnMapClickListener {
     public final Find_AddressActivity activity;
 
     public MapClickListener(Find_AddressActivity activity) {
@@ -23,7 +23,7 @@ public final class MapClickListener implements b_2.OnMapClickListener {
     @Override
     public final void onMapClick(LatLng latLng) {
         activity.updateAddress(latLng.i, latLng.j);
-        b_2 map = activity.googleMap;
+        GoogleMap map = activity.googleMap;
         CameraPosition position;
         try {
             // A remote failure is rethrown unchecked, so the map callback needs no throws clause.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.easy.apps.collection.find_my_lost_phone.Activity.Search_Mobile_Activity;
 import com.easy.apps.collection.find_my_lost_phone.R;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -118,7 +119,7 @@ public final class UserSearchRunnable implements Runnable
         // check, so it must be set whenever latitude is. Non-numeric text throws
         // NumberFormatException.
         if (latitude != null && latitude.length() > 3) {
-            final y5.b_2 map = activity.googleMap;
+            final GoogleMap map = activity.googleMap;
             final MarkerOptions marker = new MarkerOptions();
             marker.setPosition(new LatLng(Double.parseDouble(activity.latitude), Double.parseDouble(activity.longitude)));
             marker.title = "User Loaction";
@@ -141,7 +142,7 @@ public final class UserSearchRunnable implements Runnable
                     }
                 }
                 if (!points.isEmpty()) {
-                    final y5.b_2 map = activity.googleMap;
+                    final GoogleMap map = activity.googleMap;
                     final MarkerOptions marker = new MarkerOptions();
                     marker.setPosition(points.get(0));
                     marker.title = "Loaction";

@@ -2,14 +2,16 @@ package maps.model;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.maps.model.internal.IMapObjectDelegate;
+
 /**
  * equals and hashCode come from delegate calls. A RemoteException is rethrown unchecked because
  * these overrides cannot declare it.
  */
 public final class BinderHolder {
-    public final t5.b_2 delegate;
+    public final IMapObjectDelegate delegate;
 
-    public BinderHolder(t5.b_2 delegate) {
+    public BinderHolder(IMapObjectDelegate delegate) {
         this.delegate = delegate;
     }
 

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
@@ -19,7 +21,7 @@ public final class MarkerOptions extends AbstractSafeParcelable {
     public float anchorV = 1.0f;
     public boolean draggable;
     public boolean flat = false;
-    public i3.i_2 icon;
+    public BitmapDescriptor icon;
     public float infoWindowAnchorU = 0.5f;
     public float infoWindowAnchorV = 0.0f;
     public LatLng position;
@@ -37,7 +39,7 @@ public final class MarkerOptions extends AbstractSafeParcelable {
         this.title = title;
         this.snippet = snippet;
         // A null binder leaves icon null, and writeToParcel then writes null back for it.
-        this.icon = icon == null ? null : new i3.i_2(l5.b_2.a_2.a0(icon));
+        this.icon = icon == null ? null : new BitmapDescriptor(IObjectWrapper.Stub.a0(icon));
         this.anchorU = anchorU;
         this.anchorV = anchorV;
         this.draggable = draggable;
@@ -72,7 +74,7 @@ public final class MarkerOptions extends AbstractSafeParcelable {
         SafeParcelWriter.writeParcelable(out, 2, this.position, flags);
         SafeParcelWriter.writeString(out, 3, this.title);
         SafeParcelWriter.writeString(out, 4, this.snippet);
-        i3.i_2 icon = this.icon;
+        BitmapDescriptor icon = this.icon;
         SafeParcelWriter.writeIBinder(out, 5, icon == null ? null : icon.i.asBinder());
         SafeParcelWriter.writeFloat(out, 6, this.anchorU);
         SafeParcelWriter.writeFloat(out, 7, this.anchorV);

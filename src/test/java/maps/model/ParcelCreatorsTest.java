@@ -11,6 +11,8 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -29,13 +31,13 @@ public class ParcelCreatorsTest {
 
     @Test
     public void markerOptionsSurviveAParcel() {
-        l5.b_2 iconWrapper = new l5.b_2.a_2() {
+        IObjectWrapper iconWrapper = new IObjectWrapper.Stub() {
         };
         MarkerOptions marker = new MarkerOptions();
         marker.position(new LatLng(48.85, 2.35));
         marker.title = "Car";
         marker.snippet = "Level 2";
-        marker.icon = new i3.i_2(iconWrapper);
+        marker.icon = new BitmapDescriptor(iconWrapper);
         marker.anchorU = 0.25f;
         marker.draggable = true;
         marker.visible = false;

@@ -7,10 +7,10 @@ import picker.OnCountrySelectedListener;
 import com.easy.apps.collection.find_my_lost_phone.R;
 import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.MapDetails;
 import com.easy.apps.collection.find_my_lost_phone.codes.STDActivity;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import ads.helpers.AppUtils;
-import y5.b_2;
 import maps.model.MarkerOptions;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ import java.text.DecimalFormat;
  * One listener serves two screens. Each callback casts activity to the screen it expects, so it
  * must only be registered where that cast holds.
  */
-public final class MapClickListener implements b_2.OnMapClickListener, OnCountrySelectedListener {
+public final class MapClickListener implements GoogleMap.OnMapClickListener, OnCountrySelectedListener {
     public final androidx.appcompat.app.AppCompatActivity activity;
 
     public MapClickListener(final androidx.appcompat.app.AppCompatActivity activity) {
@@ -48,7 +48,7 @@ public final class MapClickListener implements b_2.OnMapClickListener, OnCountry
                 mapDetails.addresses = mapDetails.geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
                 mapDetails.map.clear();
                 mapDetails.displayAddresses(mapDetails.addresses);
-                b_2 map = mapDetails.map;
+                GoogleMap map = mapDetails.map;
                 final MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.setPosition(latLng);
                 // Each coordinate is rounded to at most four decimals, e.g. -73.98571 becomes

@@ -3,12 +3,12 @@ package app.phone.ui;
 import android.os.RemoteException;
 
 import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.MapDetails;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import y5.b_2;
-import y5.d_2;
 import maps.model.RemoteCallException;
 
-public final class MapReadyCallback implements d_2
+public final class MapReadyCallback implements OnMapReadyCallback
 {
     public final MapDetails detailsActivity;
 
@@ -17,14 +17,14 @@ public final class MapReadyCallback implements d_2
     }
 
     @Override
-    public final void a(final b_2 map) {
+    public final void a(final GoogleMap map) {
         this.detailsActivity.map = map;
         this.detailsActivity.initMap();
         this.detailsActivity.initMapSettings();
         // The my-location layer is only touched when permission is held. Its state follows
         // locationToggle.
         if (this.detailsActivity.hasLocationPermission()) {
-            b_2 googleMap = this.detailsActivity.map;
+            GoogleMap googleMap = this.detailsActivity.map;
             boolean isChecked = this.detailsActivity.locationToggle.isChecked();
 
             try {

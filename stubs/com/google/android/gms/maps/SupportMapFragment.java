@@ -1,6 +1,6 @@
 /*
  * Stand-in: Google Maps' SupportMapFragment. It shows a plain map-coloured view and hands its one
- * y5.b_2 map to each callback, posted to the main looper as the real fragment does
+ * GoogleMap map to each callback, posted to the main looper as the real fragment does
  * (d is getMapAsync under its short name).
  */
 package com.google.android.gms.maps;
@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 public class SupportMapFragment extends Fragment {
-    private final y5.b_2 map = new y5.b_2();
+    private final GoogleMap map = new GoogleMap();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -24,11 +24,11 @@ public class SupportMapFragment extends Fragment {
         return view;
     }
 
-    public void d(y5.d_2 callback) {
+    public void d(OnMapReadyCallback callback) {
         getMapAsync(callback);
     }
 
-    public void getMapAsync(y5.d_2 callback) {
+    public void getMapAsync(OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.a(this.map));
     }
 }

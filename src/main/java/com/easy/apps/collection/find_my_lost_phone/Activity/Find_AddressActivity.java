@@ -23,8 +23,12 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.ads.AdManager;
 import app.ads.AdPrefs;
@@ -38,8 +42,6 @@ import app.listeners.AnnouncementSettingsClickListener;
 import app.listeners.StdResultClickListener;
 import app.listeners.StartClickListener;
 
-import y5.d_2;
-
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
@@ -48,7 +50,7 @@ import java.util.Objects;
  * Shows the device position on a map with a marker, and the street address from Geocoder. a()
  * receives the map object requested in setupMap.
  */
-public class Find_AddressActivity extends AppCompatActivity implements d_2 {
+public class Find_AddressActivity extends AppCompatActivity implements OnMapReadyCallback {
     public static final int DEFAULT_INDEX = 0;
     public LinearLayout normalLayout;
     public LinearLayout satelliteLayout;
@@ -59,7 +61,7 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
     public TextView addressText;
     public boolean isGpsEnabled = false;
     public Location location;
-    public y5.b_2 googleMap;
+    public GoogleMap googleMap;
     public LatLng latLng;
 
     @Override
@@ -115,10 +117,10 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
                 // latLng comes from a last-known location in readLastLocation or from
                 // locationListener. Without it the map shows no marker.
                 if (latLng != null) {
-                    a6.b_2 options = new a6.b_2();
+                    MarkerOptions options = new MarkerOptions();
                     options.l(latLng);
                     googleMap.a(options);
-                    googleMap.b(d.d_2.c(latLng, 13.75f));
+                    googleMap.b(CameraUpdateFactory.c(latLng, 13.75f));
                     googleMap.h(new MapClickListener(this));
                 }
             }
@@ -204,7 +206,7 @@ public class Find_AddressActivity extends AppCompatActivity implements d_2 {
     }
 
     @Override
-    public final void a(y5.b_2 map) {
+    public final void a(GoogleMap map) {
         this.googleMap = map;
         this.updateMap();
     }

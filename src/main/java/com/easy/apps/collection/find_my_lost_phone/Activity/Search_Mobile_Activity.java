@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.Gson;
 import com.google.i18n.phonenumbers.NumberParseException;
@@ -45,19 +47,16 @@ import java.util.List;
 
 
 
-import y5.b_2;
-import y5.d_2;
-
 /**
  * Map screen for looking up a number: the picker supplies the country, the JSON assets map number
  * prefixes to carriers, and a contacts scan finds a matching name and photo.
  */
-public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
+public class Search_Mobile_Activity extends AppCompatActivity implements OnMapReadyCallback {
 
     public static final int DEFAULT_FLAG = 0;
 
     public CountryCodePicker ccp;
-    public b_2 googleMap;
+    public GoogleMap googleMap;
     public String carrierName = "";
     public String nameCountry = "";
     public String carrierDetails = "";
@@ -123,7 +122,7 @@ public class Search_Mobile_Activity extends AppCompatActivity implements d_2 {
 
 
     @Override
-    public final void a(b_2 googleMap) {
+    public final void a(GoogleMap googleMap) {
 
         this.googleMap = googleMap;
     }

@@ -25,11 +25,20 @@ import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.location.LastLocationCall;
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 
@@ -40,13 +49,9 @@ import app.tasks.TaskStopCallback;
 import app.tasks.TaskCompletionSource;
 import app.tasks.Tasks;
 
-import l5.f_2;
-
 import app.listeners.ActionClickListener;
 
 import savelocation.LocationDbHelper;
-
-import y5.d_2;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -58,12 +63,12 @@ import java.util.Locale;
 
 /**
  * Screen that shows the current position on a map, lets the user switch map type and saves the
- * shown address, coordinates and date as one SaveLocation row. It implements d_2 so it can be
+ * shown address, coordinates and date as one SaveLocation row. It implements OnMapReadyCallback so it can be
  * passed to the map fragment at the end of onCreate.
  */
-public class AddParkingMap extends AppCompatActivity implements d_2 {
+public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallback {
     public LocationDbHelper dbHelper;
-    public y5.b_2 map;
+    public GoogleMap map;
     public SupportMapFragment mapFragment;
     public String fullAddress = "";
     public Double latitude;
@@ -74,7 +79,7 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
     public Double longitude = latitude = 0.0;
     public String countryName;
     public String locality;
-    public a6.a_2 savedMarker;
+    public Marker savedMarker;
     public Calendar calendar;
     public LinearLayout normalLayout, satelliteLayout, terrainLayout, hybridLayout;
     public TextView addressText, dateText, saveButton;
@@ -173,7 +178,7 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
 
 
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        mapFragment.d((d_2) this);
+        mapFragment.d((OnMapReadyCallback) this);
         mapView = mapFragment.getView();
 
     }
@@ -183,7 +188,7 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
      * otherwise the permission is requested and nothing else happens here.
      */
     @Override
-    public final void a(y5.b_2 googleMap) {
+    public final void a(GoogleMap googleMap) {
         this.map = googleMap;
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -229,9 +234,9 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
                             e.printStackTrace();
                         }
 
-                        f_2 uiSettings = map.d();
+                        UiSettings uiSettings = map.d();
                         try {
-                            ((z5.f_2) uiSettings.i).o2();
+                            ((IUiSettingsDelegate) uiSettings.i).o2();
                         } catch (RemoteException e) {
                             throw new maps.model.RemoteCallException(e);
                         }
@@ -241,16 +246,16 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
                         // Target is the new fix, with zoom 18, tilt 70 degrees and bearing 110
                         // degrees.
                         CameraPosition cameraPosition = new CameraPosition(latLng, 18, 70f, 110f);
-                        y5.b_2 googleMap = map;
+                        GoogleMap googleMap = map;
                         LatLng latLng1 = new LatLng(latitude, longitude);
 
                         // move the camera onto the current position
-                        l5.b_2 newLatLng;
+                        IObjectWrapper newLatLng;
                         // The plain move to the position comes first and the animated change to
                         // the tilted view comes second, so the animation starts from the new
                         // position.
                         try {
-                            z5.a_2 cameraFactory = d.d_2.i;
+                            ICameraUpdateFactoryDelegate cameraFactory = CameraUpdateFactory.i;
                             Preconditions.checkNotNull(cameraFactory, "CameraUpdateFactory is not initialized");
                             newLatLng = cameraFactory.D1(latLng1);
                             Preconditions.checkNotNull(newLatLng);
@@ -267,9 +272,9 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
                         googleMap = map;
 
                         // animate to the tilted and rotated camera position
-                        l5.b_2 newCameraPosition;
+                        IObjectWrapper newCameraPosition;
                         try {
-                            z5.a_2 cameraFactory = d.d_2.i;
+                            ICameraUpdateFactoryDelegate cameraFactory = CameraUpdateFactory.i;
                             Preconditions.checkNotNull(cameraFactory, "CameraUpdateFactory is not initialized");
                             newCameraPosition = cameraFactory.q3(cameraPosition);
                             Preconditions.checkNotNull(newCameraPosition);
@@ -294,14 +299,14 @@ public class AddParkingMap extends AppCompatActivity implements d_2 {
                                 throw new maps.model.RemoteCallException(e);
                             }
                         }
-                        y5.b_2 googleMap1 = map;
+                        GoogleMap googleMap1 = map;
 
 
-                        a6.b_2 markerOptions = new a6.b_2();
+                        MarkerOptions markerOptions = new MarkerOptions();
                         // The pin uses the raw fix values, which match latitude and longitude
                         // here.
                         markerOptions.l(new LatLng(location.getLatitude(), location.getLongitude()));
-                        markerOptions.l = d.d_2.a(R.drawable.pin);
+                        markerOptions.l = CameraUpdateFactory.a(R.drawable.pin);
 
                         savedMarker = googleMap1.a(markerOptions);
 

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -38,7 +39,7 @@ import app.zalritor.ActivityBackClickListener;
 public class MapDetails extends AppCompatActivity {
     /** StartClickListener takes any kind above 2 to MapDetails. */
     public static final int MAP_KIND = 3;
-    public y5.b_2 map;
+    public GoogleMap map;
     public BottomSheetBehavior behavior;
     public SwitchCompat locationToggle;
     public Geocoder geocoder;

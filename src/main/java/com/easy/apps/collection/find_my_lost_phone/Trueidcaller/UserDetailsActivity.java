@@ -27,8 +27,11 @@ import models.IsdCode;
 import models.IsdCodeList;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -42,19 +45,17 @@ import common.AppState;
 
 import ads.helpers.AppUtils;
 
-import y5.d_2;
-
 /**
  * Shows a looked-up number with its region, carrier and any matching contact name and photo, and
  * marks the map. getMapAsync is given this activity, and a() takes the map to place markers.
  */
-public class UserDetailsActivity extends AppCompatActivity implements d_2 {
+public class UserDetailsActivity extends AppCompatActivity implements OnMapReadyCallback {
     public TextView nameView;
     public CircleImageView profileImage;
     public TextView phoneView;
     public TextView carrierView;
     public TextView locationView;
-    public y5.b_2 map;
+    public GoogleMap map;
     public ImageView callButton;
     public  ImageView saveButton;
     public String countryCode = "";
@@ -219,11 +220,11 @@ public class UserDetailsActivity extends AppCompatActivity implements d_2 {
     }
 
     @Override
-    public void a(y5.b_2 googleMap) {
+    public void a(GoogleMap googleMap) {
         map=googleMap;
         if(latitude!=null || latitude.equals("")){
             if(latitude.length()>3) {
-                a6.b_2 marker = new a6.b_2();
+                MarkerOptions marker = new MarkerOptions();
                 marker.l(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)));
                 marker.j = "User Loaction";
                 this.map.a(marker);
@@ -247,7 +248,7 @@ public class UserDetailsActivity extends AppCompatActivity implements d_2 {
                         }
                     }
                     if (!ll.isEmpty()) {
-                        a6.b_2 marker = new a6.b_2();
+                        MarkerOptions marker = new MarkerOptions();
                         marker.l(ll.get(0));
                         marker.j = "User Loaction";
                         this.map.a(marker);

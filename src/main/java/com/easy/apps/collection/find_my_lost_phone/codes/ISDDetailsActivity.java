@@ -17,16 +17,16 @@ import androidx.core.view.WindowCompat;
 import androidx.fragment.app.Fragment;
 
 import com.easy.apps.collection.find_my_lost_phone.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-
-import y5.b_2;
-import y5.d_2;
 
 import ads.helpers.AppUtils;
 
@@ -34,8 +34,8 @@ import ads.helpers.AppUtils;
  * Shows the name and code passed in as extras. Once the map is ready, it marks the first geocoded
  * location found for that name.
  */
-public class ISDDetailsActivity extends AppCompatActivity implements d_2 {
-    public b_2 googleMap;
+public class ISDDetailsActivity extends AppCompatActivity implements OnMapReadyCallback {
+    public GoogleMap googleMap;
     public LatLng location;
     public ProgressDialog progressDialog;
     public TextView nameText,codeText;
@@ -76,7 +76,7 @@ public class ISDDetailsActivity extends AppCompatActivity implements d_2 {
     }
 
     @Override
-    public void a(b_2 googleMap) {
+    public void a(GoogleMap googleMap) {
         progressDialog.dismiss();
         this.googleMap = googleMap;
         // Without a geocoder, no marker is placed and the map keeps its initial view.
@@ -99,7 +99,7 @@ public class ISDDetailsActivity extends AppCompatActivity implements d_2 {
                 }
                 if(coordinates.size() > 0) runOnUiThread(() -> {
                     location=coordinates.get(0);
-                    a6.b_2 markerOptions = new a6.b_2();
+                    MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.l(location);
                     this.googleMap.a(markerOptions);
                     // The camera is centred on the marker at zoom level 7.

@@ -15,8 +15,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.core.view.WindowCompat;
 import com.easy.apps.collection.find_my_lost_phone.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,13 +28,11 @@ import java.util.Objects;
 
 import ads.helpers.AppUtils;
 
-import y5.d_2;
-
 /**
  * Shows a city's STD code with a marker placed by geocoding the city name. The map object arrives
  * through a() after this activity registers with the map fragment via d(this).
  */
-public class STDDetailsActivity extends AppCompatActivity implements d_2 {
+public class STDDetailsActivity extends AppCompatActivity implements OnMapReadyCallback {
     public TextView cityNameView, cityCodeView;
     public String cityName, cityCode;
     /**
@@ -40,7 +41,7 @@ public class STDDetailsActivity extends AppCompatActivity implements d_2 {
      */
     public boolean satelliteEnabled = true;
     public LatLng location;
-    public y5.b_2 map;
+    public GoogleMap map;
     public ProgressDialog progressDialog;
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -100,7 +101,7 @@ public class STDDetailsActivity extends AppCompatActivity implements d_2 {
     }
 
     @Override
-    public final void a(final y5.b_2 map) {
+    public final void a(final GoogleMap map) {
         // Dismissed first, so the dialog closes even when there is no Geocoder or the lookup
         // throws.
         progressDialog.dismiss();
@@ -127,7 +128,7 @@ public class STDDetailsActivity extends AppCompatActivity implements d_2 {
             // with the same result.
             if (coordinates.size() > 0) runOnUiThread(() -> {
                 this.location = coordinates.get(0);
-                a6.b_2 markerOptions = new a6.b_2();
+                MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.l(this.location);
                 this.map.a(markerOptions);
                 // Centres the camera on the marker at zoom 7.0.

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.easy.apps.collection.find_my_lost_phone.AppStart;
 import com.easy.apps.collection.find_my_lost_phone.MapsGeocoder;
 import com.easy.apps.collection.find_my_lost_phone.R;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
@@ -46,7 +47,7 @@ public class FindAddressTest {
         MapsGeocoder.know(13.0827, 80.2707, "Anna Salai, Chennai");
         Find_AddressActivity screen = openFromHome();
         TextView address = screen.findViewById(R.id.tvLocationDetail);
-        y5.b_2 map = screen.googleMap;
+        GoogleMap map = screen.googleMap;
 
         assertEquals("MG Road, Bengaluru", address.getText().toString());
         assertEquals(1, map.markers.size());

@@ -22,6 +22,7 @@ import com.easy.apps.collection.find_my_lost_phone.Activity.Main_Activity;
 import com.easy.apps.collection.find_my_lost_phone.R;
 import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.ISD_Codes_List;
 import com.easy.apps.collection.find_my_lost_phone.Trueidcaller.STD_Codes_List;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
@@ -182,7 +183,7 @@ public class CodeLookupTest {
     }
 
     /** Waits for a map screen's lookup thread to hand its marker to the main looper. */
-    private static void awaitMarker(y5.b_2 map) throws InterruptedException {
+    private static void awaitMarker(GoogleMap map) throws InterruptedException {
         for (int wait = 0; wait < 50 && map.markers.isEmpty(); wait++) {
             Thread.sleep(100);
             idle();

@@ -1,22 +1,21 @@
 /*
- * Stand-in: Google Maps' Marker (short name a6.a_2), a marker placed on a y5.b_2 map; a is its
+ * Stand-in: Google Maps' Marker (short name a6.a_2), a marker placed on a GoogleMap map; a is its
  * delegate, whose g() removes it.
  */
-package a6;
+package com.google.android.gms.maps.model;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-public final class a_2 {
+public final class Marker {
     public final LatLng position;
     public final String title;
     public final Delegate a = new Delegate();
-    private final List<a_2> owner;
+    private final List<Marker> owner;
 
-    public a_2(List<a_2> owner, LatLng position, String title) {
+    public Marker(List<Marker> owner, LatLng position, String title) {
         this.owner = owner;
         this.position = position;
         this.title = title;
@@ -24,7 +23,7 @@ public final class a_2 {
 
     public final class Delegate {
         public final void g() throws RemoteException {
-            a_2.this.owner.remove(a_2.this);
+            Marker.this.owner.remove(Marker.this);
         }
     }
 }

@@ -1,19 +1,20 @@
 /*
  * Stand-in: Play services' IObjectWrapper (short name l5.b_2), the handle through which map
- * objects such as camera updates and icons travel; Stub a_2 is a local binder.
+ * objects such as camera updates and icons travel; Stub is a local binder.
  */
-package l5;
+package com.google.android.gms.dynamic;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public interface b_2 extends IInterface {
 
-    abstract class a_2 extends Binder implements b_2 {
+public interface IObjectWrapper extends IInterface {
+
+    abstract class Stub extends Binder implements IObjectWrapper {
         private static final String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 
-        public a_2() {
+        public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
@@ -25,12 +26,12 @@ public interface b_2 extends IInterface {
         /**
          * The wrapper behind the binder; every wrapper here lives in this process.
          */
-        public static b_2 a0(IBinder binder) {
+        public static IObjectWrapper a0(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            return local instanceof b_2 ? (b_2) local : null;
+            return local instanceof IObjectWrapper ? (IObjectWrapper) local : null;
         }
     }
 }

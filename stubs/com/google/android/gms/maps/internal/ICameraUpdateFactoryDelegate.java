@@ -2,27 +2,28 @@
  * Stand-in: Google Maps' ICameraUpdateFactoryDelegate (short name z5.a_2). A camera update is a
  * CameraPosition in an ObjectWrapper; a NaN zoom, tilt or bearing keeps the map's current one.
  */
-package z5;
+package com.google.android.gms.maps.internal;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-public final class a_2 {
+public final class ICameraUpdateFactoryDelegate {
     /** newLatLng: moves to the point, keeping zoom, tilt and bearing. */
-    public final l5.b_2 D1(LatLng latLng) throws RemoteException {
+    public final IObjectWrapper D1(LatLng latLng) throws RemoteException {
         return new ObjectWrapper(new CameraPosition(latLng, Float.NaN, Float.NaN, Float.NaN));
     }
 
     /** newCameraPosition. */
-    public final l5.b_2 q3(CameraPosition position) throws RemoteException {
+    public final IObjectWrapper q3(CameraPosition position) throws RemoteException {
         return new ObjectWrapper(position);
     }
 
     /** newLatLngZoom. */
-    public final l5.b_2 newLatLngZoom(LatLng latLng, float zoom) {
+    public final IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) {
         return new ObjectWrapper(new CameraPosition(latLng, zoom, Float.NaN, Float.NaN));
     }
 }
