@@ -17,7 +17,7 @@ public final class MapReadyCallback implements OnMapReadyCallback
     }
 
     @Override
-    public final void a(final GoogleMap map) {
+    public final void onMapReady(final GoogleMap map) {
         this.detailsActivity.map = map;
         this.detailsActivity.initMap();
         this.detailsActivity.initMapSettings();

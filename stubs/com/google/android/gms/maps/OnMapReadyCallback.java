@@ -1,8 +1,8 @@
 /*
- * Stand-in: Google Maps' OnMapReadyCallback (short name y5.d_2); a is onMapReady.
+ * Stand-in: Google Maps' OnMapReadyCallback, told when the map can be used.
  */
 package com.google.android.gms.maps;
 
 public interface OnMapReadyCallback {
-    void a(GoogleMap map);
+    void onMapReady(GoogleMap googleMap);
 }

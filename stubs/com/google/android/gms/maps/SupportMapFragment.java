@@ -1,7 +1,6 @@
 /*
  * Stand-in: Google Maps' SupportMapFragment. It shows a plain map-coloured view and hands its one
- * GoogleMap map to each callback, posted to the main looper as the real fragment does
- * (d is getMapAsync under its short name).
+ * GoogleMap map to each callback, posted to the main looper as the real fragment does.
  */
 package com.google.android.gms.maps;
 
@@ -24,11 +23,7 @@ public class SupportMapFragment extends Fragment {
         return view;
     }
 
-    public void d(OnMapReadyCallback callback) {
-        getMapAsync(callback);
-    }
-
     public void getMapAsync(OnMapReadyCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(this.map));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(this.map));
     }
 }

@@ -47,8 +47,8 @@ import java.util.Locale;
 import java.util.Objects;
 
 /**
- * Shows the device position on a map with a marker, and the street address from Geocoder. a()
- * receives the map object requested in setupMap.
+ * Shows the device position on a map with a marker, and the street address from Geocoder.
+ * onMapReady receives the map object requested in setupMap.
  */
 public class Find_AddressActivity extends AppCompatActivity implements OnMapReadyCallback {
     public static final int DEFAULT_INDEX = 0;
@@ -206,18 +206,18 @@ public class Find_AddressActivity extends AppCompatActivity implements OnMapRead
     }
 
     @Override
-    public final void a(GoogleMap map) {
+    public final void onMapReady(GoogleMap map) {
         this.googleMap = map;
         this.updateMap();
     }
 
     public final void setupMap() {
-        // The map is requested once. a() stores it and calls updateMap, and the second check
+        // The map is requested once. onMapReady stores it and calls updateMap, and the second check
         // covers a map that is already present.
         if (googleMap == null) {
             Fragment mapFragment = getSupportFragmentManager().findFragmentById(R.id.provider_map);
             SupportMapFragment supportMapFragment = (SupportMapFragment) Objects.requireNonNull(mapFragment);
-            supportMapFragment.d(Find_AddressActivity.this);
+            supportMapFragment.getMapAsync(Find_AddressActivity.this);
         }
         if (googleMap != null) {
             updateMap();

@@ -113,7 +113,7 @@ public class Search_Mobile_Activity extends AppCompatActivity implements OnMapRe
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 
-        // This activity is the map callback; googleMap stays null until a(...) runs.
+        // This activity is the map callback; googleMap stays null until onMapReady runs.
         mapFragment.getMapAsync(this);
 
         btnSearch.setOnClickListener(new ActionClickListener(1,this));
@@ -122,7 +122,7 @@ public class Search_Mobile_Activity extends AppCompatActivity implements OnMapRe
 
 
     @Override
-    public final void a(GoogleMap googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
 
         this.googleMap = googleMap;
     }

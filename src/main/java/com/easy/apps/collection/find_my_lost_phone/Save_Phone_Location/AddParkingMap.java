@@ -110,7 +110,7 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
         String dayOfTheWeek = new SimpleDateFormat("EEEE").format(new Date());
         dateText.setText(dayOfTheWeek + " " + formattedDate);
 
-        // map is assigned only in a(...), so these four buttons do nothing until that callback
+        // map is assigned only in onMapReady, so these four buttons do nothing until that callback
         // has run.
         normalLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,7 +178,7 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
 
 
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        mapFragment.d((OnMapReadyCallback) this);
+        mapFragment.getMapAsync(this);
         mapView = mapFragment.getView();
 
     }
@@ -188,7 +188,7 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
      * otherwise the permission is requested and nothing else happens here.
      */
     @Override
-    public final void a(GoogleMap googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -345,7 +345,7 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            a(map);
+            onMapReady(map);
         }
     }
 

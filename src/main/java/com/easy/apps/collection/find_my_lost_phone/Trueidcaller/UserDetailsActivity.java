@@ -47,7 +47,8 @@ import ads.helpers.AppUtils;
 
 /**
  * Shows a looked-up number with its region, carrier and any matching contact name and photo, and
- * marks the map. getMapAsync is given this activity, and a() takes the map to place markers.
+ * marks the map. getMapAsync is given this activity, and onMapReady takes the map to place
+ * markers.
  */
 public class UserDetailsActivity extends AppCompatActivity implements OnMapReadyCallback {
     public TextView nameView;
@@ -64,8 +65,8 @@ public class UserDetailsActivity extends AppCompatActivity implements OnMapReady
     public String latitude = "";
     public String longitude = "";
     /**
-     * Starts as "00.00" and is replaced by a region or country name on screens 12 and 13. a()
-     * geocodes whatever value it holds.
+     * Starts as "00.00" and is replaced by a region or country name on screens 12 and 13.
+     * onMapReady geocodes whatever value it holds.
      */
     public String locationName = "00.00";
     public String contactName = "";
@@ -220,7 +221,7 @@ public class UserDetailsActivity extends AppCompatActivity implements OnMapReady
     }
 
     @Override
-    public void a(GoogleMap googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map=googleMap;
         if(latitude!=null || latitude.equals("")){
             if(latitude.length()>3) {

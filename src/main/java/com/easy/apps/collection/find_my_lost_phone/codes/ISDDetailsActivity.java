@@ -72,11 +72,11 @@ public class ISDDetailsActivity extends AppCompatActivity implements OnMapReadyC
         // Fails here with NullPointerException if the layout has no fragment with id map, before
         // the cast is attempted.
         Objects.requireNonNull(mapFrag);
-        ((SupportMapFragment) mapFrag).d(ISDDetailsActivity.this);
+        ((SupportMapFragment) mapFrag).getMapAsync(ISDDetailsActivity.this);
     }
 
     @Override
-    public void a(GoogleMap googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         progressDialog.dismiss();
         this.googleMap = googleMap;
         // Without a geocoder, no marker is placed and the map keeps its initial view.

@@ -30,7 +30,7 @@ import ads.helpers.AppUtils;
 
 /**
  * Shows a city's STD code with a marker placed by geocoding the city name. The map object arrives
- * through a() after this activity registers with the map fragment via d(this).
+ * through onMapReady after this activity registers with the map fragment via getMapAsync(this).
  */
 public class STDDetailsActivity extends AppCompatActivity implements OnMapReadyCallback {
     public TextView cityNameView, cityCodeView;
@@ -54,7 +54,7 @@ public class STDDetailsActivity extends AppCompatActivity implements OnMapReadyC
         this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setTitle("STD Code Details");
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // The dialog cannot be cancelled and stays up until a() receives the map.
+        // The dialog cannot be cancelled and stays up until onMapReady receives the map.
         this.progressDialog = new ProgressDialog(this, R.style.MyDialog);
         this.progressDialog.setMessage("Please Wait...");
         this.progressDialog.setCancelable(false);
@@ -71,7 +71,7 @@ public class STDDetailsActivity extends AppCompatActivity implements OnMapReadyC
         this.cityCodeView.setText(this.cityCode);
         ((SupportMapFragment) Objects.requireNonNull(this
                 .getSupportFragmentManager().findFragmentById(R.id.map)))
-                .d(this);
+                .getMapAsync(this);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class STDDetailsActivity extends AppCompatActivity implements OnMapReadyC
     }
 
     @Override
-    public final void a(final GoogleMap map) {
+    public final void onMapReady(final GoogleMap map) {
         // Dismissed first, so the dialog closes even when there is no Geocoder or the lookup
         // throws.
         progressDialog.dismiss();
