@@ -27,7 +27,7 @@ public final class MapClickListener implements GoogleMap.OnMapClickListener {
         CameraPosition position;
         try {
             // A remote failure is rethrown unchecked, so the map callback needs no throws clause.
-            position = map.a.getCameraPosition();
+            position = map.delegate.getCameraPosition();
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }

@@ -1,10 +1,8 @@
 /*
- * Stand-in: Google Maps' GoogleMap (short name y5.b_2; the app's maps.GoogleMap and
- * maps.MapController name it too). Nothing is drawn: the map records its markers, camera, map
- * type, my-location layer and click listener, so what the app computed can be read back.
- * Short members as the decompiled code calls them: a addMarker, b animateCamera, c clear,
- * d getUiSettings, e moveCamera, f setMapType, g setMyLocationEnabled, h setOnMapClickListener;
- * field a is the map delegate. Markers come as com.google.android.gms.maps.model.MarkerOptions (short callers) or maps.model.MarkerOptions.
+ * Stand-in: Google Maps' GoogleMap. Nothing is drawn: the map records its markers, camera, map
+ * type, my-location layer and click listener, so what the app computed can be read back. Markers
+ * come as com.google.android.gms.maps.model.MarkerOptions or as the app's maps.model.MarkerOptions;
+ * delegate takes the calls the app makes on the map's delegate.
  */
 package com.google.android.gms.maps;
 
@@ -26,19 +24,22 @@ public final class GoogleMap {
         void onMapClick(LatLng latLng);
     }
 
-    public final Delegate a = new Delegate();
-    public final Delegate delegate = this.a;
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
+    public static final int MAP_TYPE_TERRAIN = 3;
+    public static final int MAP_TYPE_HYBRID = 4;
+
+    public final Delegate delegate = new Delegate();
     public final List<Marker> markers = new ArrayList<>();
     /** A new map looks at the whole world. */
     public CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2.0f, 0.0f, 0.0f);
-    /** 1 normal, 2 satellite, 3 terrain, 4 hybrid. */
-    public int mapType = 1;
+    public int mapType = MAP_TYPE_NORMAL;
     public boolean myLocationEnabled;
     public OnMapClickListener onMapClickListener;
     private final UiSettings uiSettings = new UiSettings();
 
-    public final Marker a(com.google.android.gms.maps.model.MarkerOptions options) {
-        return addMarker(options.position, options.j);
+    public final Marker addMarker(com.google.android.gms.maps.model.MarkerOptions options) {
+        return addMarker(options.position, options.title);
     }
 
     public final Marker addMarker(MarkerOptions options) {
@@ -55,43 +56,31 @@ public final class GoogleMap {
     }
 
     /** Nothing animates here: the camera is where the animation would end. */
-    public final void b(IObjectWrapper update) {
+    public final void animateCamera(IObjectWrapper update) {
         apply(update);
-    }
-
-    public final void c() {
-        clear();
     }
 
     public final void clear() {
         this.markers.clear();
     }
 
-    public final UiSettings d() {
+    public final UiSettings getUiSettings() {
         return this.uiSettings;
-    }
-
-    public final void e(IObjectWrapper update) {
-        moveCamera(update);
     }
 
     public final void moveCamera(IObjectWrapper update) {
         apply(update);
     }
 
-    public final void f(int type) {
-        setMapType(type);
-    }
-
     public final void setMapType(int type) {
         this.mapType = type;
     }
 
-    public final void g(boolean enabled) {
+    public final void setMyLocationEnabled(boolean enabled) {
         this.myLocationEnabled = enabled;
     }
 
-    public final void h(OnMapClickListener listener) {
+    public final void setOnMapClickListener(OnMapClickListener listener) {
         this.onMapClickListener = listener;
     }
 
@@ -107,15 +96,15 @@ public final class GoogleMap {
 
     /** The map's delegate; only the calls the app makes on it. */
     public final class Delegate {
-        /** A layer switch the app turns on; no layers are drawn here. */
-        public final void j0(boolean enabled) throws RemoteException {
+        /** A map layer switch the app turns on; no layers are drawn here. */
+        public final void setLayerEnabled(boolean enabled) throws RemoteException {
         }
 
-        public final void W2(IObjectWrapper update) throws RemoteException {
+        public final void moveCamera(IObjectWrapper update) throws RemoteException {
             apply(update);
         }
 
-        public final void w1(IObjectWrapper update) throws RemoteException {
+        public final void animateCamera(IObjectWrapper update) throws RemoteException {
             apply(update);
         }
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in: Google Maps' Marker (short name a6.a_2), a marker placed on a GoogleMap map; a is its
- * delegate, whose g() removes it.
+ * Stand-in: Google Maps' Marker, a marker placed on a GoogleMap; its delegate's remove() takes it
+ * off the map.
  */
 package com.google.android.gms.maps.model;
 
@@ -12,7 +12,7 @@ import java.util.List;
 public final class Marker {
     public final LatLng position;
     public final String title;
-    public final Delegate a = new Delegate();
+    public final Delegate delegate = new Delegate();
     private final List<Marker> owner;
 
     public Marker(List<Marker> owner, LatLng position, String title) {
@@ -22,7 +22,7 @@ public final class Marker {
     }
 
     public final class Delegate {
-        public final void g() throws RemoteException {
+        public final void remove() throws RemoteException {
             Marker.this.owner.remove(Marker.this);
         }
     }

@@ -1,16 +1,15 @@
 /*
- * Stand-in: Google Maps' MarkerOptions under its short name a6.b_2, as the decompiled code
- * fills it: l(LatLng) sets the position, j is the title and l the icon.
+ * Stand-in: Google Maps' MarkerOptions, as the decompiled code fills it: position(LatLng) sets the
+ * position; the title and icon are set as fields.
  */
 package com.google.android.gms.maps.model;
 
-
 public final class MarkerOptions {
     public LatLng position;
-    public String j;
-    public BitmapDescriptor l;
+    public String title;
+    public BitmapDescriptor icon;
 
-    public final MarkerOptions l(LatLng position) {
+    public final MarkerOptions position(LatLng position) {
         if (position == null) {
             throw new IllegalArgumentException("latlng cannot be null - a position is required.");
         }

@@ -104,24 +104,24 @@ public class Find_AddressActivity extends AppCompatActivity implements OnMapRead
      */
     public final void updateMap() {
         if (googleMap != null) {
-            googleMap.d().c(false);
+            googleMap.getUiSettings().setControlEnabled(false);
             try {
-                googleMap.a.j0(true);
+                googleMap.delegate.setLayerEnabled(true);
             } catch (RemoteException e) {
                 throw new maps.model.RemoteCallException(e);
             }
             // Either permission is enough here, while onCreate and readLastLocation require both.
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
-                googleMap.g(true);
+                googleMap.setMyLocationEnabled(true);
                 // latLng comes from a last-known location in readLastLocation or from
                 // locationListener. Without it the map shows no marker.
                 if (latLng != null) {
                     MarkerOptions options = new MarkerOptions();
-                    options.l(latLng);
-                    googleMap.a(options);
-                    googleMap.b(CameraUpdateFactory.c(latLng, 13.75f));
-                    googleMap.h(new MapClickListener(this));
+                    options.position(latLng);
+                    googleMap.addMarker(options);
+                    googleMap.animateCamera(CameraUpdateFactory.c(latLng, 13.75f));
+                    googleMap.setOnMapClickListener(new MapClickListener(this));
                 }
             }
         }

@@ -34,7 +34,6 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -116,28 +115,28 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
             @Override
             public void onClick(View v) {
                 // normal map type
-                if (map != null) map.f(1);
+                if (map != null) map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
         });
         satelliteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // satellite map type
-                if (map != null) map.f(2);
+                if (map != null) map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             }
         });
         terrainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // terrain map type
-                if (map != null) map.f(3);
+                if (map != null) map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
             }
         });
         hybridLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // hybrid map type
-                if (map != null) map.f(4);
+                if (map != null) map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
             }
         });
 
@@ -192,7 +191,7 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
         this.map = googleMap;
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            map.g(true);
+            map.setMyLocationEnabled(true);
             GoogleApi client = new FusedLocationProviderClient(this);
             TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
             builder.remoteCall = LastLocationCall.INSTANCE;
@@ -234,13 +233,13 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
                             e.printStackTrace();
                         }
 
-                        UiSettings uiSettings = map.d();
+                        UiSettings uiSettings = map.getUiSettings();
                         try {
-                            ((IUiSettingsDelegate) uiSettings.i).o2();
+                            uiSettings.delegate.applyControlSetting();
                         } catch (RemoteException e) {
                             throw new maps.model.RemoteCallException(e);
                         }
-                        map.d().c(false);
+                        map.getUiSettings().setControlEnabled(false);
                         LatLng latLng = new LatLng(latitude, longitude);
 
                         // Target is the new fix, with zoom 18, tilt 70 degrees and bearing 110
@@ -264,7 +263,7 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
                         }
 
                         try {
-                            googleMap.a.W2(newLatLng);
+                            googleMap.delegate.moveCamera(newLatLng);
 
                         } catch (RemoteException e) {
                             throw new maps.model.RemoteCallException(e);
@@ -283,7 +282,7 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
                         }
 
                         try {
-                            googleMap.a.w1(newCameraPosition);
+                            googleMap.delegate.animateCamera(newCameraPosition);
                         } catch (RemoteException e) {
                             throw new maps.model.RemoteCallException(e);
                         }
@@ -294,7 +293,7 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
 
 
                             try {
-                                savedMarker.a.g();
+                                savedMarker.delegate.remove();
                             } catch (RemoteException e) {
                                 throw new maps.model.RemoteCallException(e);
                             }
@@ -305,10 +304,10 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
                         MarkerOptions markerOptions = new MarkerOptions();
                         // The pin uses the raw fix values, which match latitude and longitude
                         // here.
-                        markerOptions.l(new LatLng(location.getLatitude(), location.getLongitude()));
-                        markerOptions.l = CameraUpdateFactory.a(R.drawable.pin);
+                        markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
+                        markerOptions.icon = CameraUpdateFactory.a(R.drawable.pin);
 
-                        savedMarker = googleMap1.a(markerOptions);
+                        savedMarker = googleMap1.addMarker(markerOptions);
 
                     }
                 }

@@ -62,7 +62,7 @@ public class MapDetails extends AppCompatActivity {
         locationToggle = findViewById(R.id.map_my_location);
         locationToggle.setOnCheckedChangeListener((button, isChecked) -> {
             if (map != null && hasLocationPermission()) {
-                map.g(isChecked);
+                map.setMyLocationEnabled(isChecked);
             }
         });
         findViewById(R.id.map_normal).setOnClickListener(new StdResultClickListener(this, 2));
@@ -74,7 +74,7 @@ public class MapDetails extends AppCompatActivity {
 
     /** Taps on the map go to MapClickListener. */
     public void initMap() {
-        map.h(new MapClickListener(this));
+        map.setOnMapClickListener(new MapClickListener(this));
     }
 
     /** The map opens as a normal road map. */

@@ -226,10 +226,10 @@ public class UserDetailsActivity extends AppCompatActivity implements OnMapReady
         if(latitude!=null || latitude.equals("")){
             if(latitude.length()>3) {
                 MarkerOptions marker = new MarkerOptions();
-                marker.l(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)));
-                marker.j = "User Loaction";
-                this.map.a(marker);
-                this.map.e(AppUtils.newLatLngZoom(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), 10));
+                marker.position(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)));
+                marker.title = "User Loaction";
+                this.map.addMarker(marker);
+                this.map.moveCamera(AppUtils.newLatLngZoom(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), 10));
             }
         }
         if(AppState.currentScreen==11 ||AppState.currentScreen==10||AppState.currentScreen==12 ||AppState.currentScreen==13) {
@@ -250,10 +250,10 @@ public class UserDetailsActivity extends AppCompatActivity implements OnMapReady
                     }
                     if (!ll.isEmpty()) {
                         MarkerOptions marker = new MarkerOptions();
-                        marker.l(ll.get(0));
-                        marker.j = "User Loaction";
-                        this.map.a(marker);
-                        this.map.e(AppUtils.newLatLngZoom(ll.get(0), 10));
+                        marker.position(ll.get(0));
+                        marker.title = "User Loaction";
+                        this.map.addMarker(marker);
+                        this.map.moveCamera(AppUtils.newLatLngZoom(ll.get(0), 10));
                     }
                 } catch (IOException ignored) {
                 }

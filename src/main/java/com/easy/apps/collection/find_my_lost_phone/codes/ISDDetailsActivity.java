@@ -81,7 +81,7 @@ public class ISDDetailsActivity extends AppCompatActivity implements OnMapReadyC
         this.googleMap = googleMap;
         // Without a geocoder, no marker is placed and the map keeps its initial view.
         if(Geocoder.isPresent()) {
-            this.googleMap.c();
+            this.googleMap.clear();
             // The lookup can go to the network, so it runs off the main thread; the marker is
             // placed back on the main thread.
             new Thread(() -> {
@@ -100,10 +100,10 @@ public class ISDDetailsActivity extends AppCompatActivity implements OnMapReadyC
                 if(coordinates.size() > 0) runOnUiThread(() -> {
                     location=coordinates.get(0);
                     MarkerOptions markerOptions = new MarkerOptions();
-                    markerOptions.l(location);
-                    this.googleMap.a(markerOptions);
+                    markerOptions.position(location);
+                    this.googleMap.addMarker(markerOptions);
                     // The camera is centred on the marker at zoom level 7.
-                    this.googleMap.e(AppUtils.newLatLngZoom(location, 7));
+                    this.googleMap.moveCamera(AppUtils.newLatLngZoom(location, 7));
                 });
             } catch (IOException ignored) {
             }
@@ -127,12 +127,13 @@ public class ISDDetailsActivity extends AppCompatActivity implements OnMapReadyC
         } else if (item.getItemId() == R.id.m_layer) {
             // Toggles the map between the two map types.
             if (isDefaultLayer) {
-                // isDefaultLayer starts true, so the first tap passes 2 and the next one passes 1.
+                // isDefaultLayer starts true, so the first tap passes the satellite type and the
+                // next one the normal type.
                 isDefaultLayer = false;
-                googleMap.f(2);
+                googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             } else {
                 isDefaultLayer = true;
-                googleMap.f(1);
+                googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
             return true;
         }

@@ -36,7 +36,7 @@ public class STDDetailsActivity extends AppCompatActivity implements OnMapReadyC
     public TextView cityNameView, cityCodeView;
     public String cityName, cityCode;
     /**
-     * Tracks which of the two values was last passed to map.f, so the layer menu item can
+     * Tracks which of the two values was last passed to map.setMapType, so the layer menu item can
      * alternate between them.
      */
     public boolean satelliteEnabled = true;
@@ -90,10 +90,10 @@ public class STDDetailsActivity extends AppCompatActivity implements OnMapReadyC
             // Each tap flips the flag and switches the map to the other of the two values.
             if (satelliteEnabled) {
                 this.satelliteEnabled = false;
-                this.map.f(2);
+                this.map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             } else {
                 this.satelliteEnabled = true;
-                this.map.f(1);
+                this.map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
             return true;
         }
@@ -110,7 +110,7 @@ public class STDDetailsActivity extends AppCompatActivity implements OnMapReadyC
         if (!Geocoder.isPresent()) {
             return;
         }
-        this.map.c();
+        this.map.clear();
         // The lookup can go to the network, so it runs off the main thread; the marker is placed
         // back on the main thread.
         new Thread(() -> {
@@ -129,10 +129,10 @@ public class STDDetailsActivity extends AppCompatActivity implements OnMapReadyC
             if (coordinates.size() > 0) runOnUiThread(() -> {
                 this.location = coordinates.get(0);
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.l(this.location);
-                this.map.a(markerOptions);
+                markerOptions.position(this.location);
+                this.map.addMarker(markerOptions);
                 // Centres the camera on the marker at zoom 7.0.
-                this.map.e(AppUtils.newLatLngZoom(this.location, 7.0f));
+                this.map.moveCamera(AppUtils.newLatLngZoom(this.location, 7.0f));
             });
         } catch (final IOException ex) {
         }
