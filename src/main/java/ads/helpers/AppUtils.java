@@ -4,9 +4,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
@@ -25,12 +26,12 @@ public class AppUtils {
     }
 
     /** A camera update centred on the point at the zoom level. */
-    public static IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) {
-        return CameraUpdateFactory.c(latLng, zoom);
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return CameraUpdateFactory.newLatLngZoom(latLng, zoom);
     }
 
     /** A marker icon from a drawable resource. */
     public static BitmapDescriptor bitmapDescriptorFromResource(int resourceId) {
-        return CameraUpdateFactory.a(resourceId);
+        return BitmapDescriptorFactory.fromResource(resourceId);
     }
 }

@@ -22,7 +22,7 @@ public final class MapClickListener implements GoogleMap.OnMapClickListener {
 
     @Override
     public final void onMapClick(LatLng latLng) {
-        activity.updateAddress(latLng.i, latLng.j);
+        activity.updateAddress(latLng.latitude, latLng.longitude);
         GoogleMap map = activity.googleMap;
         CameraPosition position;
         try {
@@ -32,7 +32,7 @@ public final class MapClickListener implements GoogleMap.OnMapClickListener {
             throw new RemoteCallException(e);
         }
         // Recenters on the tapped point, reusing the value read from the current camera position.
-        map.moveCamera(AppUtils.newLatLngZoom(latLng, position.j));
+        map.moveCamera(AppUtils.newLatLngZoom(latLng, position.zoom));
         // clear() removes every marker, so only the latest tap stays marked.
         activity.googleMap.clear();
         MarkerOptions markerOptions = new MarkerOptions();

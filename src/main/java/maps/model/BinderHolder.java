@@ -21,7 +21,7 @@ public final class BinderHolder {
             return false;
         }
         try {
-            return this.delegate.a4(((BinderHolder) other).delegate);
+            return this.delegate.equalsRemote(((BinderHolder) other).delegate);
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }
@@ -30,7 +30,7 @@ public final class BinderHolder {
     @Override
     public final int hashCode() {
         try {
-            return this.delegate.c();
+            return this.delegate.hashCodeRemote();
         } catch (RemoteException e) {
             throw new RemoteCallException(e);
         }

@@ -39,7 +39,7 @@ public final class MarkerOptions extends AbstractSafeParcelable {
         this.title = title;
         this.snippet = snippet;
         // A null binder leaves icon null, and writeToParcel then writes null back for it.
-        this.icon = icon == null ? null : new BitmapDescriptor(IObjectWrapper.Stub.a0(icon));
+        this.icon = icon == null ? null : new BitmapDescriptor(IObjectWrapper.Stub.asInterface(icon));
         this.anchorU = anchorU;
         this.anchorV = anchorV;
         this.draggable = draggable;
@@ -75,7 +75,7 @@ public final class MarkerOptions extends AbstractSafeParcelable {
         SafeParcelWriter.writeString(out, 3, this.title);
         SafeParcelWriter.writeString(out, 4, this.snippet);
         BitmapDescriptor icon = this.icon;
-        SafeParcelWriter.writeIBinder(out, 5, icon == null ? null : icon.i.asBinder());
+        SafeParcelWriter.writeIBinder(out, 5, icon == null ? null : icon.remoteObject.asBinder());
         SafeParcelWriter.writeFloat(out, 6, this.anchorU);
         SafeParcelWriter.writeFloat(out, 7, this.anchorV);
         SafeParcelWriter.writeBoolean(out, 8, this.draggable);

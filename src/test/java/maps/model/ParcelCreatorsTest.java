@@ -51,7 +51,7 @@ public class ParcelCreatorsTest {
         assertEquals(2.35, read.position.longitude, 0);
         assertEquals("Car", read.title);
         assertEquals("Level 2", read.snippet);
-        assertSame(iconWrapper, read.icon.i);
+        assertSame(iconWrapper, read.icon.remoteObject);
         assertEquals(0.25f, read.anchorU, 0);
         assertEquals(1.0f, read.anchorV, 0);
         assertTrue(read.draggable);

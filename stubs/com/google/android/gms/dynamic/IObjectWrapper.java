@@ -1,13 +1,12 @@
 /*
- * Stand-in: Play services' IObjectWrapper (short name l5.b_2), the handle through which map
- * objects such as camera updates and icons travel; Stub is a local binder.
+ * Stand-in: Play services' IObjectWrapper, the handle through which map objects such as camera
+ * updates and icons travel; Stub is a local binder.
  */
 package com.google.android.gms.dynamic;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
-
 
 public interface IObjectWrapper extends IInterface {
 
@@ -26,7 +25,7 @@ public interface IObjectWrapper extends IInterface {
         /**
          * The wrapper behind the binder; every wrapper here lives in this process.
          */
-        public static IObjectWrapper a0(IBinder binder) {
+        public static IObjectWrapper asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }

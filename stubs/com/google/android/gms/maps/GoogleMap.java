@@ -56,8 +56,8 @@ public final class GoogleMap {
     }
 
     /** Nothing animates here: the camera is where the animation would end. */
-    public final void animateCamera(IObjectWrapper update) {
-        apply(update);
+    public final void animateCamera(CameraUpdate update) {
+        apply(update.remoteObject);
     }
 
     public final void clear() {
@@ -68,8 +68,8 @@ public final class GoogleMap {
         return this.uiSettings;
     }
 
-    public final void moveCamera(IObjectWrapper update) {
-        apply(update);
+    public final void moveCamera(CameraUpdate update) {
+        apply(update.remoteObject);
     }
 
     public final void setMapType(int type) {

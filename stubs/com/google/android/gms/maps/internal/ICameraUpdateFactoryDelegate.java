@@ -1,6 +1,6 @@
 /*
- * Stand-in: Google Maps' ICameraUpdateFactoryDelegate (short name z5.a_2). A camera update is a
- * CameraPosition in an ObjectWrapper; a NaN zoom, tilt or bearing keeps the map's current one.
+ * Stand-in: Google Maps' ICameraUpdateFactoryDelegate. A camera update is a CameraPosition in an
+ * ObjectWrapper; a NaN zoom, tilt or bearing keeps the map's current one.
  */
 package com.google.android.gms.maps.internal;
 
@@ -12,17 +12,15 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class ICameraUpdateFactoryDelegate {
-    /** newLatLng: moves to the point, keeping zoom, tilt and bearing. */
-    public final IObjectWrapper D1(LatLng latLng) throws RemoteException {
+    /** Moves to the point, keeping zoom, tilt and bearing. */
+    public final IObjectWrapper newLatLng(LatLng latLng) throws RemoteException {
         return new ObjectWrapper(new CameraPosition(latLng, Float.NaN, Float.NaN, Float.NaN));
     }
 
-    /** newCameraPosition. */
-    public final IObjectWrapper q3(CameraPosition position) throws RemoteException {
+    public final IObjectWrapper newCameraPosition(CameraPosition position) throws RemoteException {
         return new ObjectWrapper(position);
     }
 
-    /** newLatLngZoom. */
     public final IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) {
         return new ObjectWrapper(new CameraPosition(latLng, zoom, Float.NaN, Float.NaN));
     }

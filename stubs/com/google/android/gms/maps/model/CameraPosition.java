@@ -1,5 +1,5 @@
 /*
- * Stand-in: Google Maps' CameraPosition. j is the short name the app's code reads for the zoom.
+ * Stand-in: Google Maps' CameraPosition.
  */
 package com.google.android.gms.maps.model;
 
@@ -8,13 +8,11 @@ public final class CameraPosition {
     public final float zoom;
     public final float tilt;
     public final float bearing;
-    public final float j;
 
     public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
         this.target = target;
         this.zoom = zoom;
         this.tilt = tilt;
         this.bearing = bearing;
-        this.j = zoom;
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in: Google Maps' LatLng, a point in degrees. The short fields i and j are the names the
- * app's decompiled code reads for latitude and longitude.
+ * Stand-in: Google Maps' LatLng, a point in degrees.
  */
 package com.google.android.gms.maps.model;
 
@@ -16,14 +15,10 @@ public final class LatLng implements Parcelable {
 
     public final double latitude;
     public final double longitude;
-    public final double i;
-    public final double j;
 
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.i = latitude;
-        this.j = longitude;
     }
 
     @Override

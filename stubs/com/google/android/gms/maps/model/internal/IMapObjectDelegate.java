@@ -1,14 +1,14 @@
 /*
- * Stand-in: Google Maps' remote delegate interface (short name t5.b_2) whose equality and hash are
- * computed on the other side of a binder, so both may throw RemoteException.
+ * Stand-in: the remote delegate of a Google Maps object (a marker, shape or overlay each has one,
+ * such as IMarkerDelegate), whose equality and hash are computed on the other side of a binder, so
+ * both may throw RemoteException.
  */
 package com.google.android.gms.maps.model.internal;
 
 import android.os.RemoteException;
 
-
 public interface IMapObjectDelegate {
-    boolean a4(IMapObjectDelegate other) throws RemoteException;
+    boolean equalsRemote(IMapObjectDelegate other) throws RemoteException;
 
-    int c() throws RemoteException;
+    int hashCodeRemote() throws RemoteException;
 }

@@ -120,7 +120,7 @@ public class Find_AddressActivity extends AppCompatActivity implements OnMapRead
                     MarkerOptions options = new MarkerOptions();
                     options.position(latLng);
                     googleMap.addMarker(options);
-                    googleMap.animateCamera(CameraUpdateFactory.c(latLng, 13.75f));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13.75f));
                     googleMap.setOnMapClickListener(new MapClickListener(this));
                 }
             }

@@ -34,6 +34,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -254,9 +255,9 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
                         // the tilted view comes second, so the animation starts from the new
                         // position.
                         try {
-                            ICameraUpdateFactoryDelegate cameraFactory = CameraUpdateFactory.i;
+                            ICameraUpdateFactoryDelegate cameraFactory = CameraUpdateFactory.delegate;
                             Preconditions.checkNotNull(cameraFactory, "CameraUpdateFactory is not initialized");
-                            newLatLng = cameraFactory.D1(latLng1);
+                            newLatLng = cameraFactory.newLatLng(latLng1);
                             Preconditions.checkNotNull(newLatLng);
                         } catch (RemoteException e) {
                             throw new maps.model.RemoteCallException(e);
@@ -273,9 +274,9 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
                         // animate to the tilted and rotated camera position
                         IObjectWrapper newCameraPosition;
                         try {
-                            ICameraUpdateFactoryDelegate cameraFactory = CameraUpdateFactory.i;
+                            ICameraUpdateFactoryDelegate cameraFactory = CameraUpdateFactory.delegate;
                             Preconditions.checkNotNull(cameraFactory, "CameraUpdateFactory is not initialized");
-                            newCameraPosition = cameraFactory.q3(cameraPosition);
+                            newCameraPosition = cameraFactory.newCameraPosition(cameraPosition);
                             Preconditions.checkNotNull(newCameraPosition);
                         } catch (RemoteException e) {
                             throw new maps.model.RemoteCallException(e);
@@ -305,7 +306,7 @@ public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallba
                         // The pin uses the raw fix values, which match latitude and longitude
                         // here.
                         markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
-                        markerOptions.icon = CameraUpdateFactory.a(R.drawable.pin);
+                        markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.pin);
 
                         savedMarker = googleMap1.addMarker(markerOptions);
 
