@@ -6,7 +6,6 @@ package com.google.android.gms.maps.model;
 
 import android.os.RemoteException;
 
-
 import java.util.List;
 
 public final class Marker {

@@ -63,8 +63,8 @@ import java.util.Locale;
 
 /**
  * Screen that shows the current position on a map, lets the user switch map type and saves the
- * shown address, coordinates and date as one SaveLocation row. It implements OnMapReadyCallback so it can be
- * passed to the map fragment at the end of onCreate.
+ * shown address, coordinates and date as one SaveLocation row. It implements OnMapReadyCallback so
+ * it can be passed to the map fragment at the end of onCreate.
  */
 public class AddParkingMap extends AppCompatActivity implements OnMapReadyCallback {
     public LocationDbHelper dbHelper;
