@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.easy.apps.collection.find_my_lost_phone.codes.STDActivity;
 
